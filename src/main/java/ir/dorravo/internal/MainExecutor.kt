@@ -1,0 +1,18 @@
+package ir.dorravo.internal
+
+import android.os.Handler
+import android.os.Looper
+
+internal class MainExecutor : MetrixExecutor("ui thread") {
+    override fun execute(command: Runnable) {
+        // Runs every command on the main looper, not on pool threads. A throw is reported instead
+        // of reaching the looper.
+        Handler(Looper.getMainLooper()).post {
+            try {
+                command.run()
+            } catch (t: Throwable) {
+                ExceptionCatcher.reportError(name, t)
+            }
+        }
+    }
+}

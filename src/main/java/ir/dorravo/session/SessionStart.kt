@@ -1,0 +1,9 @@
+package ir.dorravo.session
+
+/**
+ * Indicates the start of a session.
+ */
+internal data class SessionStart(
+    val sessionId: String,
+    val sessionNum: Int,
+)

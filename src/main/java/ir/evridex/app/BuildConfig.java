@@ -1,0 +1,4 @@
+package ir.evridex.app;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package ir.evridex.app;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,7 @@
+package ir.evridex.app.Interface;
+
+/**
+ * Declares no methods, so implementing it only adds a type.
+ */
+public interface Authentication {
+}

@@ -1,0 +1,7 @@
+package ir.evridex.app.Interface;
+
+/**
+ * Has no methods, so it cannot act as a click callback on its own.
+ */
+public interface OnItemClickListener {
+}

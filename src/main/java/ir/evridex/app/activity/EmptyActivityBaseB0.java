@@ -1,0 +1,7 @@
+package ir.evridex.app.activity;
+
+/**
+ * Abstract class with no members; it holds no state or behaviour.
+ */
+public abstract class EmptyActivityBaseB0 {
+}

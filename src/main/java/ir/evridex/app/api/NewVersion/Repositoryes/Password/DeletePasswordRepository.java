@@ -1,0 +1,55 @@
+package ir.evridex.app.api.NewVersion.Repositoryes.Password;
+
+import android.content.Context;
+
+import ir.evridex.app.api.NewVersion.Models.ResponsString;
+import ir.evridex.app.api.NewVersion.Repositoryes.Repository;
+import ir.evridex.app.api.NewVersion.RetroClass;
+import ir.evridex.app.utility.BottomSheet.SetPasswordAppDeleteBottomSheet;
+
+import retrofit2.Call;
+
+/**
+ * Sends the delete-password request. When the response is processed, it tells the bottom sheet to
+ * turn off fingerprint unlock.
+ */
+public class DeletePasswordRepository extends Repository<ResponsString> {
+
+    Context context22;
+    boolean showProgress18,showError;
+    String password;
+    SetPasswordAppDeleteBottomSheet  bottomSheet;
+
+    @Override
+    public void sendRequest() {
+
+        Call<ResponsString> call = RetroClass.c(context22).DeletePasswordApp(password);
+
+        requestWithLoading(this, context22, call, showProgress18, showError);
+    }
+    @Override
+    protected void onError(Throwable t) {
+        super.onError(t);
+    }
+    /**
+     * Every argument is stored before sendRequest reads it, so the sendRequest call has to stay
+     * last.
+     */
+    public void start(Context context, boolean showProgress, boolean showError, String password,SetPasswordAppDeleteBottomSheet  bottomSheet){
+        this.context22 = context;
+        this.showProgress18 = showProgress;
+        this.showError = showError;
+        this.password = password;
+        this.bottomSheet = bottomSheet;
+
+        sendRequest();
+    }
+    @Override
+    protected void processApiCallResponse(ResponsString res, Context context) {
+        super.processApiCallResponse(res, context);
+        // Runs after the base-class handling of the response. The bottom sheet passed to start
+        // must be non-null.
+        bottomSheet.disableFingerPrint(context);
+
+
+}}

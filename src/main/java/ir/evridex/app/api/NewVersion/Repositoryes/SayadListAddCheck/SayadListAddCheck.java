@@ -1,0 +1,7 @@
+package ir.evridex.app.api.NewVersion.Repositoryes.SayadListAddCheck;
+
+/**
+ * Declares no fields or methods.
+ */
+public class SayadListAddCheck {
+}

@@ -1,0 +1,4 @@
+package ir.evridex.app.api.NewVersion;
+
+public class UrlConstant {
+}

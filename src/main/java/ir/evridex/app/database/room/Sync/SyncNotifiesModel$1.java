@@ -1,0 +1,13 @@
+package ir.evridex.app.database.room.Sync;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Captures the generic type ArrayList<SyncNotifiesModel> so Gson can deserialize such a list.
+ */
+class SyncNotifiesModel$1 extends TypeToken<ArrayList<SyncNotifiesModel>> {
+    SyncNotifiesModel$1() {
+    }
+}

@@ -1,0 +1,7 @@
+package ir.evridex.app.services.AlarmManager;
+
+/**
+ * Empty abstract class with no members or behavior of its own.
+ */
+public abstract class AlarmManagerBaseA {
+}

@@ -1,0 +1,57 @@
+package ir.evridex.app.services.AlarmManager;
+
+import android.app.IntentService;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
+
+/**
+ * Queries the reminder URI carried by the intent, then posts a notification.
+ */
+public class ReminderAlarmService extends IntentService {
+
+
+    protected ReminderAlarmService() {
+        super(null);
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        NotificationManager mNM = (NotificationManager)
+                getSystemService(Context.NOTIFICATION_SERVICE);
+
+        Uri reminderUri = intent.getData();
+
+        PendingIntent pi = TaskStackBuilder.create(this)
+                .getPendingIntent(0,
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+
+
+        // The cursor is only moved to its first row and closed; no column is read. It is closed in
+        // finally even if moving fails.
+        Cursor cursor = getContentResolver().query(reminderUri, null, null, null, null);
+        try {
+            if (cursor != null)
+                cursor.moveToFirst();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+
+        // Fixed id 42, so each run replaces the previous notification. Auto-cancel dismisses it on
+        // tap.
+        mNM.notify(42,
+                new NotificationCompat.Builder(this)
+                        .setContentText("")
+                        .setContentIntent(pi)
+                        .setAutoCancel(true)
+                        .build());
+    }
+}

@@ -1,0 +1,4 @@
+package ir.evridex.app.services.FireBase.CloudMessag;
+
+public abstract class NotifHandlerBase {
+}

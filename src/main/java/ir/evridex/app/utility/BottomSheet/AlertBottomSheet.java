@@ -1,0 +1,65 @@
+package ir.evridex.app.utility.BottomSheet;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import ir.evridex.app.R;
+import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
+
+import j$.util.Objects;
+
+/**
+ * The comment text is rendered as HTML. The title is plain text.
+ */
+public class AlertBottomSheet extends BaseBottomSheet {
+    protected String commentText;
+    protected String titleText;
+
+    public static void showAlertSheet(AppCompatActivity context, String titleText, String commentText) {
+        var fragment = new AlertBottomSheet();
+        fragment.titleText = titleText;
+        fragment.commentText = commentText;
+        fragment.show(context.getSupportFragmentManager(), "alert bottom sheet");
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        View bottomSheet = inflater.inflate(R.layout.a1, container, false);
+        try {
+            // configureDialog is not called here, so the sheet keeps the default bottom-sheet
+            // behaviour and cancelability.
+            Objects.requireNonNull(getDialog()).getWindow().setBackgroundDrawableResource(R.drawable.d);
+
+            TextView closeButton = (TextView) bottomSheet.findViewById(R.id.O6);
+            TextView dialogTitle = bottomSheet.findViewById(R.id.Oh);
+            TextView helpText = bottomSheet.findViewById(R.id.K7);
+            helpText.setText(commentText);
+            dialogTitle.setText(titleText);
+
+            // The flags overload of Html.fromHtml exists only from API 24. Older devices use the
+            // single-argument form.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+                helpText.setText(Html.fromHtml(commentText, Html.FROM_HTML_MODE_COMPACT));
+            else
+                helpText.setText(Html.fromHtml(commentText));
+
+            closeButton.setOnClickListener(v -> dismiss());
+        } catch (Exception e) {
+            ErrorReporter.reportException(getActivity(), "onCreateViewException", getClass().getName(), e);
+            this.dismiss();
+        }
+        return bottomSheet;
+
+    }
+}

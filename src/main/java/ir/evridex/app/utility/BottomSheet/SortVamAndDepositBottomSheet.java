@@ -1,0 +1,98 @@
+package ir.evridex.app.utility.BottomSheet;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import ir.evridex.app.Interface.CallBackString;
+import ir.evridex.app.R;
+import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
+
+import j$.util.Objects;
+
+/**
+ * Sort picker for the vam and deposit lists. The choice is reported to the callback as a string
+ * key.
+ */
+public class SortVamAndDepositBottomSheet extends BaseBottomSheet {
+    protected Activity activity;
+
+    CallBackString callback;
+
+    LinearLayout defaultSortLayout, descPriceLayout , ascPriceLayout;
+    String sortType;
+
+    /**
+     * Fields are set before show(), so they exist when onCreateView runs. They are not saved in
+     * state: after recreation sortType is null, the equals call throws, the exception is caught,
+     * and the sheet is dismissed.
+     */
+    public static void show(AppCompatActivity activity,String sortType, CallBackString callBackString) {
+        SortVamAndDepositBottomSheet bottomSheet = new SortVamAndDepositBottomSheet();
+        bottomSheet.activity = activity;
+        bottomSheet.callback = callBackString;
+        bottomSheet.sortType = sortType;
+        bottomSheet.show(activity.getSupportFragmentManager(), "alert bottom sheet");
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.Q2, container, false);
+        try {
+            Objects.requireNonNull(getDialog()).getWindow().setBackgroundDrawableResource(R.drawable.d);
+
+            configureDialog(getDialog(), true, true);
+
+            TextView close = view.findViewById(R.id.O6);
+            defaultSortLayout = (LinearLayout) view.findViewById(R.id.b0);
+            descPriceLayout = (LinearLayout) view.findViewById(R.id.c0);
+            ascPriceLayout = (LinearLayout) view.findViewById(R.id.a);
+            TextView labelFilter3 = (TextView) view.findViewById(R.id.d0);
+            TextView labelFilter2 = (TextView) view.findViewById(R.id.b);
+            // Only the exact value "vam" selects the amount labels; any other value gets the
+            // profit labels.
+            if (sortType.equals("vam")){
+                labelFilter3.setText("بیشترین مبلغ");
+                labelFilter2.setText("کمترین مبلغ");
+
+            }else {
+                labelFilter3.setText("بیشترین سود");
+                labelFilter2.setText("کمترین سود");
+
+            }
+
+            defaultSortLayout.setOnClickListener(view1 -> {
+                // The callback receives one of "DEFAULT", "DESC_PRICE" or "ASC_PRICE", the same
+                // keys for both list types. It fires before the sheet is dismissed.
+                callback.onStringResult("DEFAULT");
+                dismiss();
+
+            });
+
+            descPriceLayout.setOnClickListener(view1 -> {
+                callback.onStringResult("DESC_PRICE");
+                dismiss();
+            });
+            ascPriceLayout.setOnClickListener(view1 -> {
+                callback.onStringResult("ASC_PRICE");
+                dismiss();
+            });
+
+            close.setOnClickListener(view14 -> dismiss());
+
+        } catch (Exception ex) {
+            ErrorReporter.reportException(getActivity(), "onCreateViewException", this.getClass().getName(), ex);
+            dismiss();
+        }
+        return view;
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package ir.evridex.app.utility;
+
+/**
+ * Declares no fields or methods.
+ */
+public class SmsParser {
+}

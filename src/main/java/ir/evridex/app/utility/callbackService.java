@@ -1,0 +1,19 @@
+package ir.evridex.app.utility;
+
+import ir.evridex.app.Interface.BaseCallBackService;
+import ir.evridex.app.model.VolleyResponseModel;
+
+/**
+ * No-op BaseCallBackService. Both callbacks ignore the response.
+ */
+public class callbackService implements BaseCallBackService {
+    @Override
+    public void onSuccess(VolleyResponseModel volleyResponseModel) {
+
+    }
+
+    @Override
+    public void onFailure(VolleyResponseModel volleyResponseModel) {
+
+    }
+}

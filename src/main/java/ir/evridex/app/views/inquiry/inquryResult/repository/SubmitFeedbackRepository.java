@@ -1,0 +1,60 @@
+package ir.evridex.app.views.inquiry.inquryResult.repository;
+
+import android.content.Context;
+
+import ir.evridex.app.api.NewVersion.Models.ApiResponseBaseModel;
+import ir.evridex.app.api.NewVersion.Repositoryes.Repository;
+import ir.evridex.app.api.NewVersion.RetroClass;
+
+import retrofit2.Call;
+
+public class SubmitFeedbackRepository extends Repository<ApiResponseBaseModel> {
+
+    Context context57;
+    Callback responseCallback;
+    String subject, message;
+    int rating;
+
+    /**
+     * Reads the fields set by submitFeedback2. Called before that, it sends null subject and
+     * message with rating 0.
+     */
+    @Override
+    public void sendRequest() {
+        Call<ApiResponseBaseModel> call = RetroClass.getApiService(context57).submitFeedback(subject, message, rating);
+        super.request(this, context57, call, true, true);
+    }
+
+    @Override
+    protected void onError(Throwable e) {
+        super.onError(e);
+    }
+
+    /**
+     * Loading is always shown for this request; there is no flag for it, unlike the custom review
+     * request.
+     */
+    public void submitFeedback2(Context context,String subject, String message, int rating, Callback responseCallback) {
+        this.context57 = context;
+        this.subject = subject;
+        this.message = message;
+        this.rating = rating;
+        this.responseCallback = responseCallback;
+        sendRequest();
+    }
+
+    @Override
+    protected void processApiCallResponse(ApiResponseBaseModel response, Context context) {
+        // There is no null check here, so a null callback passed to submitFeedback2 throws a
+        // NullPointerException.
+        responseCallback.onResponse(response);
+        super.processApiCallResponse(response, context);
+    }
+
+    /**
+     * By this callback we get response after loading and process response
+     **/
+    public interface Callback {
+        void onResponse(ApiResponseBaseModel apiResponseBaseModel);
+    }
+}

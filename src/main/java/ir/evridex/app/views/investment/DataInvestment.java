@@ -1,0 +1,75 @@
+package ir.evridex.app.views.investment;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+public class DataInvestment {
+    /**
+     * Strips existing commas, then regroups with US symbols and up to 13 fraction digits.
+     * "1234567.5" gives "1,234,567.5". Unparseable input comes back with its commas removed.
+     */
+    private static String formatWithCommas(String ostan) {
+        try {
+            ostan = ostan.replace(",", "");
+            Double mR = Double.parseDouble(ostan);
+            DecimalFormat df = (DecimalFormat) NumberFormat.getInstance(Locale.US);
+            df.applyPattern("#,###.#############");
+            ostan = df.format(mR);
+        } catch (Exception ex) {
+        }
+        return ostan;
+    }
+
+    /**
+     * Only a literal ".0" ending is cut: "12.0" gives "12", while "12.50" is unchanged.
+     */
+    public static String trimTrailingZero(String value) {
+        if (value != null && value.length() >= 2) {
+            String trailing = value.substring(value.length() - 2);
+            if (trailing.equals(".0"))
+                value = value.substring(0, value.length() - 2);
+        }
+        return value;
+    }
+
+    /**
+     * No grouping, default-locale symbols, and up to 14 fraction digits; "3.1400" gives "3.14".
+     */
+    public static String formatDecimal(String amount) {
+        try {
+            DecimalFormat decimalFormat = new DecimalFormat("#.##############");
+            amount = decimalFormat.format(Double.parseDouble(amount));
+        } catch (Exception ex) {
+        }
+        return amount;
+    }
+
+    /**
+     * A prefix of 1 always uses the gram unit and ignores the postfix.
+     */
+    public static String formatWithUnit(int fullLabelPrefix, String d20, String fullLabelPostfix1) {
+        String d2 = DataInvestment.trimTrailingZero(formatWithCommas(d20));
+        if (fullLabelPrefix == 1) return d2 + " گرم";
+
+        return d2 + " " + fullLabelPostfix1;
+    }
+
+    /**
+     * Only exactly "0" counts as zero ("0.0" is positive). A "-" anywhere means negative. Null
+     * falls to "zero".
+     */
+    public static String getSign(String value) {
+        try {
+            if (value.equals("0"))
+                return "zero";
+            else if (value.contains("-"))
+                return "negative";
+            else
+                return "positive";
+        } catch (Exception ex) {
+            return "zero";
+        }
+    }
+
+}

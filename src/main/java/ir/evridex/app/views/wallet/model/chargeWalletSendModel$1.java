@@ -1,0 +1,6 @@
+package ir.evridex.app.views.wallet.model;
+
+import com.google.gson.reflect.TypeToken;
+
+class chargeWalletSendModel$1 extends TypeToken<chargeWalletSendModel> {
+}

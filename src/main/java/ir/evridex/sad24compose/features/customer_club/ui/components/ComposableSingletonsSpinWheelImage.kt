@@ -1,0 +1,25 @@
+package ir.evridex.sad24compose.features.customer_club.ui.components
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+// Button content shared by SpinWheelImage
+@Suppress("ktlint:standard:function-naming")
+object ComposableSingletonsSpinWheelImage {
+    /**
+     * Button label content, built once when the object initializes.
+     */
+    private val lambda_1: (@Composable RowScope.() -> Unit) = {
+
+        Text(text = "Spin")
+
+    }
+
+    /**
+     * Returns the one stored lambda, so every caller gets the same instance.
+     */
+    internal fun getLambda_1(): @Composable RowScope.() -> Unit {
+        return lambda_1
+    }
+}

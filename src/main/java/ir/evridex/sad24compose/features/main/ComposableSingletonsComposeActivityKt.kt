@@ -1,0 +1,22 @@
+package ir.evridex.sad24compose.features.main
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import ir.evridex.sad24compose.common.components.ToastHost
+import ir.evridex.sad24compose.common.theme.AppContainer
+
+@Suppress("FunctionNaming", "ktlint:standard:function-naming")
+object ComposableSingletonsComposeActivityKt {
+    internal val lambda_1: @Composable () -> Unit =
+        @Composable {
+            // Both children share the full screen.
+            Box(modifier = Modifier.fillMaxSize()) {
+                AppContainer()
+                // Drawn after AppContainer, so toasts appear above the app content.
+                ToastHost()
+            }
+        }
+}

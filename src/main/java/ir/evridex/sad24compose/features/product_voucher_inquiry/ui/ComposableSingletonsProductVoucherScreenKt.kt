@@ -1,0 +1,15 @@
+package ir.evridex.sad24compose.features.product_voucher_inquiry.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavController
+
+object ComposableSingletonsProductVoucherScreenKt {
+    /**
+     * Must run inside a composition because it reads LocalContext.current; each run builds a new
+     * NavController.
+     */
+    internal val lambda1: @Composable () -> Unit = {
+        ProductVoucherScreen(NavController(LocalContext.current))
+    }
+}
