@@ -6,7 +6,7 @@ import android.os.Build;
 
 import androidx.biometric.BiometricManager;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class CheckFingerPrint {
   public static boolean isFingerprintEnabled(Context ctx) {

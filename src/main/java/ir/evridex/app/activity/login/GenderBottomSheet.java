@@ -14,7 +14,7 @@ import ir.evridex.app.R;
 import ir.evridex.app.utility.BottomSheet.BaseBottomSheet;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Bottom sheet that asks for a gender and reports it as a numeric id: 1 for male, 2 for female.

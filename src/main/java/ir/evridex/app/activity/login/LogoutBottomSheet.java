@@ -13,7 +13,7 @@ import ir.evridex.app.R;
 import ir.evridex.app.utility.BottomSheet.BaseBottomSheet;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Confirmation sheet for logging out. Only the yes button calls the listener; no and cancel just

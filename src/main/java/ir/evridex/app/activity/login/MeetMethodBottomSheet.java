@@ -18,7 +18,7 @@ import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.utility.JsonHelper;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import ir.evridex.app.utility.NumberCama;
 import ir.evridex.app.utility.convertTomanToRial;
 import ir.evridex.app.views.inquiry.inquiryResultAccseptOrReject.InquiryCheckResultAcceptOrRejectActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Confirmation sheet that accepts or rejects a check. The action field must be "accept" or

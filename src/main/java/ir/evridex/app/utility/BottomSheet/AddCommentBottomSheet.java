@@ -19,7 +19,7 @@ import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 import ir.evridex.app.utility.Validation;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Sheet for sending a comment together with a contact email. AddCommentRepository reports back

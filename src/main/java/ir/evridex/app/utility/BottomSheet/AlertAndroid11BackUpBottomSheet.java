@@ -18,7 +18,7 @@ import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 import ir.evridex.app.webViewExternalLink.OpenExternalUrl;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Shown before a backup restore. The "DialogBackUpAndroid11" setting counts displays and also

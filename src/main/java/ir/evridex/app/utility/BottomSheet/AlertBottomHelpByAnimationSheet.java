@@ -27,7 +27,7 @@ import ir.evridex.app.utility.AutoStartBackground;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.views.wizardPermission.WizardPermissionActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * One sheet for three help screens, chosen by type: "notification", "battery" or

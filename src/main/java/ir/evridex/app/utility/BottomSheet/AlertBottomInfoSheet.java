@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import ir.evridex.app.R;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Unlike the other sheets, this one saves its title and text, so they survive recreation by the

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import ir.evridex.app.R;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * The comment text is rendered as HTML. The title is plain text.

@@ -13,7 +13,7 @@ import ir.evridex.app.R;
 import ir.evridex.app.database.ImportAndExportDb;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Has no static factory. exportAll is false unless code in this package or a subclass sets it

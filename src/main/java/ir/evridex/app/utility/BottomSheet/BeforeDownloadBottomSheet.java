@@ -16,7 +16,7 @@ import ir.evridex.app.utility.Utils;
 import ir.evridex.app.views.bill.billResult.BillResultActivity;
 import ir.evridex.app.views.inquiry.inquryResult.InquiryResultActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Confirmation sheet shown before a download. Its download button passes the URL to whichever of

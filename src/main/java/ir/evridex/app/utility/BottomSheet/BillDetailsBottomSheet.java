@@ -21,7 +21,7 @@ import ir.evridex.app.views.bill.adapter.BillDetailsAdapter;
 import ir.evridex.app.views.bill.billResult.BillResultActivity;
 import ir.evridex.app.webViewExternalLink.OpenExternalUrl;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Lists a bill's detail items and offers to pay through the bill's pay URL. The host activity is

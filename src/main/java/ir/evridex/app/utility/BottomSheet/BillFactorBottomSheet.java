@@ -21,7 +21,7 @@ import ir.evridex.app.views.bill.adapter.BillDetailsAdapter;
 import ir.evridex.app.views.bill.billResult.BillResultActivity;
 import ir.evridex.app.webViewExternalLink.OpenExternalUrl;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Shows a bill factor: header label, title and value, a service icon, the factor's item list, and

@@ -17,7 +17,7 @@ import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.views.internetCharge.Classes.ClassData;
 import ir.evridex.app.views.internetCharge.Tabs.Charge.adapter.ChargePacketAdapter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

@@ -14,7 +14,7 @@ import ir.evridex.app.Interface.CallBackIdAndText;
 import ir.evridex.app.R;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Lets the user pick one of four models. Each card reports its fixed Persian label and an id from

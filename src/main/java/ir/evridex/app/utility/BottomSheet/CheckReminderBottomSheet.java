@@ -24,7 +24,7 @@ import ir.evridex.app.utility.banks_name_logo;
 import ir.evridex.app.utility.convertTomanToRial;
 import ir.evridex.app.utility.myApp;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Bottom sheet showing one cheque reminder's details, with actions to edit it, change its status,

@@ -14,7 +14,7 @@ import ir.evridex.app.activity.ReminderShowActivity;
 import ir.evridex.app.model.ReminderCheckModel;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Second-level sheet listing four cheque statuses. Picking one closes this sheet and the details

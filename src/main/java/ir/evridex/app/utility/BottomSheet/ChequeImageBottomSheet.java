@@ -13,7 +13,7 @@ import ir.evridex.app.R;
 import ir.evridex.app.utility.BottomSheet.share.ShareBottomSheet;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Sheet showing a cheque image layout with a share action.

@@ -17,7 +17,7 @@ import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.views.inquiry.inquiryResultAccseptOrReject.InquiryCheckResultAcceptOrRejectActivity;
 import ir.evridex.app.views.main.MainActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Confirmation sheet with a message and a detail line. Close and back only dismiss it, while

@@ -26,7 +26,7 @@ import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.utility.PasswordManager;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Asks the user to sync before a destructive step. The confirm button stays inert until the

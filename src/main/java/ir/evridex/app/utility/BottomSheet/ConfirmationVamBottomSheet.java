@@ -13,7 +13,7 @@ import ir.evridex.app.R;
 import ir.evridex.app.activity.VamReminder.VamReminderDetailsActivity;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Confirms a reset. Close and dismiss only close the sheet, and confirm hands off to the hosting

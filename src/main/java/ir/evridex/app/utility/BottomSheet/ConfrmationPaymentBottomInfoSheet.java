@@ -19,7 +19,7 @@ import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.utility.NumberCama;
 import ir.evridex.app.utility.convertTomanToRial;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Shows the wallet charge amount in tomans and rials before submitting the charge through the

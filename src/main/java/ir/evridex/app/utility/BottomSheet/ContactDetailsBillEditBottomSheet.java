@@ -21,7 +21,7 @@ import ir.evridex.app.utility.BamanService;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.views.bill.adapter.ContactListAdapter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Edits a bill contact. It sends the input text with the contact's UserBillContactId and refreshes

@@ -16,7 +16,7 @@ import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.utility.SharedPrefManager;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Bottom sheet for choosing Rial or Toman. The choice is stored under the "Currency" key, and a

@@ -22,7 +22,7 @@ import ir.evridex.app.utility.SharedPrefManager;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 import ir.evridex.app.utility.Utils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Sheet that switches the base URL stored under "BaseUrl", or copies Constant.searchText to the

@@ -24,7 +24,7 @@ import ir.evridex.app.views.CheckRegistration.fragments.FragmentCheckRegistratio
 import ir.evridex.app.views.bill.adapter.ContactListAdapter;
 import ir.evridex.app.views.inquiry.inquiryResultTransferCheck.InquiryResultTransferCheckActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

@@ -14,7 +14,7 @@ import ir.evridex.app.Interface.CallBackIdAndText;
 import ir.evridex.app.R;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Picks the deposit-profit calculation mode. The amount row reports id 2 and the percent row id 1,

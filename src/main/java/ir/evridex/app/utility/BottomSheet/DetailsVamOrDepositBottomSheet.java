@@ -27,7 +27,7 @@ import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.utility.Utils;
 import ir.evridex.app.webViewExternalLink.OpenExternalUrl;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class DetailsVamOrDepositBottomSheet extends BaseBottomSheet {
     VamTabModel vamModel;

@@ -160,7 +160,7 @@ public class DownloadEndBottomSheet extends BaseBottomSheet {
         View v = inflater.inflate(R.layout.G1, container, false);
         try {
             Dialog dialog = getDialog();
-            j$.util.Objects.requireNonNull(dialog);
+            java.util.Objects.requireNonNull(dialog);
             dialog.getWindow().setBackgroundDrawableResource(R.drawable.d);
             TextView close = v.findViewById(R.id.O6);
             TextView message = v.findViewById(R.id.Oh);

@@ -18,7 +18,7 @@ import ir.evridex.app.database.ImportAndExportDb;
 import ir.evridex.app.database.room.Sync.SyncAll;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * This is the logout sheet. It is shown by other code, since this class has no static show method.

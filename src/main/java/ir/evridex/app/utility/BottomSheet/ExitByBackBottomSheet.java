@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import ir.evridex.app.R;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * This confirmation sheet closes the whole app, either from its accept button or from the back

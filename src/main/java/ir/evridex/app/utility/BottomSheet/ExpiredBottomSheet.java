@@ -20,7 +20,7 @@ import ir.evridex.app.database.CheckLogin;
 import ir.evridex.app.database.room.Sync.SyncAll;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * This sheet is shown when the session has expired. The context field must be set, which

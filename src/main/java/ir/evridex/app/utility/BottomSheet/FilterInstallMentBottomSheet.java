@@ -14,7 +14,7 @@ import ir.evridex.app.R;
 import ir.evridex.app.activity.VamReminder.VamReminderDetailsActivity;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Lets the user pick one of four installment list modes on the details activity.

@@ -19,7 +19,7 @@ import ir.evridex.app.utility.Alert;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.views.transaction.TransactionActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

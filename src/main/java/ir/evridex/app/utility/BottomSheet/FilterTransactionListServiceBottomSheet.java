@@ -16,7 +16,7 @@ import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 import ir.evridex.app.views.transaction.adapter.TransactionListServiceAdapter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

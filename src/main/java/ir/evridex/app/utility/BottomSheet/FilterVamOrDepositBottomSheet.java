@@ -16,7 +16,7 @@ import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.views.listDeposit.ListDepositActivity;
 import ir.evridex.app.views.listVams.ListVamsActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

@@ -28,7 +28,7 @@ import ir.evridex.app.utility.PasswordManager;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 import ir.evridex.app.utility.Validation;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Password recovery. The user re-enters the account mobile number to get a code sent.

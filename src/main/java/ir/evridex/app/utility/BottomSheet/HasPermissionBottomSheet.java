@@ -13,7 +13,7 @@ import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 import ir.evridex.app.views.wizardPermission.WizardPermissionActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Asks whether the auto-start/background permission is set. The answer is stored as the string

@@ -27,7 +27,7 @@ import ir.evridex.app.views.inquiry.acceptOrRejectCheck.InquiryAcceptOrRejectChe
 import ir.evridex.app.views.inquiry.transferCheck.InquiryTransferCheckActivity;
 import ir.evridex.app.views.main.init.OnClickMainController;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Confirmation sheet shown before an inquiry or registration continues. Each show method sets

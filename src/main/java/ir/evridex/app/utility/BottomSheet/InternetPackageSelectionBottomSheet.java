@@ -25,7 +25,7 @@ import ir.evridex.app.views.internetCharge.Tabs.Internet.Model.PassDataModelInte
 import ir.evridex.app.views.internetCharge.Tabs.Internet.adapter.GroupInternetPackageAdapter;
 import ir.evridex.app.views.internetCharge.Tabs.Internet.adapter.InternetPackageAdapter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

@@ -20,7 +20,7 @@ import ir.evridex.app.utility.Share;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 import ir.evridex.app.utility.Utils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Sheet showing the user's referral code, with several ways to share or copy the stored invitation

@@ -19,7 +19,7 @@ import ir.evridex.app.utility.Alert;
 import ir.evridex.app.utility.JsonHelper;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import ir.evridex.app.adapter.BankSelectorAdapter;
 import ir.evridex.app.model.BankAndVamAndDeposit.BankTabModel;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import ir.evridex.app.services.FireBase.Analytics.FirebaseAnalytic;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

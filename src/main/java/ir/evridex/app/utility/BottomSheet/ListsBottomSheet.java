@@ -13,7 +13,7 @@ import ir.evridex.app.R;
 import ir.evridex.app.adapter.ListsAdapter;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

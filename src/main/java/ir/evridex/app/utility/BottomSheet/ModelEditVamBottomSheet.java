@@ -15,7 +15,7 @@ import ir.evridex.app.model.VamRemindr.VamReminderModel;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.utility.Validation;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Action menu for one loan reminder: edit it, set its reminder, or close. The views belong to the

@@ -19,7 +19,7 @@ import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.views.main.MainActivity;
 import ir.evridex.app.views.wizardPermission.WizardPermissionActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Asks the user to grant permissions now through the wizard or to postpone. What back and "later"

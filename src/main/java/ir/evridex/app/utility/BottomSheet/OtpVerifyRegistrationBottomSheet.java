@@ -26,7 +26,7 @@ import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.utility.Utils;
 import ir.evridex.app.views.CheckRegistration.fragments.FragmentCheckRegistration4;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

@@ -32,7 +32,7 @@ import ir.evridex.app.views.inquiry.forUseAll.adapter.FactorAdapter;
 import ir.evridex.app.views.internetCharge.Classes.ClassData;
 import ir.evridex.app.views.internetCharge.Tabs.Internet.Model.PassDataModelInternet;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Shows the price breakdown and factor list, then lets the user pay by wallet or by bank.

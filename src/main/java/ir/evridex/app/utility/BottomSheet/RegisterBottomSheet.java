@@ -13,7 +13,7 @@ import ir.evridex.app.R;
 import ir.evridex.app.activity.login.LoginActivity;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Asks whether to go to login. Yes starts LoginActivity and then closes; no and close only

@@ -30,7 +30,7 @@ import ir.evridex.app.utility.NotificationReminder.NotificationAlarm;
 import ir.evridex.app.utility.NotificationReminder.NotificationReminder;
 import ir.evridex.app.utility.sad24Dialog;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Calendar;

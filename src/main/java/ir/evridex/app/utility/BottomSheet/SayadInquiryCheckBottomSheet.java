@@ -19,7 +19,7 @@ import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.views.inquiry.addCheckByOwnerCbi.AddCheckByOwnerCbiActivity;
 import ir.evridex.app.views.inquiry.addCheckByOwnerCombineCbiAndVenesh.AddCheckByOwnerCombineCbiAndVeneshActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Bottom sheet for picking one of four customer types. Each static factory sets exactly one

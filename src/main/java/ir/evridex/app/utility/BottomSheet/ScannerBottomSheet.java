@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import ir.evridex.app.R;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * This sheet wires only a cancel action. Unlike the other sheets here, it does not call

@@ -22,7 +22,7 @@ import ir.evridex.app.adapter.AlphaPelackAdapter;
 import ir.evridex.app.model.AlphaPelackModel;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

@@ -21,7 +21,7 @@ import ir.evridex.app.views.inquiry.acceptOrRejectCheck.InquiryAcceptOrRejectChe
 import ir.evridex.app.views.inquiry.acceptOrRejectCheck.adapter.UserCheckAdapter;
 import ir.evridex.app.views.inquiry.transferCheck.InquiryTransferCheckActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

@@ -20,7 +20,7 @@ import ir.evridex.app.model.AlarmRingtoneModel;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.utility.SettingAlert.Ringtones;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 

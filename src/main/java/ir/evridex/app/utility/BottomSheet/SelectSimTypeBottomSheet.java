@@ -18,7 +18,7 @@ import ir.evridex.app.views.internetCharge.Classes.ClassData;
 import ir.evridex.app.views.internetCharge.Classes.DataSimMtn;
 import ir.evridex.app.views.internetCharge.Tabs.Internet.Model.PassDataModelInternet;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

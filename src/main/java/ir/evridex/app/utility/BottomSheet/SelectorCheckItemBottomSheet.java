@@ -15,7 +15,7 @@ import ir.evridex.app.R;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.views.inquiry.forUseAll.adapter.AdapterSelectorCheckCallBackString;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

@@ -17,7 +17,7 @@ import ir.evridex.app.R;
 import ir.evridex.app.utility.Alert;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Prompt sending the user to system settings to enrol a fingerprint. The ok and cancel buttons

@@ -19,7 +19,7 @@ import ir.evridex.app.utility.AnimationViews;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Lets the user enter an invitation code once. When a code is already stored, it is shown and the

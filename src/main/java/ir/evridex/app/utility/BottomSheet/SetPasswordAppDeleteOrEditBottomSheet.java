@@ -14,7 +14,7 @@ import ir.evridex.app.activity.SettingActivity;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Menu sheet that routes to either the edit or the delete password sheet.

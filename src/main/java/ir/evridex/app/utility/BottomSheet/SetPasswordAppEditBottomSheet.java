@@ -20,7 +20,7 @@ import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.utility.PasswordManager;
 import ir.evridex.app.utility.Utils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Bottom sheet that changes the 6-character app password. The current, new and repeated values are

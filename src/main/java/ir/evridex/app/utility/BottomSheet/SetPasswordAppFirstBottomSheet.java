@@ -13,7 +13,7 @@ import ir.evridex.app.utility.BottomSheet.setPassword.SetPasswordAppBottomSheet;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Intro sheet that offers to set up an app password or to skip it.

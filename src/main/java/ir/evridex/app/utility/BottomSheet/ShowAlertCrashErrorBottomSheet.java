@@ -9,7 +9,7 @@ import android.widget.TextView;
 import ir.evridex.app.R;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Notice sheet shown after a crash. Unlike the other sheets it does not call configureDialog.

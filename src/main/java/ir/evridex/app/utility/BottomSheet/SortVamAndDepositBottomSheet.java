@@ -14,7 +14,7 @@ import ir.evridex.app.Interface.CallBackString;
 import ir.evridex.app.R;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Sort picker for the vam and deposit lists. The choice is reported to the callback as a string

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import ir.evridex.app.R;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Bottom sheet that shows a message and counts down the wait before a request may be repeated.

@@ -15,7 +15,7 @@ import ir.evridex.app.utility.NumberCama;
 import ir.evridex.app.utility.convertTomanToRial;
 import ir.evridex.app.views.inquiry.inquiryResultTransferCheck.InquiryResultTransferCheckActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Confirmation sheet shown before a cheque transfer. The transfer itself only starts when the

@@ -14,7 +14,7 @@ import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.utility.Market;
 import ir.evridex.app.utility.Update;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Update prompt. forceUpdate decides whether the user may keep using the current version.

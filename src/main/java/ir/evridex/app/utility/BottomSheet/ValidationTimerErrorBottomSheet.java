@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import ir.evridex.app.R;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Static error sheet with only a close button. It takes no arguments.

@@ -14,7 +14,7 @@ import ir.evridex.app.Interface.CallBackIdAndText;
 import ir.evridex.app.R;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Lets the user pick a loan type and passes the choice back through the callback as a label and an

@@ -20,7 +20,7 @@ import ir.evridex.app.R;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.utility.SettingAlert.Volume;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * The player is static, so every instance of this sheet shares it, and stopAlarm stops whichever

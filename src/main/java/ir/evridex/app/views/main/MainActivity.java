@@ -79,7 +79,7 @@ import ir.evridex.app.views.search.SearchActivity;
 import ir.evridex.app.views.wallet.WalletActivity;
 import ir.evridex.app.views.wizardPermission.WizardPermissionActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,5 @@
 package ir.evridex.app.views.messageBox;
 
-import j$.util.function.IntPredicate$_CC;
-
 import java.util.function.IntPredicate;
 
 // Matches tab indexes whose badge count is positive.
@@ -13,18 +11,18 @@ public final class HasUnreadPredicate implements IntPredicate {
     }
 
     /**
-     * and, negate and or forward to the shared IntPredicate$_CC defaults.
+     * and, negate and or forward to IntPredicate's defaults.
      */
     public IntPredicate and(IntPredicate intPredicate) {
-        return IntPredicate$_CC.$default$and(this, intPredicate);
+        return IntPredicate.super.and(intPredicate);
     }
 
     public IntPredicate negate() {
-        return IntPredicate$_CC.$default$negate(this);
+        return IntPredicate.super.negate();
     }
 
     public IntPredicate or(IntPredicate intPredicate) {
-        return IntPredicate$_CC.$default$or(this, intPredicate);
+        return IntPredicate.super.or(intPredicate);
     }
 
     @Override // java.util.function.IntPredicate

@@ -27,7 +27,7 @@ import ir.evridex.app.views.messageBox.models.TitleBadgeModel;
 import ir.evridex.app.views.messageBox.models.notifiesConfig.Category;
 import ir.evridex.app.views.messageBox.models.notifiesConfig.NotifiesConfigModel;
 
-import j$.util.stream.IntStream;
+import java.util.stream.IntStream;
 
 import java.util.ArrayList;
 

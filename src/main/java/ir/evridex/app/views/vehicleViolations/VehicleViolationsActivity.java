@@ -31,7 +31,7 @@ import ir.evridex.app.views.vehicleViolations.bottomSheet.VehiclePlateLetterBott
 import ir.evridex.app.views.vehicleViolations.models.rahvarInfo.RahvarInfoModel;
 import ir.evridex.app.views.vehicleViolations.repositories.RahvarInfoRepository;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class VehicleViolationsActivity extends AppCompatActivity {
     ActivityVehicleViolationsBinding binding;

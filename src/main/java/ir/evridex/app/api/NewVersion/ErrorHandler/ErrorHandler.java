@@ -13,7 +13,7 @@ import ir.evridex.app.utility.Cpp;
 import ir.evridex.app.utility.ProgressDialog;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import org.json.JSONObject;
 

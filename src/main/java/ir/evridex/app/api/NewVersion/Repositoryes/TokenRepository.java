@@ -6,7 +6,7 @@ import ir.evridex.app.api.NewVersion.Models.Token.ResponseToken;
 import ir.evridex.app.api.NewVersion.RetroClass;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.HttpException;

@@ -17,7 +17,7 @@ import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.utility.Utils;
 import ir.evridex.app.utility.convertTomanToRial;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

@@ -35,7 +35,7 @@ import ir.evridex.app.views.wallet.adapter.DargahPardakhtAdapter;
 import ir.evridex.app.views.wallet.adapter.defultPriceChargeWalletAdapter;
 import ir.evridex.app.views.wallet.model.chargeWalletSendModel;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

@@ -18,7 +18,7 @@ import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.utility.Utils;
 import ir.evridex.app.utility.Validation;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Bottom sheet for editing a Shahab code. It prefills initialId and passes the accepted text to

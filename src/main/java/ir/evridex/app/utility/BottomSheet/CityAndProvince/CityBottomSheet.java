@@ -24,7 +24,7 @@ import ir.evridex.app.utility.BottomSheet.BaseBottomSheet;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

@@ -20,7 +20,7 @@ import ir.evridex.app.api.NewVersion.Models.Login.Verify.ModelProvinces;
 import ir.evridex.app.utility.BottomSheet.BaseBottomSheet;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

@@ -15,7 +15,7 @@ import ir.evridex.app.R;
 import ir.evridex.app.utility.BottomSheet.BaseBottomSheet;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Offers two choices and reports 2 or 3 to the callback, then closes.

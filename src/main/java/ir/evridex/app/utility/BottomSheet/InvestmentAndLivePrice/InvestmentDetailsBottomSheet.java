@@ -31,7 +31,7 @@ import ir.evridex.app.views.investment.DataInvestment;
 import ir.evridex.app.views.investment.addInvestment.AddInvestmentActivity;
 import ir.evridex.app.views.investment.detailsInvestment.DetailsInvestmentActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

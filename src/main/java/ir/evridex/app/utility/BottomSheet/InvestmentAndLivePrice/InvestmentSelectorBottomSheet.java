@@ -15,7 +15,7 @@ import ir.evridex.app.utility.BottomSheet.BaseBottomSheet;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.views.investment.addInvestment.AddInvestmentActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Four options, each opening AddInvestmentActivity with its own int type code: 1, 2, 4 or 5.

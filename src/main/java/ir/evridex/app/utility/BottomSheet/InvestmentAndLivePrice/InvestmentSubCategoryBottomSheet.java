@@ -22,7 +22,7 @@ import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.views.investment.addInvestment.adapter.CallBackInvestmentCategory;
 import ir.evridex.app.views.investment.addInvestment.adapter.InvestmentCategoryAdapter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

@@ -26,7 +26,7 @@ import ir.evridex.app.utility.Utils;
 import ir.evridex.app.utility.convertTomanToRial;
 import ir.evridex.app.views.investment.addInvestment.AddInvestmentActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

@@ -17,7 +17,7 @@ import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 import ir.evridex.app.utility.Utils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Offers five sort orders. A choice only reaches the callback as its key string; this class never

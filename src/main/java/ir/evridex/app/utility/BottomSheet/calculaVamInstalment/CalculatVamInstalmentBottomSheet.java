@@ -20,7 +20,7 @@ import ir.evridex.app.utility.NumberCama;
 import ir.evridex.app.utility.Utils;
 import ir.evridex.app.utility.convertTomanToRial;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

@@ -29,7 +29,7 @@ import ir.evridex.app.utility.PasswordManager;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 import ir.evridex.app.utility.Utils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Bottom sheet that creates a six-character app password, or changes or removes one in change

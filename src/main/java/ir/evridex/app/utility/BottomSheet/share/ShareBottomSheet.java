@@ -16,7 +16,7 @@ import ir.evridex.app.services.FireBase.Analytics.FirebaseAnalytic;
 import ir.evridex.app.utility.BottomSheet.BaseBottomSheet;
 import ir.evridex.app.utility.Utils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Offers sharing as text only, image only, or image with text. The fields are assigned after

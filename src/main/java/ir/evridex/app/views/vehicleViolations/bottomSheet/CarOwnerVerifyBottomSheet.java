@@ -26,7 +26,7 @@ import ir.evridex.app.views.vehicleViolations.VehicleViolationsActivity;
 import ir.evridex.app.views.vehicleViolations.models.rahvarInquiry.RahvarOtpRequestModel;
 import ir.evridex.app.views.vehicleViolations.repositories.RahvarOtpRequestRepository;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Collects the owner's national id and mobile, then requests an OTP for serviceId and opens

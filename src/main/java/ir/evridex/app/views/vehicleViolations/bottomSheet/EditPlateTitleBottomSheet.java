@@ -26,7 +26,7 @@ import ir.evridex.app.utility.SharedPrefManager;
 import ir.evridex.app.utility.Utils;
 import ir.evridex.app.views.vehicleViolations.models.rahvarInfo.InfoPlate;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Edits the title of a plate for serviceId and hands the saved title to EditPlateCallback.

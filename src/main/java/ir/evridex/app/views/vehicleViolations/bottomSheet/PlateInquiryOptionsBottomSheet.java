@@ -30,7 +30,7 @@ import ir.evridex.app.views.vehicleViolations.models.rahvarInfo.RahvarInfoModel;
 import ir.evridex.app.views.vehicleViolations.models.rahvarInfo.ServicesInfo;
 import ir.evridex.app.views.vehicleViolations.repositories.RahvarInquiryRepository;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Lists the inquiry options in a RahvarInfoModel. Tapping an option fills the factor list and

@@ -17,7 +17,7 @@ import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.views.vehicleViolations.VehicleViolationsActivity;
 import ir.evridex.app.views.vehicleViolations.adapter.PlateLetterAdapter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 import java.util.List;

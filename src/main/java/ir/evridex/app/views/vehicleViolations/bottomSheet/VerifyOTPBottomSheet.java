@@ -30,7 +30,7 @@ import ir.evridex.app.utility.Utils;
 import ir.evridex.app.views.vehicleViolations.models.rahvarInquiry.RahvarOtpVerifyModel;
 import ir.evridex.app.views.vehicleViolations.repositories.RahvarOtpVerifyRepository;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

@@ -27,7 +27,7 @@ import ir.evridex.app.views.vehicleViolations.models.vehicleViolationsDetails.Ve
 import ir.evridex.app.views.vehicleViolations.repositories.ImageInfoRepository;
 import ir.evridex.app.webViewExternalLink.OpenExternalUrl;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Bottom sheet with one traffic fine's details, an entry point to its image and, for unpaid fines,

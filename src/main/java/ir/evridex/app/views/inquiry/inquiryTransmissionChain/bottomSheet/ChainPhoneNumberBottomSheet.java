@@ -16,7 +16,7 @@ import ir.evridex.app.utility.BottomSheet.BaseBottomSheet;
 import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.utility.Validation;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Bottom sheet that asks for a mobile number and hands a number that passes validation to the

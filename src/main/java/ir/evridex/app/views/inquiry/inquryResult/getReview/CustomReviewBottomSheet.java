@@ -22,7 +22,7 @@ import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.utility.ratingbar.CustomRatingBar;
 import ir.evridex.app.views.inquiry.inquryResult.repository.SubmitCustomReviewRepository;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

@@ -17,7 +17,7 @@ import ir.evridex.app.utility.Market;
 import ir.evridex.app.utility.Update;
 import ir.evridex.app.views.inquiry.inquryResult.repository.SubmitCustomReviewRepository;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Single-choice prompt. Submit becomes usable once an option is checked, and its action depends on

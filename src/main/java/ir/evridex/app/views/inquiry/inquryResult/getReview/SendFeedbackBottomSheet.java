@@ -24,7 +24,7 @@ import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.utility.Update;
 import ir.evridex.app.views.inquiry.inquryResult.repository.SubmitFeedbackRepository;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Free-text feedback sheet. The text is checked locally before it is sent with the inquiry id.
