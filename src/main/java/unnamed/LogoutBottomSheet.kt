@@ -115,8 +115,8 @@ fun LogoutBottomSheet(
                             .width(200.dp)
                             .height(40.dp),
                         text = "ورود",
-                        onClicked = { onLoginConfirmed(onLoginClick, onDismiss) },
-                        buttonColor = ButtonDefaults.buttonColors(containerColor = ThemeUtils.colors.primary)
+                        onClick = { onLoginConfirmed(onLoginClick, onDismiss) },
+                        colors = ButtonDefaults.buttonColors(containerColor = ThemeUtils.colors.primary)
                     )
 
                 }

@@ -49,7 +49,7 @@ class MetrixBridgeInstance {
     @Throws(IOException::class)
     fun newEvent(slug: String, attributesJson: String) {
         if (!hasWebView()) return
-        val attributes = JsWebBridge.instance.parseJson(attributesJson)
+        val attributes = JsWebBridge.parseJson(attributesJson)
         MetrixAnalytics.newEvent(slug, attributes)
     }
 
@@ -63,7 +63,7 @@ class MetrixBridgeInstance {
     @Throws(IOException::class)
     fun newEventByName(name: String, attributesJson: String) {
         if (!hasWebView()) return
-        val attributes = JsWebBridge.instance.parseJson(attributesJson)
+        val attributes = JsWebBridge.parseJson(attributesJson)
         MetrixAnalytics.newEventByName(name, attributes)
     }
 
@@ -97,7 +97,7 @@ class MetrixBridgeInstance {
     @Throws(IOException::class)
     fun setUserAttributes(userAttributesJson: String) {
         if (!hasWebView()) return
-        val userAttributes = JsWebBridge.instance.parseJson(userAttributesJson)
+        val userAttributes = JsWebBridge.parseJson(userAttributesJson)
         // A null parse result sets nothing; otherwise each key and value is sent as its own custom
         // attribute.
         if (userAttributes != null) {
@@ -163,7 +163,7 @@ class MetrixBridgeInstance {
         if (!hasWebView()) return
         // The web view is read when the callback fires, so it may be null by then
         MetrixAnalytics.setUserIdListener { userId ->
-            JsWebBridge.instance.runJavascript(
+            JsWebBridge.runJavascript(
                 webView, userIdCallbackName, userId
             )
         }

@@ -133,7 +133,7 @@ public class CheckAverageActivity extends BaseReminderActivity {
                                     // because daysBetween measures only Date instants.
                                     JalaliCalendar baseCalendar = new JalaliCalendar(selectedYear, selectedMonth, selectedDay);
                                     baseDateText = baseCalendar.toString();
-                                    java.util.Calendar milady = baseCalendar.o();
+                                    java.util.Calendar milady = baseCalendar.toGregorian();
                                     selectedDate = milady.getTime();
                                     selectedDateText = baseDateText;
                                     dateInput.setText(selectedDateText);
@@ -160,7 +160,7 @@ public class CheckAverageActivity extends BaseReminderActivity {
         JalaliCalendar baseCalendar = new JalaliCalendar();
         baseDateText = baseCalendar.toString();
         baseDateView.setText(baseDateText);
-        baseDate = baseCalendar.o().getTime();
+        baseDate = baseCalendar.toGregorian().getTime();
         Log.d(CheckAverageActivity.class.getSimpleName(), "onCreate: " + baseDate);
         Log.d(CheckAverageActivity.class.getSimpleName(), "onCreate: " + baseCalendar.toString());
 
@@ -320,13 +320,13 @@ public class CheckAverageActivity extends BaseReminderActivity {
      * Picking a new base date replaces baseDate and recomputes every item's days and the average.
      */
     private void showDatePicker() {
-        new DatePicker.Builder().a(new DateSetListener() {
+        new DatePicker.Builder().build(new DateSetListener() {
                                        @Override
-                                       public void a(int id, Calendar persianCalendar, int dayOfMonth, int monthOfYear, int year) {
+                                       public void onDateSet(int id, Calendar persianCalendar, int dayOfMonth, int monthOfYear, int year) {
                                            JalaliCalendar baseDate = new JalaliCalendar(year, monthOfYear, dayOfMonth);
                                            CheckAverageActivity.this.baseDateText = baseDate.toString();
                                            CheckAverageActivity.this.baseDateView.setText(CheckAverageActivity.this.baseDateText);
-                                           CheckAverageActivity.this.baseDate = baseDate.o().getTime();
+                                           CheckAverageActivity.this.baseDate = baseDate.toGregorian().getTime();
                                            CheckAverageActivity.this.updateAverage();
                                            CheckAverageActivity.this.averageView.setText(CheckAverageActivity.this.average + "");
                                        }

@@ -8,16 +8,16 @@ import java.util.Calendar;
 
 /**
  * Does the same work as the inline picker callback in the activity. The `me` field must be set
- * before `a` runs, because every step dereferences it.
+ * before `onDateSet` runs, because every step dereferences it.
  */
 class CheckAverageDateListener implements DateSetListener {
     CheckAverageActivity me;
 
     @Override
-    public void a(int id, Calendar persianCalendar, int dayOfMonth, int monthOfYear, int year) {
+    public void onDateSet(int id, Calendar persianCalendar, int dayOfMonth, int monthOfYear, int year) {
         JalaliCalendar baseCalendar = new JalaliCalendar(year, monthOfYear, dayOfMonth);
         me.baseDateText = baseCalendar.toString();
-        Calendar milady = baseCalendar.o();
+        Calendar milady = baseCalendar.toGregorian();
         me.selectedDate = milady.getTime();
         me.selectedDateText = me.baseDateText;
         me.dateInput.setText(me.selectedDateText);

@@ -110,11 +110,11 @@ public class ReminderArchiveActivity extends BaseReminderActivity {
         tabLayout.setTabData(tabEntities, this, R.id.c9, fragments);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
         });
 

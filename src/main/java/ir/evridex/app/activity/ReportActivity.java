@@ -98,18 +98,18 @@ public class ReportActivity extends AppCompatActivity {
 
 
             Log.d(ReportActivity.class.getSimpleName(), "getTime : " + date.getTime());
-            Log.d(ReportActivity.class.getSimpleName(), "getMonth : " + cal.f());
-            Log.d(ReportActivity.class.getSimpleName(), "getYear : " + cal.g());
+            Log.d(ReportActivity.class.getSimpleName(), "getMonth : " + cal.getMonth());
+            Log.d(ReportActivity.class.getSimpleName(), "getYear : " + cal.getYear());
 
-            // Entries count only when cal.g() equals the year from myApp.calendarTool. Other years
+            // Entries count only when cal.getYear() equals the year from myApp.calendarTool. Other years
             // are skipped.
-            if (cal.g() == myApp.calendarTool.getIranianYear()) {
+            if (cal.getYear() == myApp.calendarTool.getIranianYear()) {
                 // Mode 1 feeds the reminder counters and mode 2 the received counters. Any other
-                // mode, or a cal.f() value outside 1 to 12, counts nowhere. For example, mode 2
-                // with cal.f() equal to 3 adds 1 to receivedCountMonth3.
+                // mode, or a cal.getMonth() value outside 1 to 12, counts nowhere. For example, mode 2
+                // with cal.getMonth() equal to 3 adds 1 to receivedCountMonth3.
                 if (master.getMode()==1)
 
-                  switch (cal.f()) {
+                  switch (cal.getMonth()) {
                     case 1:
                         reminderCountMonth1++;
                         break;
@@ -151,7 +151,7 @@ public class ReportActivity extends AppCompatActivity {
 
                 else if(master.getMode()==2)
                 {
-                    switch (cal.f()) {
+                    switch (cal.getMonth()) {
                         case 1:
                             receivedCountMonth1++;
                             break;
@@ -268,13 +268,13 @@ public class ReportActivity extends AppCompatActivity {
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.I(true);
+        l.setDrawInside(true);
 
-        l.k(1f);
-        l.j(1f);
-        l.O(0f);
-        l.h(7f);
-        chart.getLegend().N(true);
+        l.setYOffset(1f);
+        l.setXOffset(1f);
+        l.setYEntrySpace(0f);
+        l.setTextSize(7f);
+        chart.getLegend().setWordWrapEnabled(true);
 
 
         loadReminders();
@@ -292,21 +292,21 @@ public class ReportActivity extends AppCompatActivity {
 
         dataSet = new PieDataSet(entries, "");
 
-        dataSet.R0(14f);
+        dataSet.setValueTextSize(14f);
         // First color goes to the mode 1 slice and second to the mode 2 slice. Keep this order in
         // step with the entries above.
         colors.add(Color.rgb(17, 124, 111)  );
         colors.add(Color.rgb(229, 57, 53));
-        dataSet.O0(colors);
+        dataSet.setColors(colors);
 
-        dataSet.o0(new IntValueFormatter());
+        dataSet.setValueFormatter(new IntValueFormatter());
     PieData data = new PieData(dataSet);
-    data.s(new IntValueFormatter());
+    data.setValueFormatter(new IntValueFormatter());
 
         chart.setData(data);
-        chart.getData().r();
-        chart.t();
-        chart.f(1000);
+        chart.getData().notifyDataChanged();
+        chart.notifyDataSetChanged();
+        chart.animateY(1000);
         chart.setHorizontalScrollBarEnabled(true);
         chart.setVerticalScrollBarEnabled(true);
         // The legend is disabled here, after being configured above. Enabling it would bring those

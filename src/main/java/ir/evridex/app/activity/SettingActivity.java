@@ -102,7 +102,7 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     private void updateCurrencyUnit() {
-        if (convertTomanToRial.isRial(this)) {
+        if (convertTomanToRial.isRialCurrency(this)) {
             tvCurrencyUnit.setText("واحد پولی: ریال");
         } else {
             tvCurrencyUnit.setText("واحد پولی: تومان");
@@ -391,11 +391,11 @@ public class SettingActivity extends AppCompatActivity {
             if (CheckFingerPrint.hasPassword(SettingActivity.this)) {
                 SetPasswordAppDeleteOrEditBottomSheet.show(SettingActivity.this, SettingActivity.this);
             } else {
-                SetPasswordAppBottomSheet.showFromSettings(SettingActivity.this, SettingActivity.this);
+                SetPasswordAppBottomSheet.showFromSetting(SettingActivity.this, SettingActivity.this);
             }
         });
         layoutEducation.setOnClickListener(v -> openEducation());
-        layoutComment.setOnClickListener(v -> AddCommentBottomSheet.showSheet(SettingActivity.this));
+        layoutComment.setOnClickListener(v -> AddCommentBottomSheet.show(SettingActivity.this));
         layoutContactUs.setOnClickListener(v -> openContactUs());
         layoutPrivacy.setOnClickListener(v -> openPrivacy());
         layoutTerms.setOnClickListener(v -> openTerms());
@@ -408,7 +408,7 @@ public class SettingActivity extends AppCompatActivity {
                 Alert.showWithView(this, v, "کد دعوت دریافت نشده است.");
                 return;
             }
-            InvitationCodeBottomSheet.showSheet(SettingActivity.this);
+            InvitationCodeBottomSheet.showInvitationCode(SettingActivity.this);
         });
         layoutSetInvitationCode.setOnClickListener(v -> SetInvitationCodeBottomSheet.showSheet(SettingActivity.this));
         btnBack.setOnClickListener(v -> {
@@ -465,7 +465,7 @@ public class SettingActivity extends AppCompatActivity {
         }
     }
 
-    private void updatePasswordLabel() {
+    public void updatePasswordLabel() {
         if (!CheckFingerPrint.hasPassword(SettingActivity.this)) {
             tvPasswordLabel.setText("ثبت رمز عبور جدید");
         } else {
@@ -486,7 +486,7 @@ public class SettingActivity extends AppCompatActivity {
         // When updates are disabled, the base URL label replaces the version text, and a long
         // press opens the URL test sheet instead of a toast.
         if (!Update.updateEnabled) {
-            tvVersion.setText(UrlClass.getUrlLabel(UrlClass.getBaseUrl()));
+            tvVersion.setText(UrlClass.getEnvironmentName(UrlClass.getBaseUrl()));
         }
         tvVersion.setOnLongClickListener(v -> {
             if (Update.updateEnabled) {
@@ -608,7 +608,7 @@ public class SettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(SettingActivity.this
-                , R.layout.A0);
+                , R.layout.activity_setting);
         UtilsStatusBar.setStatusBarStyle(false, this,
                 getResources().getColor(R.color.z),
                 false);

@@ -67,11 +67,11 @@ public class SplashActivity
     private void navigateAfterDelay() {
         // The routing runs 3000 ms later on the shared handler. In the logged-out branch the
         // splash is not finished, so it stays beneath LoginActivity.
-        myApp.handler.postDelayed(() -> {
+        myApp.mainHandler.postDelayed(() -> {
 
-            // While ReminderAlarm.isActive is set, no screen is started and the splash stays where
+            // While ReminderAlarm.isReceiving is set, no screen is started and the splash stays where
             // it is.
-            if (ReminderAlarm.isActive)
+            if (ReminderAlarm.isReceiving)
                 return;
 
             if (CheckLogin.isLoggedIn(SplashActivity.this)) {
@@ -79,10 +79,10 @@ public class SplashActivity
                 // equal to "false" opens the sync screen, and a missing or any other value opens
                 // MainActivity. The null test comes first because equals on a null value would
                 // throw.
-                if (!CheckFingerPrint.isEnabled(SplashActivity.this))
-                    if (SharedPreferencesUtil.getString(this, "HasDataServer") == null)
+                if (!CheckFingerPrint.isFingerprintEnabled(SplashActivity.this))
+                    if (SharedPreferencesUtil.readStringSetting(this, "HasDataServer") == null)
                         this.startActivity(new Intent(SplashActivity.this, MainActivity.class));
-                    else if (SharedPreferencesUtil.getString(this, "HasDataServer").equals("false"))
+                    else if (SharedPreferencesUtil.readStringSetting(this, "HasDataServer").equals("false"))
                         this.startActivity(new Intent(SplashActivity.this, SyncServerDataToAppActivity.class));
                     else
                         this.startActivity(new Intent(SplashActivity.this, MainActivity.class));
@@ -106,13 +106,13 @@ public class SplashActivity
     }
 
     /**
-     * fetch builds the request and callback that runWithTimeStamp then uses, so fetch must run
+     * load sets the loading and cancel flags that initWithConfig then uses, so load must run
      * first.
      */
     private void loadRemoteConfig() {
         ConfigRepository remoteConfig = new ConfigRepository();
-        remoteConfig.fetch(SplashActivity.this, false, false);
-        new TimeStampRepository().runWithTimeStamp(SplashActivity.this, remoteConfig.request, remoteConfig.callback, remoteConfig);
+        remoteConfig.load(SplashActivity.this, false, false);
+        new TimeStampRepository().initWithConfig(SplashActivity.this, remoteConfig.showLoading, remoteConfig.cancelable, remoteConfig);
     }
 
     /**
@@ -121,10 +121,10 @@ public class SplashActivity
      */
     private void loadTranslations() {
         try {
-            if (SharedPreferencesUtil.getString(this, "accessToken") != null &&
-                    !SharedPreferencesUtil.getString(this, "accessToken").isEmpty() &&
-                    SharedPreferencesUtil.getString(this, "Translate") == null) {
-                new TranslateRepository().fetch(this);
+            if (SharedPreferencesUtil.readStringSetting(this, "accessToken") != null &&
+                    !SharedPreferencesUtil.readStringSetting(this, "accessToken").isEmpty() &&
+                    SharedPreferencesUtil.readStringSetting(this, "Translate") == null) {
+                new TranslateRepository().load(this);
             }
         } catch (Exception ignored) {}
     }
@@ -135,8 +135,8 @@ public class SplashActivity
      */
     private void clearIntroJson() {
         try {
-            if (!SharedPreferencesUtil.getString(this, "JsonIntro").isEmpty())
-                SharedPreferencesUtil.putString(this, "JsonIntro", "");
+            if (!SharedPreferencesUtil.readStringSetting(this, "JsonIntro").isEmpty())
+                SharedPreferencesUtil.saveString(this, "JsonIntro", "");
         } catch (Exception ignore) {}
     }
 
@@ -145,46 +145,46 @@ public class SplashActivity
      * overwritten. Running this again is harmless.
      */
     public void initDefaultSettings() {
-        if (SharedPreferencesUtil.getString(this, "filter") == null)
-            SharedPreferencesUtil.putString(this, "filter", "ASC");
+        if (SharedPreferencesUtil.readStringSetting(this, "filter") == null)
+            SharedPreferencesUtil.saveString(this, "filter", "ASC");
 
-        if (SharedPreferencesUtil.getBoolean(this, "sadPlus") == null)
-            SharedPreferencesUtil.putString(this, "sadPlus", "false");
+        if (SharedPreferencesUtil.readBooleanSetting(this, "sadPlus") == null)
+            SharedPreferencesUtil.saveString(this, "sadPlus", "false");
 
-        if (SharedPreferencesUtil.getString(this, "modelOpenUrl") == null)
-            SharedPreferencesUtil.putString(this, "modelOpenUrl", "Chrome");
+        if (SharedPreferencesUtil.readStringSetting(this, "modelOpenUrl") == null)
+            SharedPreferencesUtil.saveString(this, "modelOpenUrl", "Chrome");
 
-        if (SharedPreferencesUtil.getString(this, "sadPlusDomain") == null)
-            SharedPreferencesUtil.putString(this, "sadPlusDomain", "https://google/");
+        if (SharedPreferencesUtil.readStringSetting(this, "sadPlusDomain") == null)
+            SharedPreferencesUtil.saveString(this, "sadPlusDomain", "https://google/");
 
-        if (SharedPreferencesUtil.getString(this, "paymentSecurity") == null)
-            SharedPreferencesUtil.putString(this, "paymentSecurity", "false");
+        if (SharedPreferencesUtil.readStringSetting(this, "paymentSecurity") == null)
+            SharedPreferencesUtil.saveString(this, "paymentSecurity", "false");
 
-        if (SharedPreferencesUtil.getString(this, "bannerSadPlus") == null)
-            SharedPreferencesUtil.putBoolean(this, "bannerSadPlus", false);
+        if (SharedPreferencesUtil.readStringSetting(this, "bannerSadPlus") == null)
+            SharedPreferencesUtil.saveBoolean(this, "bannerSadPlus", false);
 
-        if (SharedPreferencesUtil.getString(this, "showDialogSadPlus") == null)
-            SharedPreferencesUtil.putBoolean(this, "showDialogSadPlus", false);
+        if (SharedPreferencesUtil.readStringSetting(this, "showDialogSadPlus") == null)
+            SharedPreferencesUtil.saveBoolean(this, "showDialogSadPlus", false);
 
-        if (SharedPreferencesUtil.getBoolean(this, "sadPlusNewUsersVersion") == null)
-            SharedPreferencesUtil.putBoolean(this, "sadPlusNewUsersVersion", false);
+        if (SharedPreferencesUtil.readBooleanSetting(this, "sadPlusNewUsersVersion") == null)
+            SharedPreferencesUtil.saveBoolean(this, "sadPlusNewUsersVersion", false);
 
-        if (SharedPreferencesUtil.getBoolean(this, "sadPlusActiveUsersVersion") == null)
-            SharedPreferencesUtil.putBoolean(this, "sadPlusActiveUsersVersion", false);
+        if (SharedPreferencesUtil.readBooleanSetting(this, "sadPlusActiveUsersVersion") == null)
+            SharedPreferencesUtil.saveBoolean(this, "sadPlusActiveUsersVersion", false);
 
-        if (SharedPreferencesUtil.getInt(this, "sadPlusMinWebViewVersion") == null)
-            SharedPreferencesUtil.putInt(this, "sadPlusMinWebViewVersion", 45);
+        if (SharedPreferencesUtil.readIntegerSetting(this, "sadPlusMinWebViewVersion") == null)
+            SharedPreferencesUtil.saveInteger(this, "sadPlusMinWebViewVersion", 45);
 
         // The presence of "forced_update" alone gates all three update keys, so they are only ever
         // seeded together.
-        if(SharedPreferencesUtil.getString(this, "forced_update") == null){
-            SharedPreferencesUtil.putString(this, "forced_update", "-1");
-            SharedPreferencesUtil.putString(this, "last_update", "-1");
-            SharedPreferencesUtil.putString(this, "text_update", "هیچ تغییری نداریم");
+        if(SharedPreferencesUtil.readStringSetting(this, "forced_update") == null){
+            SharedPreferencesUtil.saveString(this, "forced_update", "-1");
+            SharedPreferencesUtil.saveString(this, "last_update", "-1");
+            SharedPreferencesUtil.saveString(this, "text_update", "هیچ تغییری نداریم");
         }
 
-        if(SharedPreferencesUtil.getInt(this, "sadPlusReactAppVersion") == null){
-            SharedPreferencesUtil.putInt(this, "sadPlusReactAppVersion", 1);
+        if(SharedPreferencesUtil.readIntegerSetting(this, "sadPlusReactAppVersion") == null){
+            SharedPreferencesUtil.saveInteger(this, "sadPlusReactAppVersion", 1);
         }
 
     }
@@ -194,7 +194,7 @@ public class SplashActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.C0);
 
-        FirebaseAnalytic.logEvent("SplashActivity_Open", this);
+        FirebaseAnalytic.sendEvent("SplashActivity_Open", this);
 
         Intent intent = new Intent(SplashActivity.this, ComposeActivity.class);
         // هلپ
@@ -205,7 +205,7 @@ public class SplashActivity
         intent.putExtra("key", "72");
 
 
-        MyAnalyticsController.logEvent(SplashActivity.this, MyAnalyticsController.EVENT_TYPE, "splash_event");
+        MyAnalyticsController.saveEvent(SplashActivity.this, 0, "splash_event");
         // Hands the launching intent to the notification parser before routing is scheduled.
         new ParsIntentNotif(getIntent(), this);
 
@@ -213,7 +213,7 @@ public class SplashActivity
         setVersionText((TextView) findViewById(R.id.s3));
 
         clearIntroJson();
-        new FireBaseHadndler().init(this);
+        new FireBaseHadndler().fetchFcmToken(this);
         initDefaultSettings();
 
         loadRemoteConfig();
@@ -229,8 +229,8 @@ public class SplashActivity
         try {
             // The URL label is shown only when no update is flagged. Errors, including a missing
             // view, leave the text unchanged.
-            if (!Update.isAvailable)
-                tv.setText(UrlClass.toLabel(UrlClass.getUrl()));
+            if (!Update.updateEnabled)
+                tv.setText(UrlClass.getEnvironmentName(UrlClass.getBaseUrl()));
         } catch (Exception ignored) {}
     }
 
@@ -253,9 +253,9 @@ public class SplashActivity
      * fingerprint checks.
      */
     void navigateToNext() {
-        if (SharedPreferencesUtil.getString(this, "HasDataServer") == null)
+        if (SharedPreferencesUtil.readStringSetting(this, "HasDataServer") == null)
             startActivity(new Intent(this, MainActivity.class));
-        else if (SharedPreferencesUtil.getString(this, "HasDataServer").equals("false"))
+        else if (SharedPreferencesUtil.readStringSetting(this, "HasDataServer").equals("false"))
             startActivity(new Intent(this, SyncServerDataToAppActivity.class));
         else
             startActivity(new Intent(this, MainActivity.class));

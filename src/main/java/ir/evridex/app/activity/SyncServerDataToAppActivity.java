@@ -71,7 +71,7 @@ public class SyncServerDataToAppActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.E0);
 
-        UtilsStatusBar.setColor(false, this, getResources().getColor(R.color.z), false);
+        UtilsStatusBar.setStatusBarStyle(false, this, getResources().getColor(R.color.z), false);
 
         modelSync = getIntent().getStringExtra("modelSync");
 
@@ -89,7 +89,7 @@ public class SyncServerDataToAppActivity extends AppCompatActivity {
         syncFinished = false;
 
         bindViews();
-        FirebaseAnalytic.logEvent("SyncServerDataToApp", this);
+        FirebaseAnalytic.sendEvent("SyncServerDataToApp", this);
 
         startSync();
         retryButton.setOnClickListener(view -> {
@@ -114,12 +114,12 @@ public class SyncServerDataToAppActivity extends AppCompatActivity {
             } else {
                 if (Utils.isNotEmpty(modelSync)) {
                     // Investment sync only records its own flag and returns to the caller.
-                    SharedPreferencesUtil.putString(this, "HasInvestDataServer", "true");
+                    SharedPreferencesUtil.saveString(this, "HasInvestDataServer", "true");
                     finish();
                 } else {
                     // Storing "true" here makes the splash route to MainActivity instead of this
                     // screen on the next launch. This screen is not finished.
-                    SharedPreferencesUtil.putString(this, "HasDataServer", "true");
+                    SharedPreferencesUtil.saveString(this, "HasDataServer", "true");
                     startActivity(new Intent(this, MainActivity.class));
                 }
             }
@@ -129,9 +129,9 @@ public class SyncServerDataToAppActivity extends AppCompatActivity {
     public void showSyncError() {
         retryButton.setVisibility(View.VISIBLE);
         hintView.setVisibility(View.VISIBLE);
-        animationView.e();
+        animationView.cancelAnimation();
         animationView.setAnimation(R.raw.b);
-        animationView.n();
+        animationView.playAnimation();
         titleText.setText("خطا در بارگزاری اطلاعات");
         messageText.setText("لطفا از اتصال اینترنت خود مطمئن شوید.");
     }
@@ -140,7 +140,7 @@ public class SyncServerDataToAppActivity extends AppCompatActivity {
 
         // Every online call posts another 5000 ms delay, so each retry waits the full period
         // again. Offline, nothing is scheduled; only the error state is shown.
-        if (SharedPreferencesUtil.isOnline(this)) {
+        if (SharedPreferencesUtil.isNetworkAvailable(this)) {
             new Handler().postDelayed(() -> {
                 delayElapsed = true;
                 finishIfReady();
@@ -150,19 +150,19 @@ public class SyncServerDataToAppActivity extends AppCompatActivity {
             hintView.setVisibility(View.GONE);
             titleText.setText("در حال همگام‌سازی اطلاعات");
             messageText.setText("لطفا کمی صبر کنید...");
-            animationView.e();
+            animationView.cancelAnimation();
             animationView.setAnimation(R.raw.e);
-            animationView.n();
+            animationView.playAnimation();
 
             if (sendMode) {
-                String allDataJson = new SyncAll(this).toJson();
+                String allDataJson = new SyncAll(this).buildSyncPayload();
                 SyncSendDataRepository syncSendDataRepository = new SyncSendDataRepository();
-                syncSendDataRepository.send(allDataJson, this, false, true, this, false);
-                // sendWithTimeStamp uses the request and callback that send prepared just above.
-                new TimeStampRepository().sendWithTimeStamp(this, syncSendDataRepository.request, syncSendDataRepository.callback, syncSendDataRepository);
+                syncSendDataRepository.initWithActivity(allDataJson, this, false, true, this, false);
+                // initWithSyncSendData uses the flags that initWithActivity set just above.
+                new TimeStampRepository().initWithSyncSendData(this, syncSendDataRepository.showProgress, syncSendDataRepository.cancelable, syncSendDataRepository);
             } else if (!Utils.isNotEmpty(modelSync)) {
                 SyncGetDataRepository syncGetDataRepository = new SyncGetDataRepository();
-                syncGetDataRepository.fetch(this, this, false, true);
+                syncGetDataRepository.start(this, this, false, true);
             } else {
                 // Any non-empty modelSync other than "Investment" starts no request.
                 if (modelSync.equals("Investment")) {
@@ -174,9 +174,9 @@ public class SyncServerDataToAppActivity extends AppCompatActivity {
         } else {
             retryButton.setVisibility(View.VISIBLE);
             hintView.setVisibility(View.VISIBLE);
-            animationView.e();
+            animationView.cancelAnimation();
             animationView.setAnimation(R.raw.b);
-            animationView.n();
+            animationView.playAnimation();
             titleText.setText("خطا در همگام‌سازی اطلاعات");
             messageText.setText("لطفا از اتصال اینترنت خود مطمئن شوید.");
         }

@@ -32,9 +32,9 @@ public class TermsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.F0);
 
-        FirebaseAnalytic.logEvent("TermsActivity_Open", this);
+        FirebaseAnalytic.sendEvent("TermsActivity_Open", this);
 
-        UtilsStatusBar.setColor(false, this, getResources().getColor(R.color.z), false);
+        UtilsStatusBar.setStatusBarStyle(false, this, getResources().getColor(R.color.z), false);
 
         Utils.setupToolbar(this, "شرایط و قوانین", "Back");
 

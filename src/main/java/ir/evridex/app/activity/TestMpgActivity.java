@@ -19,13 +19,10 @@ import com.pelvolor.mpg.domain.receipt.Receipt;
 
 import ir.evridex.app.R;
 
-import ir.evridex.app.utility.DialogUtils;
-
-import oa.AppUtils;
-
-import wa.SessionManager;
-
-import wa.StatusBarStyler;
+import ir.evridex.app.utility.ActivityAmination;
+import ir.evridex.app.utility.SharedPreferencesUtil;
+import ir.evridex.app.utility.Utils;
+import ir.evridex.app.utility.UtilsStatusBar;
 
 public class TestMpgActivity extends AppCompatActivity {
     Button chargeButton;
@@ -70,12 +67,12 @@ public class TestMpgActivity extends AppCompatActivity {
      * isPayment is true does it first add one, so each payment gets a new number.
      */
     private void updateInvoiceNumber(boolean isPayment) {
-        invoiceNumber = AppUtils.getLong(this, "invoiceLong");
+        invoiceNumber = SharedPreferencesUtil.readLongSetting(this, "invoiceLong");
 
         if (isPayment) {
             invoiceNumber += 1;
         }
-        AppUtils.putLong(this, "invoiceLong", invoiceNumber);
+        SharedPreferencesUtil.saveLong(this, "invoiceLong", invoiceNumber);
     }
 
     private void startPayment(String mobile) {
@@ -112,7 +109,7 @@ public class TestMpgActivity extends AppCompatActivity {
                 try {
                     lastPayMessage = errorReceipt.getMessage();
                     Toast.makeText(TestMpgActivity.this, errorReceipt.getMessage() + "", Toast.LENGTH_SHORT).show();
-                    AppUtils.putString(TestMpgActivity.this, "PayRequest", errorReceipt.getMessage());
+                    SharedPreferencesUtil.saveString(TestMpgActivity.this, "PayRequest", errorReceipt.getMessage());
                 } catch (Exception e) {
                     Log.i("receipt.getMessage: ", errorReceipt.getMessage() + "");
                 }
@@ -122,7 +119,7 @@ public class TestMpgActivity extends AppCompatActivity {
             public void onSuccess(Receipt<Payment> successReceipt) {
                 try {
                     lastPayMessage = successReceipt.getMessage();
-                    AppUtils.putString(TestMpgActivity.this, "PayRequest", successReceipt.getMessage());
+                    SharedPreferencesUtil.saveString(TestMpgActivity.this, "PayRequest", successReceipt.getMessage());
                 } catch (Exception e) {
                     Log.i("receipt.getMessage: ", successReceipt.getMessage() + "");
                 }
@@ -131,7 +128,7 @@ public class TestMpgActivity extends AppCompatActivity {
     }
 
     private void payWithMobile(View view) {
-        String mobile = AppUtils.getString(this, "mobile");
+        String mobile = SharedPreferencesUtil.readStringSetting(this, "mobile");
         // Replaces the first character of the stored mobile with "98", so "09121234567" becomes
         // "989121234567". It needs a stored value of at least one character.
         String mobile2 = "98" + mobile.substring(1);
@@ -142,16 +139,16 @@ public class TestMpgActivity extends AppCompatActivity {
         // Any other text is parsed as a long and stored as the new base. Non-numeric text makes
         // Long.parseLong throw NumberFormatException.
         if (!(invoiceInput.getText().toString().equals("\uE987"))) {
-            AppUtils.putLong(this, "invoiceLong", Long.parseLong(invoiceInput.getText().toString()));
+            SharedPreferencesUtil.saveLong(this, "invoiceLong", Long.parseLong(invoiceInput.getText().toString()));
         }
 
     }
 
     @Override
     public void onBackPressed() {
-        // finish() does not return early, so the session is still cleared after it.
+        // finish() does not return early, so the exit animation still runs after it.
         this.finish();
-        SessionManager.clearSession(this);
+        ActivityAmination.animateExit(this);
     }
 
     @Override
@@ -160,8 +157,8 @@ public class TestMpgActivity extends AppCompatActivity {
         setContentView(R.layout.activity_test_mpg);
 
 
-        StatusBarStyler.applyStatusBar(false, TestMpgActivity.this, getResources().getColor(R.color.colorPrimary), false);
-        DialogUtils.showHeader(TestMpgActivity.this, "تست کتاب خانه ی پرداخت", "Back");
+        UtilsStatusBar.setStatusBarStyle(false, TestMpgActivity.this, getResources().getColor(R.color.colorPrimary), false);
+        Utils.setupToolbar(TestMpgActivity.this, "تست کتاب خانه ی پرداخت", "Back");
 
         invoiceInput = findViewById(R.id.edit);
 
@@ -176,10 +173,10 @@ public class TestMpgActivity extends AppCompatActivity {
         billButton.setOnClickListener(TestMpgActivity::onBillClick);
 
         // A stored 0 counts as unset and is seeded, so the first payment then uses 100000000006.
-        long defaultInvoice = AppUtils.getLong(this, "invoiceLong");
+        long defaultInvoice = SharedPreferencesUtil.readLongSetting(this, "invoiceLong");
         if (defaultInvoice == 0) {
 
-            AppUtils.putLong(this, "invoiceLong", 100000000005L);
+            SharedPreferencesUtil.saveLong(this, "invoiceLong", 100000000005L);
         }
         updateInvoiceNumber(false);
         // A view keeps one click listener, so these replace the ones set above and only these
@@ -221,7 +218,7 @@ public class TestMpgActivity extends AppCompatActivity {
         invoiceInput.setText("" + invoiceNumber);
         // The first message is persisted and survives restarts. The second lives only in this
         // instance.
-        Toast.makeText(this, AppUtils.getString(this, "PayRequest") + "", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, SharedPreferencesUtil.readStringSetting(this, "PayRequest") + "", Toast.LENGTH_SHORT).show();
         Toast.makeText(this, lastPayMessage + "", Toast.LENGTH_SHORT).show();
 
     }

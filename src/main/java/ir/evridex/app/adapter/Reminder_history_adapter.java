@@ -170,14 +170,14 @@ public class Reminder_history_adapter extends RecyclerView.Adapter<Reminder_hist
                 public void onClick(View view) {
                     // Asks for confirmation before deleting. Nothing is removed unless the confirm
                     // button is pressed.
-                    final MaterialDialog alert = sad24Dialog.createBuilder(reminderActivity).e(R.layout.n3, false).b(false).c(false).a();
+                    final MaterialDialog alert = sad24Dialog.createBuilder(reminderActivity).customView(R.layout.n3, false).cancelable(false).canceledOnTouchOutside(false).build();
                     // A transparent window background leaves only the custom layout's own drawing
                     // visible.
                     alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    ImageView warningImage = (ImageView) alert.i().findViewById(R.id.b8);
+                    ImageView warningImage = (ImageView) alert.getCustomView().findViewById(R.id.b8);
                     Glide.with(reminderActivity).load(reminderActivity.getResources().getDrawable(R.drawable.u2)).into(warningImage);
-                    final Button confirmBtn = (Button) alert.i().findViewById(R.id.H5);
-                    final Button cancelBtn = (Button) alert.i().findViewById(R.id.O5);
+                    final Button confirmBtn = (Button) alert.getCustomView().findViewById(R.id.H5);
+                    final Button cancelBtn = (Button) alert.getCustomView().findViewById(R.id.O5);
 
                     confirmBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -195,8 +195,8 @@ public class Reminder_history_adapter extends RecyclerView.Adapter<Reminder_hist
 
                         }
                     });
-                    TextView title = (TextView) alert.i().findViewById(R.id.Y7);
-                    TextView desc = (TextView) alert.i().findViewById(R.id.c8);
+                    TextView title = (TextView) alert.getCustomView().findViewById(R.id.Y7);
+                    TextView desc = (TextView) alert.getCustomView().findViewById(R.id.c8);
                     title.setText("توجه!"+" "+"آیا از حذف چک مورد نظر اطمینان دارید؟");
                     desc.setText("حذف چک");
                     confirmBtn.setText("بله");
@@ -213,33 +213,33 @@ public class Reminder_history_adapter extends RecyclerView.Adapter<Reminder_hist
             detailsCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    final MaterialDialog alert = sad24Dialog.createBuilder(reminderActivity).e(R.layout.o3, false).b(true).c(true).a();
+                    final MaterialDialog alert = sad24Dialog.createBuilder(reminderActivity).customView(R.layout.o3, false).cancelable(true).canceledOnTouchOutside(true).build();
                     alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    TextView bankName = (TextView) alert.i().findViewById(R.id.Qj);
-                    TextView reachDate = (TextView) alert.i().findViewById(R.id.Ak);
-                    TextView persianDate = (TextView) alert.i().findViewById(R.id.Bk);
-                    TextView price = (TextView) alert.i().findViewById(R.id.ok);
-                    TextView date = (TextView) alert.i().findViewById(R.id.qk);
-                    TextView mode = (TextView) alert.i().findViewById(R.id.nk);
-                    TextView owner = (TextView) alert.i().findViewById(R.id.mk);
-                    TextView ownerLabel = (TextView) alert.i().findViewById(R.id.ak);
-                    TextView descriptionText = (TextView) alert.i().findViewById(R.id.Zj);
-                    TextView descriptionLabel = (TextView) alert.i().findViewById(R.id.uk);
-                    TextView remindingDate = (TextView) alert.i().findViewById(R.id.tk);
-                    TextView remindingDateLabel = (TextView) alert.i().findViewById(R.id.yk);
-                    TextView telphone = (TextView) alert.i().findViewById(R.id.xk);
-                    TextView telphoneLabel = (TextView) alert.i().findViewById(R.id.wk);
-                    TextView serial = (TextView) alert.i().findViewById(R.id.vk);
-                    TextView serialLabel = (TextView) alert.i().findViewById(R.id.Xj);
-                    RelativeLayout editBtn = (RelativeLayout) alert.i().findViewById(R.id.L5);
-                    RelativeLayout deleteBtn = (RelativeLayout) alert.i().findViewById(R.id.J5);
-                    RelativeLayout dialBtn = (RelativeLayout) alert.i().findViewById(R.id.G5);
-                    ImageView bankLogo = (ImageView) alert.i().findViewById(R.id.ya);
+                    TextView bankName = (TextView) alert.getCustomView().findViewById(R.id.Qj);
+                    TextView reachDate = (TextView) alert.getCustomView().findViewById(R.id.Ak);
+                    TextView persianDate = (TextView) alert.getCustomView().findViewById(R.id.Bk);
+                    TextView price = (TextView) alert.getCustomView().findViewById(R.id.ok);
+                    TextView date = (TextView) alert.getCustomView().findViewById(R.id.qk);
+                    TextView mode = (TextView) alert.getCustomView().findViewById(R.id.nk);
+                    TextView owner = (TextView) alert.getCustomView().findViewById(R.id.mk);
+                    TextView ownerLabel = (TextView) alert.getCustomView().findViewById(R.id.ak);
+                    TextView descriptionText = (TextView) alert.getCustomView().findViewById(R.id.Zj);
+                    TextView descriptionLabel = (TextView) alert.getCustomView().findViewById(R.id.uk);
+                    TextView remindingDate = (TextView) alert.getCustomView().findViewById(R.id.tk);
+                    TextView remindingDateLabel = (TextView) alert.getCustomView().findViewById(R.id.yk);
+                    TextView telphone = (TextView) alert.getCustomView().findViewById(R.id.xk);
+                    TextView telphoneLabel = (TextView) alert.getCustomView().findViewById(R.id.wk);
+                    TextView serial = (TextView) alert.getCustomView().findViewById(R.id.vk);
+                    TextView serialLabel = (TextView) alert.getCustomView().findViewById(R.id.Xj);
+                    RelativeLayout editBtn = (RelativeLayout) alert.getCustomView().findViewById(R.id.L5);
+                    RelativeLayout deleteBtn = (RelativeLayout) alert.getCustomView().findViewById(R.id.J5);
+                    RelativeLayout dialBtn = (RelativeLayout) alert.getCustomView().findViewById(R.id.G5);
+                    ImageView bankLogo = (ImageView) alert.getCustomView().findViewById(R.id.ya);
 
 
                     ReminderCheckModel model = new ReminderCheckModel();
 
-                    TextView cencelBtn = (TextView) alert.i().findViewById(R.id.o4);
+                    TextView cencelBtn = (TextView) alert.getCustomView().findViewById(R.id.o4);
                     // The placeholder created above is replaced here by the list item at the
                     // holder's current position.
                     model = ((ReminderCheckModel) items.get(ViewHolder.this.getAdapterPosition()));

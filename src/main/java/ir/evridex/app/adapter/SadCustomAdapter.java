@@ -137,12 +137,12 @@ public class SadCustomAdapter extends RecyclerView.Adapter<SadCustomAdapter.View
             deleteLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    final MaterialDialog alert = sad24Dialog.createBuilder(mActivity).e(R.layout.n3, false).b(false).c(false).a();
+                    final MaterialDialog alert = sad24Dialog.createBuilder(mActivity).customView(R.layout.n3, false).cancelable(false).canceledOnTouchOutside(false).build();
                     alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    ImageView warningImage = (ImageView) alert.i().findViewById(R.id.b8);
+                    ImageView warningImage = (ImageView) alert.getCustomView().findViewById(R.id.b8);
                     Glide.with(mActivity).load(mActivity.getResources().getDrawable(R.drawable.u2)).into(warningImage);
-                    final Button confirmBtn = (Button) alert.i().findViewById(R.id.H5);
-                    final Button cancelBtn = (Button) alert.i().findViewById(R.id.O5);
+                    final Button confirmBtn = (Button) alert.getCustomView().findViewById(R.id.H5);
+                    final Button cancelBtn = (Button) alert.getCustomView().findViewById(R.id.O5);
 
                     confirmBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -188,8 +188,8 @@ public class SadCustomAdapter extends RecyclerView.Adapter<SadCustomAdapter.View
 
                         }
                     });
-                    TextView title = (TextView) alert.i().findViewById(R.id.Y7);
-                    TextView desc = (TextView) alert.i().findViewById(R.id.c8);
+                    TextView title = (TextView) alert.getCustomView().findViewById(R.id.Y7);
+                    TextView desc = (TextView) alert.getCustomView().findViewById(R.id.c8);
                     title.setText("توجه!"+" "+"آیا از حذف استعلام ساد مورد نظر اطمینان دارید؟");
                     desc.setText("حذف استعلام");
                     confirmBtn.setText("بله");

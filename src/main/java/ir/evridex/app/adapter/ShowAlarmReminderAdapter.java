@@ -78,11 +78,11 @@ public class ShowAlarmReminderAdapter extends RecyclerView.Adapter<ShowAlarmRemi
             holder1.contentLayout.startAnimation(animation);
         }
 
-        holder1.boomMenu.j();
+        holder1.boomMenu.clearBuilders();
         // One button is added per index up to the count from the piece-place enum. Each button is
         // built from this row's model and that index.
-        for (int i = 0; i < holder1.boomMenu.getPiecePlaceEnum().f(); i++)
-            holder1.boomMenu.b(menuBuilder.buildButton(model,i,showActivity));
+        for (int i = 0; i < holder1.boomMenu.getPiecePlaceEnum().pieceNumber(); i++)
+            holder1.boomMenu.addBuilder(menuBuilder.buildButton(model,i,showActivity));
 
         // Id -1 skips everything below. Such a row only gets the amount label, the animation and
         // the menu; its other views keep whatever they showed before.

@@ -148,7 +148,7 @@ public class VamCardAdapter extends RecyclerView.Adapter<VamCardAdapter.ViewHold
 
         PersianDate date = new PersianDate();
 
-        return timeStamp - daysToMillis(date.D());
+        return timeStamp - daysToMillis(date.getMonthDays());
 
     }
 

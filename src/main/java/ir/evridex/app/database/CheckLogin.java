@@ -104,6 +104,11 @@ public class CheckLogin {
         }
     }
 
+    /** 1 while hasSession holds, else 0. */
+    public static int getLoginState(Context context) {
+        return hasSession(context) ? 1 : 0;
+    }
+
     /**
      * Clears the saved profile and tokens, then the other preference store, the cache and the sync
      * state. Integer settings go back to 0 as their unset value. Local tables are not cleared

@@ -355,7 +355,7 @@ public class ImportAndExportDb {
                             }
 
                             @Override
-                            public void onCompleted(String filePath) {
+                            public void onComplete(String filePath) {
                                 Utils.showToast("بازیابی اطلاعات روزنگار با موفقیت انجام شد.");
 
                                 // Alarms and reminders are rescheduled so they follow the restored
@@ -529,9 +529,9 @@ public class ImportAndExportDb {
                 @Override
                 public void onClick(View v) {
                     ChooserDialog chooserDialog = new ChooserDialog(activity)
-                            .u(ImportExportHelper.BACKUP_PATH + "sssssss")
+                            .withStartFile(ImportExportHelper.BACKUP_PATH + "sssssss")
                             .withFilter(false, false, "sqlite", "csv", "xls")
-                            .t(R.string.file_chooser_label, R.string.file_chooser_label, R.string.file_chooser_label)
+                            .withResources(R.string.file_chooser_label, R.string.file_chooser_label, R.string.file_chooser_label)
                             .withChosenListener(new ChooserDialog.Result() {
                                 @Override
 
@@ -546,7 +546,7 @@ public class ImportAndExportDb {
                                         }
 
                                         @Override
-                                        public void onCompleted(String filePath) {
+                                        public void onComplete(String filePath) {
                                             Utils.showToast("بازیابی اطلاعات روزنگار با موفقیت انجام شد.");
 
                                             // Reschedules alarms and reminders from the restored
@@ -568,7 +568,7 @@ public class ImportAndExportDb {
                                     });
                                 }
                             });
-                    chooserDialog.h().o();
+                    chooserDialog.build().show();
                     // The confirmation dialog closes as soon as the chooser is shown.
                     dialog.dismiss();
 

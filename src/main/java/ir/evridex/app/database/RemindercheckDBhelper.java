@@ -1,6 +1,7 @@
 package ir.evridex.app.database;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -17,6 +18,10 @@ public class RemindercheckDBhelper {
 
     public RemindercheckDBhelper(SQLiteDatabase db) {
         this.db = db;
+    }
+
+    public RemindercheckDBhelper(Context context) {
+        this(dbHandler.getInstance(context).database);
     }
 
     /**

@@ -7,6 +7,9 @@ import android.util.Log;
 public class dbHandler {
 
     public final SQLiteDatabase database;
+    // The same database under the name some callers use, and the context it was opened with.
+    public final SQLiteDatabase db;
+    public final Context context;
 
     private static dbHandler instance;
 
@@ -15,6 +18,8 @@ public class dbHandler {
         SQLiteHelper helper = new SQLiteHelper(context, "dataBase.sqlite", null, 7);
 
         database = helper.getWritableDatabase();
+        db = database;
+        this.context = context;
 
         // Runs the 6→7 upgrade on every construction, whatever version the file had, so its steps
         // must tolerate repeated runs.

@@ -14,7 +14,9 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
      * Each field's number suffix equals the bindings index it is read from in
      * ActivitySettingBindingImpl. For example, frameLayout30 is bindings[30], textView2 is
      * bindings[2] and switch40 is bindings[40]. Together the 80 fields cover indexes 1 to 80 once
-     * each.
+     * each. The five that SettingActivity reads carry their role instead: optionsLayout is
+     * bindings[7], statusText bindings[10], and accountCard, notificationCard and themeCard are
+     * bindings[11] to bindings[13].
      */
     public final android.widget.FrameLayout frameLayout30;
     /**
@@ -48,10 +50,10 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
      */
     public final android.widget.TextView textView80;
     public final android.widget.TextView textView2;
-    public final android.widget.LinearLayout linearLayout7;
+    public final android.widget.LinearLayout optionsLayout;
     public final android.widget.TextView textView8;
     /**
-     * cardView14 and cardView11 to cardView13 below are the only CardView references. The Impl
+     * cardView14 and accountCard to themeCard below are the only CardView references. The Impl
      * casts them to androidx.cardview.widget.CardView, so the layout must use that class at those
      * ids.
      */
@@ -74,7 +76,7 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
     public final android.widget.ImageView imageView63;
     public final android.widget.ImageView imageView44;
     /**
-     * These four, together with linearLayout7 above, are the five LinearLayout slots (indexes 1,
+     * These four, together with optionsLayout above, are the five LinearLayout slots (indexes 1,
      * 3, 4, 7 and 9).
      */
     public final android.widget.LinearLayout linearLayout3;
@@ -84,10 +86,10 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
     public final android.widget.FrameLayout frameLayout58;
     public final android.widget.TextView textView6;
     public final android.widget.TextView textView5;
-    public final androidx.cardview.widget.CardView cardView11;
-    public final androidx.cardview.widget.CardView cardView12;
-    public final androidx.cardview.widget.CardView cardView13;
-    public final android.widget.TextView textView10;
+    public final androidx.cardview.widget.CardView accountCard;
+    public final androidx.cardview.widget.CardView notificationCard;
+    public final androidx.cardview.widget.CardView themeCard;
+    public final android.widget.TextView statusText;
     /**
      * switch40 and switch20 are cast to android.widget.Switch. A different widget class at either
      * id would throw ClassCastException when the binding is built.
@@ -149,7 +151,7 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
         , android.widget.FrameLayout frameLayout42
         , android.widget.TextView textView80
         , android.widget.TextView textView2
-        , android.widget.LinearLayout linearLayout7
+        , android.widget.LinearLayout optionsLayout
         , android.widget.TextView textView8
         , androidx.cardview.widget.CardView cardView14
         , android.widget.ImageView imageView18
@@ -176,10 +178,10 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
         , android.widget.FrameLayout frameLayout58
         , android.widget.TextView textView6
         , android.widget.TextView textView5
-        , androidx.cardview.widget.CardView cardView11
-        , androidx.cardview.widget.CardView cardView12
-        , androidx.cardview.widget.CardView cardView13
-        , android.widget.TextView textView10
+        , androidx.cardview.widget.CardView accountCard
+        , androidx.cardview.widget.CardView notificationCard
+        , androidx.cardview.widget.CardView themeCard
+        , android.widget.TextView statusText
         , android.widget.Switch switch40
         , android.widget.Switch switch20
         , android.widget.TextView textView46
@@ -233,7 +235,7 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
         this.frameLayout42 = frameLayout42;
         this.textView80 = textView80;
         this.textView2 = textView2;
-        this.linearLayout7 = linearLayout7;
+        this.optionsLayout = optionsLayout;
         this.textView8 = textView8;
         this.cardView14 = cardView14;
         this.imageView18 = imageView18;
@@ -260,10 +262,10 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
         this.frameLayout58 = frameLayout58;
         this.textView6 = textView6;
         this.textView5 = textView5;
-        this.cardView11 = cardView11;
-        this.cardView12 = cardView12;
-        this.cardView13 = cardView13;
-        this.textView10 = textView10;
+        this.accountCard = accountCard;
+        this.notificationCard = notificationCard;
+        this.themeCard = themeCard;
+        this.statusText = statusText;
         this.switch40 = switch40;
         this.switch20 = switch20;
         this.textView46 = textView46;

@@ -107,7 +107,7 @@ public class TopCard_recycler_fragment extends Fragment {
 
             // On a swipe, the front model is removed through the adapter and appended to models.
             // Then the first entry of models becomes the new front.
-            public void a(Direction direction) {
+            public void onCardSwiped(Direction direction) {
                 ((CheckReminderAdapter) adapter).removeItem(currentModel);
                 models.add(currentModel);
                 currentModel = ((ReminderCheckModel) models.get(0));
@@ -115,19 +115,19 @@ public class TopCard_recycler_fragment extends Fragment {
                 adapter.notifyDataSetChanged();
             }
 
-            public void b(Direction direction, float ratio) {
+            public void onCardDragging(Direction direction, float ratio) {
             }
 
-            public void c(View view, int position) {
+            public void onCardAppeared(View view, int position) {
             }
 
-            public void d() {
+            public void onCardCanceled() {
             }
 
-            public void e(View view, int position) {
+            public void onCardDisappeared(View view, int position) {
             }
 
-            public void f() {
+            public void onCardRewound() {
             }
         };
 
@@ -137,11 +137,11 @@ public class TopCard_recycler_fragment extends Fragment {
         // One adapter instance backs both the RecyclerView and the CardStackView, so changes in
         // either show in both.
         cardStackView.setAdapter(adapter);
-        cardStackView.b();
+        cardStackView.rewind();
 
-        layoutManager.p(StackFrom.Bottom);
-        layoutManager.m(false);
-        layoutManager.o(1.01f);
-        layoutManager.n(Direction.f);
+        layoutManager.setStackFrom(StackFrom.Bottom);
+        layoutManager.setCanScrollVertical(false);
+        layoutManager.setScaleInterval(1.01f);
+        layoutManager.setDirections(Direction.HORIZONTAL);
     }
 }

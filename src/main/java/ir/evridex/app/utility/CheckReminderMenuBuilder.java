@@ -69,10 +69,10 @@ public class CheckReminderMenuBuilder {
    */
   public BoomButtonBuilder buildButton(final ReminderCheckModel reminder, final int i, final ReminderShowActivity activity) {
     BoomButtonBuilder builder = new TextInsideCircleButton.Builder()
-            .f(icons[i])
-            .j(labels[i])
-            .k(11)
-            .e(colors[i])
+            .normalImageRes(icons[i])
+            .normalText(labels[i])
+            .textSize(11)
+            .normalColorRes(colors[i])
             .listener(new OnBMClickListener() {
               @Override
               public void onBoomButtonClick(int index) {

@@ -58,7 +58,7 @@ public class ImportExportHelper {
         exporter.setNameMap(columnTitles);
         exporter.setCustomFormatter(new SQLiteToExcel.ExportCustomFormatter() {
             @Override
-            public String a(String inputColumnName, String inputValue) {
+            public String process(String inputColumnName, String inputValue) {
 
                 return formatExportValue(inputColumnName, inputValue);
 
@@ -89,7 +89,7 @@ public class ImportExportHelper {
         exporter.setNameMap(columnTitles);
         exporter.setCustomFormatter(new SQLiteToExcel.ExportCustomFormatter() {
             @Override
-            public String a(String inputColumnName, String inputValue) {
+            public String process(String inputColumnName, String inputValue) {
 
                 return formatExportValue(inputColumnName, inputValue);
 

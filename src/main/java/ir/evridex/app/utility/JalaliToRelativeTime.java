@@ -58,7 +58,7 @@ public class JalaliToRelativeTime {
             int day = Integer.parseInt(dateComponents[2]);
 
             JalaliCalendar jc = new JalaliCalendar(year, month, day);
-            Date gregorianDate = jc.o().getTime();
+            Date gregorianDate = jc.toGregorian().getTime();
 
             String[] timeComponents = timePart.split(":");
             int hour = Integer.parseInt(timeComponents[0]);

@@ -18,17 +18,17 @@ public class ShowImage {
         // a query also take this path.
         if (image.contains(".svg")) {
             Uri uri = Uri.parse(image);
-            GlideToVectorYou.b().e(imageView.getContext()).f(new GlideToVectorYouListener() {
+            GlideToVectorYou.init().with(imageView.getContext()).withListener(new GlideToVectorYouListener() {
                 @Override
-                public void a() {
+                public void onLoadFailed() {
 
                 }
 
                 @Override
-                public void b() {
+                public void onResourceReady() {
 
                 }
-            }).d(R.drawable.L2, R.drawable.L2).c(uri, imageView);
+            }).setPlaceHolder(R.drawable.L2, R.drawable.L2).load(uri, imageView);
 
         } else {
             Glide.with(imageView).load(image).placeholder(R.drawable.L2).error(R.drawable.L2).dontAnimate().into(imageView);

@@ -34,7 +34,7 @@ public class TourGuildHelper {
                 // poll() returns null once the queue is empty. The call that follows then throws,
                 // and the catch below swallows the exception.
                 FancyShowCaseView sw = (FancyShowCaseView) showcaseViews.poll();
-                sw.e();
+                sw.hide();
 
                 if (btnFinish.getText().toString() == "پایان") {
                     if (activity instanceof MainActivity)
@@ -62,7 +62,7 @@ public class TourGuildHelper {
                     UtilsStatusBar.g(true, activity, activity.getResources().getColor(R.color.S), statusBarLight);
                 }
                 // Neither this nor stopTour empties showcaseViews.
-                fancyQueue.d(true);
+                fancyQueue.cancel(true);
                 tourFinished = true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -81,18 +81,18 @@ public class TourGuildHelper {
      */
     public FancyShowCaseView showTour(Activity activity, View target, String title, String description, String position, boolean last_step, boolean cancelable, boolean statusBarLight) {
         FancyShowCaseView.Builder fancyShowCaseViewBuilder = createTourBuilder(activity, target, title, description, position, last_step, cancelable, statusBarLight);
-        fancyShowCaseViewBuilder.h(FocusShape.ROUNDED_RECTANGLE);
-        fancyShowCaseViewBuilder.i(90);
-        FancyShowCaseView fancyShowCaseView = fancyShowCaseViewBuilder.b();
+        fancyShowCaseViewBuilder.focusShape(FocusShape.ROUNDED_RECTANGLE);
+        fancyShowCaseViewBuilder.roundRectRadius(90);
+        FancyShowCaseView fancyShowCaseView = fancyShowCaseViewBuilder.build();
         showcaseViews.add(fancyShowCaseView);
-        fancyQueue.c(fancyShowCaseView);
+        fancyQueue.add(fancyShowCaseView);
         return fancyShowCaseView;
     }
 
     public FancyShowCaseView showTourSimple(Activity activity, View target, String title, String description, String position, boolean last_step, boolean cancelable, boolean statusBarLight) {
-        FancyShowCaseView fancyShowCaseView = createTourBuilder(activity, target, title, description, position, last_step, cancelable, statusBarLight).b();
+        FancyShowCaseView fancyShowCaseView = createTourBuilder(activity, target, title, description, position, last_step, cancelable, statusBarLight).build();
         showcaseViews.add(fancyShowCaseView);
-        fancyQueue.c(fancyShowCaseView);
+        fancyQueue.add(fancyShowCaseView);
         return fancyShowCaseView;
     }
 
@@ -121,12 +121,12 @@ public class TourGuildHelper {
             layoutId = R.layout.t3;
         }
         FancyShowCaseView.Builder fancyShowCaseViewBuilder = new FancyShowCaseView.Builder(activity)
-                .g(target)
-                .f(cancelable)
-                .a(activity.getResources().getColor(R.color.B))
-                .d(layoutId, new OnViewInflateListener() {
+                .focusOn(target)
+                .closeOnTouch(cancelable)
+                .backgroundColor(activity.getResources().getColor(R.color.B))
+                .customView(layoutId, new OnViewInflateListener() {
                     @Override
-                    public void a(View view) {
+                    public void onViewInflated(View view) {
                         TextView txt_title = view.findViewById(R.id.h9);
                         txt_title.setText(title);
 
@@ -145,11 +145,11 @@ public class TourGuildHelper {
                             view.findViewById(R.id.H5).setVisibility(View.INVISIBLE);
                         }
                     }
-                }).c(false);
+                }).fitSystemWindows(false);
 
         // Applied only on API 21 and below.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
-            fancyShowCaseViewBuilder.e();
+            fancyShowCaseViewBuilder.disableFocusAnimation();
         }
         return fancyShowCaseViewBuilder;
     }
@@ -159,6 +159,6 @@ public class TourGuildHelper {
      */
     public void stopTour() {
 
-        fancyQueue.e();
+        fancyQueue.show();
     }
 }

@@ -44,6 +44,7 @@ public class LoginActivity extends AppCompatActivity {
      */
     public boolean isSplash = true;
     public boolean forcedMain = false;
+    public String mobileNumber;
     public String message = "";
     private ImportAndExportDb importExportDb;
 
@@ -118,7 +119,7 @@ public class LoginActivity extends AppCompatActivity {
                             // Step 2 goes back to the SMS login fragment instead of leaving the
                             // activity.
                             getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit)
-                                    .replace(R.id.fragment_container, FragmentLoginSms.newInstance()).commit();
+                                    .replace(R.id.b7, FragmentLoginSms.newInstance()).commit();
                         }
                         else if (step == 3) {
                             if (isSplash) {
@@ -145,11 +146,11 @@ public class LoginActivity extends AppCompatActivity {
         if (SharedPreferencesUtil.readStringSetting(context, "mobile") != null && Validation.isValidMobile(SharedPreferencesUtil.readStringSetting(context, "mobile"))) {
             if (Validation.isValidMobile(SharedPreferencesUtil.readStringSetting(context, "mobile"))) {
                 getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit)
-                        .replace(R.id.fragment_container, FragmentProfile.newInstance()).commit();
+                        .replace(R.id.b7, FragmentProfile.newInstance()).commit();
             }
         } else {
             getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit)
-                    .replace(R.id.fragment_container, FragmentLoginSms.newInstance()).commit();
+                    .replace(R.id.b7, FragmentLoginSms.newInstance()).commit();
         }
     }
 
@@ -157,21 +158,21 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Backup starts only when Update.updateMode is 4, in addition to the request code and the
-        // EasyPermissions.a result.
-        if (requestCode == 115 && EasyPermissions.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && Update.updateMode == 4)
+        // EasyPermissions.hasPermissions result.
+        if (requestCode == 115 && EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && Update.updateMode == 4)
             importExportDb.startBackup();
-        if (requestCode == 116 && EasyPermissions.a(this, Manifest.permission.READ_EXTERNAL_STORAGE))
+        if (requestCode == 116 && EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE))
             importExportDb.startImport();
 
         if (requestCode == 117) {
-            if (!EasyPermissions.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 Toast.makeText(this, "برای بازیابی اطلاعات آن مجوز دریافت نشد.", Toast.LENGTH_SHORT).show();
             } else {
                 importExportDb.requestStoragePermission(true);
             }
         }
         if (requestCode == 118) {
-            if (!EasyPermissions.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 Toast.makeText(this, "برای ذخیره اطلاعات چک ها مجوز دریافت نشد.", Toast.LENGTH_SHORT).show();
             } else {
                 importExportDb.requestStoragePermission(false);

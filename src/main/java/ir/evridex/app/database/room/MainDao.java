@@ -3,6 +3,7 @@ package ir.evridex.app.database.room;
 import androidx.room.Dao;
 
 import ir.evridex.app.database.room.Sync.SyncNotifiesModel;
+import ir.evridex.app.model.NotificationReminderModel;
 import ir.evridex.app.model.SynchRoomModel;
 import ir.evridex.app.model.VamRemindr.VamReminderModel;
 
@@ -78,4 +79,65 @@ public interface MainDao extends MainDaoVam,MainDaoAnalytics,MainDaoErrorCrash,M
 
     List getInsertedItems();
 
+
+    // Sync queue (table_name): Model holds the kind, status the state of the row's item.
+
+    List<SynchRoomModel> getAllSyncRecords();
+
+    SynchRoomModel getSyncRecord(int id);
+
+    void insertSyncRecord(SynchRoomModel model);
+
+    void insertSyncRecords(List<SynchRoomModel> models);
+
+    void removeSyncRecord(int id);
+
+    void clearSyncRecords();
+
+    void deleteSyncRecord(int idRef, int model);
+
+    void markSynced(int idRef, int model);
+
+    List<SynchRoomModel> getPendingSyncRecords();
+
+    List<SynchRoomModel> getDeletedSyncRecords();
+
+    List<SynchRoomModel> getReminderSyncRecords();
+
+    List<SynchRoomModel> getSadSyncRecords();
+
+    List<SynchRoomModel> getColorSyncRecords();
+
+    List<SynchRoomModel> getInquirySyncRecords();
+
+    List<SynchRoomModel> getInstallmentSyncRecords();
+
+    List<SynchRoomModel> getLivePriceSyncRecords();
+
+    List<SynchRoomModel> getInvestmentSyncRecords();
+
+    List<SynchRoomModel> getVamSyncRecords();
+
+    /**
+     * The getSynced*Ids methods return the rows of one kind whose items are still to be sent.
+     */
+    List<SynchRoomModel> getSyncedReminderIds();
+
+    List<SynchRoomModel> getSyncedSadIds();
+
+    List<SynchRoomModel> getSyncedColorIds();
+
+    List<SynchRoomModel> getSyncedInquiryIds();
+
+    List<SynchRoomModel> getSyncedInstallmentIds();
+
+    List<SynchRoomModel> getSyncedLivePriceIds();
+
+    List<SynchRoomModel> getSyncedInvestmentIds();
+
+    List<SynchRoomModel> getSyncedVamIds();
+
+    void insertSyncReminders(List<NotificationReminderModel> reminders);
+
+    void clearSyncReminders();
 }

@@ -18,4 +18,8 @@ public interface MainDaoAnalytics {
 
     void clearAnalytics();
 
+
+    List<MyAnalyticsModel> getAllAnalytics();
+
+    void deleteAllAnalytics();
 }

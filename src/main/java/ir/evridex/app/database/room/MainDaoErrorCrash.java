@@ -17,4 +17,7 @@ public interface MainDaoErrorCrash {
     List getAllErrorCrashes();
 
     void clearErrorCrashes();
+
+
+    void deleteAllErrorCrashes();
 }

@@ -18,4 +18,11 @@ public interface MainDaoInflationCalculator {
     int getCountByYear(int year);
 
     int getLatestYear();
+
+
+    int getFirstYear();
+
+    int getLastYear();
+
+    int getLastMonthOfYear(int year);
 }

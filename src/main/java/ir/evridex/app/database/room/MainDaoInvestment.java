@@ -1,5 +1,6 @@
 package ir.evridex.app.database.room;
 
+import ir.evridex.app.api.NewVersion.Models.Investment.user.ModelUserInvestmentDetails;
 import androidx.room.Dao;
 
 import ir.evridex.app.api.NewVersion.Models.Investment.category.ModelInvestmentPriceAndCategory;
@@ -71,4 +72,45 @@ public interface MainDaoInvestment {
 
     ModelUserInvestmentSummary getUserInvestmentSummary(String name);
 
+
+    void insertInvestmentItem(ModelInvestmentPriceAndCategory model);
+
+    void deleteAllInvestmentItems();
+
+    List<ModelInvestmentPriceAndCategory> getCategoriesByParentId(int categoryType);
+
+    boolean hasCategoryType(int categoryType);
+
+    /**
+     * An item is "in investment" when the investment items hold it under the live price's id.
+     */
+    boolean isInInvestment(String idServer);
+
+    boolean existsCombinedInvestment(String idServer);
+
+    CombinedInvestmentAndLivePriceModel getCombinedInvestmentAndLivePrice(String idServer);
+
+    List<ModelUserInvestment> getAllInvestments();
+
+    void insertInvestments(List<ModelUserInvestment> investments);
+
+    void deleteInvestment(int id);
+
+    boolean hasInvestments();
+
+    boolean hasInvestmentCategory(String categoryId);
+
+    List<ModelUserInvestmentDetails> getInvestmentDetailsByCategory(String categoryId);
+
+    ModelUserInvestmentSummary getInvestmentSummaryByCategory(String categoryId);
+
+    List<ModelUserInvestmentSummary> getSummaries();
+
+    List<ModelUserInvestmentSummary> getSummariesByProfitDesc();
+
+    List<ModelUserInvestmentSummary> getSummariesByProfitAsc();
+
+    List<ModelUserInvestmentSummary> getSummariesByPriceDesc();
+
+    List<ModelUserInvestmentSummary> getSummariesByPriceAsc();
 }

@@ -1,5 +1,7 @@
 package ir.evridex.app.database.room;
 
+import ir.evridex.app.api.NewVersion.Models.LivePrice.ModelLivePrice;
+import ir.evridex.app.api.NewVersion.Models.LivePrice.ModelCategoryLivePriceDB;
 import ir.evridex.app.api.NewVersion.Models.LivePrice.ModelInterestLivePrice;
 
 import java.util.ArrayList;
@@ -44,4 +46,24 @@ public interface MainDaoLivePrice {
 
     void deleteByName(String name);
 
+
+    void deleteAllLivePrices();
+
+    List<ModelLivePrice> getLivePricesByCategory(String categoryId);
+
+    List<ModelLivePrice> getLivePricesByIds(List<String> idsServer);
+
+    void deleteAllLivePriceCategories();
+
+    void insertLivePriceCategories(List<ModelCategoryLivePriceDB> categories);
+
+    List<ModelCategoryLivePriceDB> getAllCategories();
+
+    List<ModelInterestLivePrice> getAllInterestLivePrices();
+
+    boolean isInterestLivePrice(String idServer);
+
+    int getInterestLivePriceRoomId(String idServer);
+
+    void deleteInterestLivePrice(String idServer);
 }

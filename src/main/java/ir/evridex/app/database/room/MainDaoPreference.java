@@ -11,4 +11,6 @@ public interface MainDaoPreference {
 
     PreferenceModel getPreference(String key);
 
+
+    void insertPreference(PreferenceModel preference);
 }

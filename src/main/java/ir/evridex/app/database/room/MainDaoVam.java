@@ -1,5 +1,6 @@
 package ir.evridex.app.database.room;
 
+import ir.evridex.app.model.VamRemindr.VamAndInstalmentInnerJoinModel;
 import androidx.room.Dao;
 
 import ir.evridex.app.model.NotificationReminderModel;
@@ -127,4 +128,76 @@ public interface MainDaoVam {
 
     void updateDates(int id, int start, int end);
 
+
+    List<VamReminderModel> getVams();
+
+    VamReminderModel getVamReminder(int id);
+
+    /**
+     * The loans with an installment whose date matches the LIKE pattern.
+     */
+    List<VamReminderModel> getRemindersByDate(String datePattern);
+
+    long getSumByDate(String datePattern);
+
+    List<VamReminderModel> getActiveReminders();
+
+    List<VamReminderModel> getFinishedReminders();
+
+    long getRemainingSum();
+
+    long getSettledSum();
+
+    long getPaidSum();
+
+    /**
+     * The first unpaid installment of each of these loans, with its loan.
+     */
+    List<VamAndInstalmentInnerJoinModel> getVamsWithInstallments(List ids);
+
+    void updateVamInfo(String bank, String title, String description, int id);
+
+    void updateVamReminder(int id, boolean oneDay, boolean twoDay, int hour, int minute);
+
+    void updateVamStatus(int vamId, int status);
+
+    void updatePaidCount(int vamId, int count);
+
+    int countPaidInstallments(int vamId);
+
+    void updateInstallmentPayment(int id, String date, long price);
+
+    void revertInstallmentPayment(int id);
+
+    void updateInstallmentStatus(int vamId, int id, int status);
+
+    VamInstallmentModel getInstallmentByDate(String fromDate, int vamId);
+
+    List<VamInstallmentModel> getInstallments(int vamId, String fromDate, int status, int limit);
+
+    List<VamInstallmentModel> getInstallmentsFromDate(int vamId, String fromDate, int status, int limit);
+
+    void insertReminders(List<NotificationReminderModel> reminders);
+
+    void insertNotificationReminders(List<NotificationReminderModel> reminders);
+
+    void deleteRemindersByVam(int vamId, int objectType);
+
+    NotificationReminderModel getReminderById(int id);
+
+    long countReminders();
+
+    NotificationReminderModel getNextReminder(long fromTime);
+
+    void updateReminderStatus(int id);
+
+    void clearVamReminders();
+
+    long insertVam(VamReminderModel vam);
+
+    long countInstallments();
+
+    List<VamInstallmentModel> getInstallmentsByVamId(int vamId, int status, int limit);
+
+    void insertAlarms(List<NotificationReminderModel> alarms);
 }

@@ -59,6 +59,15 @@ public abstract class RoomDB extends RoomDatabase {
 
     public abstract MainDao getMainDao();
 
+    // The loan and notification-sync callers reach the same DAO under these names.
+    public MainDao vamDao() {
+        return getMainDao();
+    }
+
+    public MainDao syncNotifiesDao() {
+        return getMainDao();
+    }
+
     public static synchronized RoomDB getDatabase(Context context) {
         // Any builder exception is swallowed, leaving instance null. Callers then get null, and
         // the next call retries. Room opens the file lazily, so migration failures surface on the

@@ -62,7 +62,7 @@ public class ExpiredBottomSheet extends BaseBottomSheet {
 
                 SyncSendDataRepository syncRepository = new SyncSendDataRepository();
                 syncRepository.initWithActivity(json, context, false, false, null, true);
-                new TimeStampRepository().initWithSyncSendData(getActivity(), syncRepository.showProgress25, syncRepository.cancelable, syncRepository);
+                new TimeStampRepository().initWithSyncSendData(getActivity(), syncRepository.showProgress, syncRepository.cancelable, syncRepository);
             } else {
                 // With nothing pending, the user is logged out right away.
                 CheckLogin.logout(context);

@@ -209,7 +209,7 @@ public class FilterTransactionBottomSheet extends BaseBottomSheet {
                 DatePickerCall customDatePickerDialog = new DatePickerCall(
                         getActivity(),
                         1397,
-                        pdate.J(),
+                        pdate.getShYear(),
                         true
                 );
                 // The current text seeds the picker. The result goes through onDatePicked, so the
@@ -225,7 +225,7 @@ public class FilterTransactionBottomSheet extends BaseBottomSheet {
                 DatePickerCall customDatePickerDialog = new DatePickerCall(
                         getActivity(),
                         1397,
-                        pdate.J(),
+                        pdate.getShYear(),
                         true
                 );
                 customDatePickerDialog.show(endDateView.getText().toString(), model -> onDatePicked(model, endDateView));

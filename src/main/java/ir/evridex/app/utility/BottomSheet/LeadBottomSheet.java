@@ -103,7 +103,7 @@ public class LeadBottomSheet extends BaseBottomSheet {
                 meetMethodIdValue = String.valueOf(savedMeetMethodId);
                 String json = SharedPreferencesUtil.readStringSetting(
                         getActivity(), "meetMethod");
-                List<MeetMethodModel> list = JsonHelper.parseList(json, MeetMethodModel.class);
+                List<MeetMethodModel> list = (List<MeetMethodModel>) JsonHelper.parseList(json, MeetMethodModel.class);
                 if (list != null) {
                     for (MeetMethodModel m : list) {
                         if (m.getId() == savedMeetMethodId) {
@@ -121,7 +121,7 @@ public class LeadBottomSheet extends BaseBottomSheet {
                 selectedJobId = String.valueOf(savedJobId);
                 String json = SharedPreferencesUtil.readStringSetting(
                         getActivity(), "jobList");
-                List<JobListModel> list = JsonHelper.parseList(json, JobListModel.class);
+                List<JobListModel> list = (List<JobListModel>) JsonHelper.parseList(json, JobListModel.class);
                 if (list != null) {
                     for (JobListModel j : list) {
                         if (j.getId() == savedJobId) {

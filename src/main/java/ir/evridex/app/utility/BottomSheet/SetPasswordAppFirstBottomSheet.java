@@ -54,7 +54,7 @@ public class SetPasswordAppFirstBottomSheet extends BaseBottomSheet {
                 // dismiss() only schedules the removal, so getActivity() on the next line still
                 // returns the host.
                 dismiss();
-                SetPasswordAppBottomSheet.showChangeMode((AppCompatActivity) getActivity(), false);
+                SetPasswordAppBottomSheet.showWithMode((AppCompatActivity) getActivity(), false);
             });
 
 

@@ -88,12 +88,12 @@ public class VolumeAlarmSettingBottomSheet extends BaseBottomSheet {
             });
             indicatorSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
                 @Override
-                public void a(IndicatorSeekBar indicatorSeekBar) {
+                public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
 
                 }
 
                 @Override
-                public void b(IndicatorSeekBar indicatorSeekBar) {
+                public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
 
                 }
 
@@ -101,7 +101,7 @@ public class VolumeAlarmSettingBottomSheet extends BaseBottomSheet {
                 public void onSeeking(SeekParams seekParams) {
                     // The value plus one, divided by ten, is the volume fraction. For example, 4
                     // gives 0.5.
-                    float f = seekParams.b + 1;
+                    float f = seekParams.progress + 1;
                     setIconForLevel(seekParams.seekBar.getProgress(), levelIconView);
                     applyRingerVolume(getActivity(), f / 10);
                     // Only start when no player exists or it has stopped, so each seek event does

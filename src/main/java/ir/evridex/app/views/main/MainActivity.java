@@ -92,14 +92,14 @@ public class MainActivity extends BaseReminderActivity {
 
     private void applyShadowToButton() {
         new ShadowDrawable()
-                .c(ContextCompat.getColor(this, R.color.shadow))
-                .f(DensityUtil.a(this, 5f))
-                .g(DensityUtil.a(this, 13f))
-                .d(DensityUtil.a(this, 10f))
-                .e(1459617791)
-                .h(DensityUtil.a(this, 5f))
-                .a(binding.shadowLayout)
-                .b();
+                .setColor(ContextCompat.getColor(this, R.color.shadow))
+                .setOffsetY(DensityUtil.dip2px(this, 5f))
+                .setRadius(DensityUtil.dip2px(this, 13f))
+                .setEdgeShadowWidth(DensityUtil.dip2px(this, 10f))
+                .setFilterColor(1459617791)
+                .setTopMargin(DensityUtil.dip2px(this, 5f))
+                .attach(binding.shadowLayout)
+                .build();
     }
 
     private boolean isReminderActive() {

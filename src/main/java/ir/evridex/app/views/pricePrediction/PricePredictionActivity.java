@@ -54,39 +54,39 @@ public class PricePredictionActivity extends AppCompatActivity {
 
         // Create datasets
         LineDataSet actualDataSet = new LineDataSet(actualData, "قیمت دلار");
-        actualDataSet.N0(Color.parseColor("#4CAF50"));
-        actualDataSet.a1(Color.parseColor("#4CAF50"));
-        actualDataSet.b1(3f);
-        actualDataSet.P0(false);
-        actualDataSet.X0(2f);
+        actualDataSet.setColor(Color.parseColor("#4CAF50"));
+        actualDataSet.setCircleColor(Color.parseColor("#4CAF50"));
+        actualDataSet.setLineWidth(3f);
+        actualDataSet.setDrawValues(false);
+        actualDataSet.setCircleRadius(2f);
         actualDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         actualDataSet.setFillDrawable(ContextCompat.getDrawable(this, R.drawable.e1));
 
         LineDataSet expectedDataSet = new LineDataSet(expectedData, "پیش‌بینی قیمت");
-        expectedDataSet.N0(Color.parseColor("#2979FF"));
-        expectedDataSet.a1(Color.parseColor("#2979FF"));
-        expectedDataSet.b1(3f);
-        expectedDataSet.P0(false);
-        expectedDataSet.X0(2f);
-        expectedDataSet.Y0(10f, 5f, 0f);
+        expectedDataSet.setColor(Color.parseColor("#2979FF"));
+        expectedDataSet.setCircleColor(Color.parseColor("#2979FF"));
+        expectedDataSet.setLineWidth(3f);
+        expectedDataSet.setDrawValues(false);
+        expectedDataSet.setCircleRadius(2f);
+        expectedDataSet.enableDashedLine(10f, 5f, 0f);
         expectedDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER); // Smooth line
         expectedDataSet.setFillDrawable(ContextCompat.getDrawable(this, R.drawable.d1));
-        expectedDataSet.Q0(true);
-        expectedDataSet.c1(true);
+        expectedDataSet.setDrawFilled(true);
+        expectedDataSet.setDrawCircles(true);
 
         // Add datasets to chart
         LineData lineData = new LineData(actualDataSet, expectedDataSet);
         binding.chart.setData(lineData);
 
         // Chart styling
-        binding.chart.getDescription().g(false);
-        binding.chart.getAxisRight().g(false);
-        binding.chart.getAxisLeft().g(false);
+        binding.chart.getDescription().setEnabled(false);
+        binding.chart.getAxisRight().setEnabled(false);
+        binding.chart.getAxisLeft().setEnabled(false);
         binding.chart.setDrawGridBackground(false); // Disable grid background
         binding.chart.setDrawBorders(false); // Disable borders
-        binding.chart.getXAxis().H(false);
-        binding.chart.getAxisLeft().H(false);
-        binding.chart.getLegend().g(false);
+        binding.chart.getXAxis().setDrawAxisLine(false);
+        binding.chart.getAxisLeft().setDrawAxisLine(false);
+        binding.chart.getLegend().setEnabled(false);
 
         // Define the x-axis labels
         String[] days = {"04/01", "04/15", "04/30", "05/15", "05/30"};
@@ -95,7 +95,7 @@ public class PricePredictionActivity extends AppCompatActivity {
         XAxis xAxis = binding.chart.getXAxis();
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String f(float value) {
+            public String getFormattedValue(float value) {
                 // For example, 0.5 rounds to 1 and shows "04/15", and 2.7 rounds to 3 and shows
                 // "05/15". Values of 4.5 or more, or below -0.5, get no label.
                 int index = Math.round(value); // Round to nearest index
@@ -107,14 +107,14 @@ public class PricePredictionActivity extends AppCompatActivity {
         });
         // createFromAsset throws if this font path is not among the app's assets.
         Typeface customFont = Typeface.createFromAsset(this.getAssets(), "fonts/IRANSansMobile(FaNum)_Medium.ttf");
-        xAxis.I(1f);
+        xAxis.setGranularity(1f);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.h(10f);
-        xAxis.G(false);
-        xAxis.H(false);
-        xAxis.P(0f);
+        xAxis.setTextSize(10f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setLabelRotationAngle(0f);
         xAxis.setTypeface(customFont);
-        xAxis.h(12f);
+        xAxis.setTextSize(12f);
 
         // Custom Marker View
         CustomMarkerView markerView = new CustomMarkerView(this, R.layout.d3, binding.chart, Arrays.asList(days));

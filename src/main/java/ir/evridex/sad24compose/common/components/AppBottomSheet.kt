@@ -127,7 +127,7 @@ fun AppBottomSheet(
                 shouldDismissOnClickOutside = dismissOnOutsideClick
             )
         ) {
-            FixNavigationBarIcons(isLight = true, color = Color.White)
+            FixNavigationBarIcons(forceDarkIcons = true, navBarColor = Color.White)
 
             // The layout is forced to right-to-left whatever the device locale, so Start and the
             // start padding fall on the right.

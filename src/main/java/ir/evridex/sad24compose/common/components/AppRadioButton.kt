@@ -40,7 +40,7 @@ fun AppRadioButton(
     selected: Boolean,
     enabled: Boolean = false,
     modifier: Modifier = Modifier,
-    color: Color = ThemeUtils.getColors().primary,
+    color: Color = ThemeUtils.colors.primary,
     borderWidth: Dp = 1.5.dp,
     cornerRadius: Dp = 12.dp,
     onSelect: (RadioItemData) -> Unit
@@ -114,7 +114,7 @@ fun AppRadioButton(
         Text(
             text = title,
             style = ThemeUtils
-                .getTypography()
+                .typography
                 .regular
                 .copy(textAlign = TextAlign.Center),
             textAlign = TextAlign.Center,

@@ -267,7 +267,7 @@ class AppTextInputLambda4(
                     // grey label shown by showCurrencyLabel.
                     Text(
                         text = Utils.getCurrencyString(),
-                        style = ThemeUtils.getTypography().regular.copy(
+                        style = ThemeUtils.typography.regular.copy(
                             fontSize = 12.sp,
                             color = Color(0xFFFD850D),
                         ),
@@ -306,7 +306,7 @@ class AppTextInputLambda4(
                             )
                             Text(
                                 Utils.getCurrencyString(),
-                                style = ThemeUtils.getTypography().regular.copy(
+                                style = ThemeUtils.typography.regular.copy(
                                     color = Color(0xFF707070),
                                 ),
                             )
@@ -384,7 +384,7 @@ class AppTextInputLambda4(
                             text = errorMessage,
                             color = Color.Red,
                             fontSize = 12.sp,
-                            style = ThemeUtils.getTypography().regular,
+                            style = ThemeUtils.typography.regular,
                             modifier = Modifier
                                 .fadeInOnEnter()
                                 .padding(top = 2.dp)
@@ -402,7 +402,7 @@ class AppTextInputLambda4(
                             fontSize = 12.sp,
                             color = Color.Gray,
                             modifier = Modifier,
-                            style = ThemeUtils.getTypography().regular
+                            style = ThemeUtils.typography.regular
                         )
                     }
                 }

@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ir.evridex.sad24compose.common.theme.ThemeManager
 import ir.evridex.sad24compose.common.theme.ThemeUtils
-import ir.evridex.sad24compose.common.theme.theme_colors.darkAppColorScheme
-import ir.evridex.sad24compose.common.theme.theme_colors.lightAppColorScheme
+import ir.evridex.sad24compose.common.theme.theme_colors.DarkAppColorScheme
+import ir.evridex.sad24compose.common.theme.theme_colors.LightAppColorScheme
 import ir.evridex.sad24compose.features.dollar_price_prediction.domain.models.Sentiment
 
 /**
@@ -32,7 +32,7 @@ fun ChoiceChipGroup(
     selected: Sentiment?,
     onItemSelected: (Sentiment) -> Unit
 ) {
-    val appColorScheme = if (ThemeManager.isDarkTheme()) darkAppColorScheme else lightAppColorScheme
+    val appColorScheme = if (ThemeManager.isDarkTheme) DarkAppColorScheme else LightAppColorScheme
 
     Row(
         modifier = Modifier,

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Clear
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
@@ -35,6 +36,7 @@ import ir.evridex.sad24compose.R
 import ir.evridex.sad24compose.common.theme.ThemeUtils
 import ir.evridex.sad24compose.core.utils.toPersianError
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ErrorBottomSheet(
     isVisible: Boolean,
@@ -118,7 +120,7 @@ fun ErrorBottomSheet(
                 // The converted message is parsed as HTML, so tags render as styling and a bare
                 // '<' or '&' is read as markup.
                 Text(
-                    AnnotatedString.fromHtml(toPersianError(errorMessage)),
+                    AnnotatedString.fromHtml(errorMessage.toPersianError()),
                     modifier = Modifier.padding(horizontal = 16.dp),
                     style = ThemeUtils.typography.regular,
                 )

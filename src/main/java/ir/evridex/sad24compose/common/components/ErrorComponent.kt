@@ -71,7 +71,7 @@ fun ErrorComponent(
             modifier = Modifier
                 .width(200.dp)
                 .height(40.dp),
-            title = "تلاش مجدد",
+            text = "تلاش مجدد",
             onClick = onRetry,
             colors = ButtonDefaults.buttonColors(
                 containerColor = ThemeUtils.colors.predictPricePrimary

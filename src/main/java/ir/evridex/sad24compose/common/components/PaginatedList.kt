@@ -12,7 +12,10 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -43,14 +46,14 @@ fun <T> PaginatedList(
     val state = rememberLazyListState()
 
     FadeSwitcher(
-        loading = isLoading && items.isEmpty(),
-        error = errorMessage,
-        empty = items.isEmpty() && !isLoading && errorMessage == null,
-        loadingState = shimmer,
-        errorState = {
+        isLoading = isLoading && items.isEmpty(),
+        errorMessage = errorMessage,
+        dataIsEmpty = items.isEmpty() && !isLoading && errorMessage == null,
+        loadingContent = shimmer,
+        errorContent = {
             ErrorComponent(onRetry = onRetry)
         },
-        emptyState = {
+        emptyContent = {
             Text("داده ای یافت نشد!",
                 color = ThemeUtils.colors.gray500,
                 style = ThemeUtils.typography.regular,
@@ -73,7 +76,10 @@ fun <T> PaginatedList(
             if (isLoading && items.isNotEmpty()){
                 item {
 
-                    Loading()
+                    CircularProgressIndicator(
+                        modifier = Modifier.fillMaxWidth().wrapContentWidth().size(24.dp),
+                        color = ThemeUtils.colors.predictPricePrimary
+                    )
                 }
             }
 
@@ -111,7 +117,7 @@ fun <T> PaginatedList(
 
             if (!isLoading && items.isEmpty()) {
                 item {
-                    EmptyState()
+                    EmptyComponent(Modifier.fillMaxWidth())
                 }
             }
 

@@ -30,8 +30,8 @@ object SystemToast {
         )
         layout.layoutParams = layoutParams
 
-        val text: TextView = layout.findViewById(R.id.text)
-        val icon: ImageView = layout.findViewById(R.id.icon)
+        val text: TextView = layout.findViewById<TextView>(R.id.text)!!
+        val icon: ImageView = layout.findViewById<ImageView>(R.id.icon)!!
 
         text.text = message
 

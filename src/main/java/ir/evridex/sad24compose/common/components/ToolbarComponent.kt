@@ -2,7 +2,7 @@ package ir.evridex.sad24compose.common.components
 
 import android.app.Activity
 import androidx.compose.foundation.LocalIndication
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -98,7 +98,7 @@ fun ToolbarComponent(
         // icon can open it again.
         AppBottomSheet(showHelpSheet, title,
             { showHelpSheet = false },
-            displayCloseButton = false,
+            dismissOnOutsideClick = false,
             content = { onClose ->
                 Text(help?:"ندارد",
                     style = ThemeUtils.typography.regular)
@@ -109,7 +109,7 @@ fun ToolbarComponent(
                     modifier = Modifier.padding(horizontal = 38.dp),
                     text = "متوجه شدم",
                     onClick = { onClose() },
-                    buttonHeight = 40.dp,
+                    height = 40.dp,
                     colors = ButtonDefaults.buttonColors(
                         containerColor = color ,
                         contentColor = color 

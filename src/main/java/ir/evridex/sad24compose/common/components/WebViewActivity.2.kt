@@ -67,7 +67,7 @@ fun FullScreenWebView(url: String) {
                     loadWithOverviewMode = true
                     useWideViewPort = false
                     textZoom = 100
-                    supportZoom = false
+                    setSupportZoom(false)
                     cacheMode = WebSettings.LOAD_DEFAULT
                     userAgentString =
                         "Mozilla/5.0 (Linux; Android 7.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/83.0.4103.97 Mobile Safari/537.36"

@@ -111,7 +111,7 @@ fun JalaliDatePicker(
                 WheelPicker(
                     items = yearLabels,
                     initialIndex = years.indexOf(currentYear.intValue).coerceAtLeast(0),
-                    onItemSelected = { index ->
+                    onValueChange = { index ->
                         currentYear.intValue = if (index in years.indices) years[index] else currentYear.intValue
                     },
                     modifier = Modifier.weight(1f),
@@ -120,7 +120,7 @@ fun JalaliDatePicker(
                 WheelPicker(
                     items = allowedMonths,
                     initialIndex = (currentMonth.intValue - 1 - rawStartMonth).coerceIn(0, allowedMonths.lastIndex),
-                    onItemSelected = { index ->
+                    onValueChange = { index ->
                         currentMonth.intValue = rawStartMonth + 1 + index
                     },
                     modifier = Modifier.weight(1f),
@@ -129,7 +129,7 @@ fun JalaliDatePicker(
                 WheelPicker(
                     items = daysInMonth,
                     initialIndex = (currentDay.intValue - 1 - rawStartDay).coerceIn(0, daysInMonth.lastIndex),
-                    onItemSelected = { index ->
+                    onValueChange = { index ->
                         currentDay.intValue = rawStartDay + 1 + index
                     },
                     modifier = Modifier.weight(1f),

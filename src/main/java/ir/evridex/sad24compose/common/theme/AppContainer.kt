@@ -37,8 +37,8 @@ import ir.evridex.sad24compose.common.global_dialog.ComposeDialogManager
 import ir.evridex.sad24compose.common.global_dialog.DialogConfig
 import ir.evridex.sad24compose.common.global_dialog.DialogModel
 import ir.evridex.sad24compose.common.global_dialog.GlobalDialog
-import ir.evridex.sad24compose.common.theme.theme_colors.darkAppColorScheme
-import ir.evridex.sad24compose.common.theme.theme_colors.lightAppColorScheme
+import ir.evridex.sad24compose.common.theme.theme_colors.DarkAppColorScheme
+import ir.evridex.sad24compose.common.theme.theme_colors.LightAppColorScheme
 import ir.evridex.sad24compose.core.db.PreferenceRepository
 import ir.evridex.sad24compose.core.utils.JsonHelper
 import ir.evridex.sad24compose.core.utils.openInstagramPage
@@ -111,7 +111,7 @@ fun AppContainer(startDestination: String) {
         delay(100)
 
         composeDialogManager.checkAndShowDialogs(
-            screenName = currentRoute,
+            screenId = currentRoute,
             listener = object : ComposeDialogManager.ComposeDialogListener {
                 override fun showDialog(dialog: DialogConfig) {
                     // This keeps a dialog reported by the manager from replacing one that is
@@ -131,8 +131,8 @@ fun AppContainer(startDestination: String) {
             currentDialogToShow.value = null
         }
     }
-    val isDarkTheme = ThemeManager.isDarkTheme()
-    val appColorScheme = if (isDarkTheme) darkAppColorScheme else lightAppColorScheme
+    val isDarkTheme = ThemeManager.isDarkTheme
+    val appColorScheme = if (isDarkTheme) DarkAppColorScheme else LightAppColorScheme
     // Animates the background between the light and dark scheme colours when the theme changes.
     val backgroundColor by animateColorAsState(
         targetValue = appColorScheme.background,
@@ -145,8 +145,8 @@ fun AppContainer(startDestination: String) {
         LocalOverscrollFactory provides null,
         LocalRippleConfiguration provides null
     ) {
-        FixNavigationBarIcons(isDarkTheme = true, backColor = Color.White)
-        AppTheme(colorScheme = appColorScheme) {
+        FixNavigationBarIcons(forceDarkIcons = true, navBarColor = Color.White)
+        AppTheme(scheme = appColorScheme) {
 
             // zIndex 100 keeps the navigation content below the dialog overlay at 1000.
             Column(modifier = Modifier
@@ -170,11 +170,11 @@ fun AppContainer(startDestination: String) {
                 currentDialogToShow.value?.let { dlg ->
                     key(dlg){
                         GlobalDialog(
-                            dialog = dlg,
+                            dlg = dlg,
                             onDismiss = {
                                 isDialogVisible.value = false
                             },
-                            onAction = {
+                            onConfirm = {
                                 handleComposeAction(
                                     navController = navController,
                                     dlg = dlg,
@@ -194,7 +194,7 @@ fun AppContainer(startDestination: String) {
                 if (AuthEventHandler.isLogout) {
                     LogoutBottomSheet(
                         isVisible = true,
-                        onLogoutConfirmed = {
+                        onLoginClick = {
                             CoroutineScope(Dispatchers.IO).launch {
                                 // Preferences are cleared off the main thread first. The login
                                 // screen is started on Main only after that finishes.
@@ -223,7 +223,7 @@ fun AppContainer(startDestination: String) {
                     if(AuthEventHandler.showErrorBottomSheet)
                        ErrorBottomSheet(
                           isVisible = true,
-                          typeError = AuthEventHandler.statusCode.toString(),
+                          statusCode = AuthEventHandler.statusCode.toString(),
                           errorMessage = AuthEventHandler.errorMessage.toString(),
                            onDismiss = { AuthEventHandler.reset()}
 

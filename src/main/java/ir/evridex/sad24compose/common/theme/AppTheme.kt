@@ -43,7 +43,7 @@ fun AppTheme(
         primary = animatedPrimary,
         predictPricePrimary = animatedPredictPricePrimary,
         predictPriceAlertCard = animatedPredictPriceAlertCard,
-        profitPrimary = animatedNewsPrimary,
+        settingsPrimary = scheme.settingsPrimary,
         newsPrimary = animatedNewsPrimary,
         shimmer = animatedSurface,
         divider = animatedDivider,

@@ -5,8 +5,11 @@ import android.content.Context
 import ir.evridex.sad24compose.core.api_service.interceptors.RefreshOn403Interceptor
 import ir.evridex.sad24compose.core.api_service.interceptors.TokenInterceptor
 import ir.evridex.sad24compose.core.api_service.token_manager.TokenManager
+import ir.evridex.sad24compose.core.db.PreferenceRepository
 
 import java.util.concurrent.TimeUnit
+
+import kotlinx.coroutines.runBlocking
 
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -26,8 +29,12 @@ class NetworkClient {
         val loggingInterceptor = HttpLoggingInterceptor().apply {
             level = HttpLoggingInterceptor.Level.BASIC
         }
-        // Retrofit rejects a base URL lacking a trailing slash.
-        val baseURL = "https://api.example/apps/"
+        // Retrofit rejects a base URL lacking a trailing slash. The stored "BaseUrl" setting that
+        // the classic app's UrlClass reads first (same Room preferences table) wins when present.
+        val storedBaseUrl = runBlocking {
+            PreferenceRepository(context.applicationContext).getPreference("BaseUrl", context)
+        }
+        val baseURL = if (storedBaseUrl.isNotEmpty() && storedBaseUrl != "-1") storedBaseUrl else "https://api.example/apps/"
 
         // This client carries no auth interceptors, so TokenManager's own calls never pass through
         // refresh or token handling.

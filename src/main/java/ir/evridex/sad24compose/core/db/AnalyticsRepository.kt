@@ -11,9 +11,9 @@ class AnalyticsRepository(context: Context) {
         val timestamp = System.currentTimeMillis() / 1000
         dao.insertAnalyticsKey(
             MyAnalyticsModel(
-                event_id = event,
-                event_value = eventName,
-                timestamp = timestamp
+                event = event,
+                eventName = eventName,
+                timeStamp = timestamp
             )
         )
     }

@@ -29,8 +29,8 @@ open class BaseViewModel<T> : ViewModel() {
     }
 
     fun loadData(
-        loadBlock: suspend () -> T,
-        onSuccess: (T) -> Unit = {}
+        onSuccess: (T) -> Unit = {},
+        loadBlock: suspend () -> T
     ) {
         // Clears any previous data and error before the new load starts.
         setUiState(UiState(isLoading = true))

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 
 import ir.evridex.sad24compose.common.components.ToastHost
 import ir.evridex.sad24compose.common.theme.AppContainer
+import ir.evridex.sad24compose.core.utils.Routes
 
 @Suppress("FunctionNaming", "ktlint:standard:function-naming")
 object ComposableSingletonsComposeActivityKt {
@@ -14,7 +15,7 @@ object ComposableSingletonsComposeActivityKt {
         @Composable {
             // Both children share the full screen.
             Box(modifier = Modifier.fillMaxSize()) {
-                AppContainer()
+                AppContainer(Routes.fromCode(null))
                 // Drawn after AppContainer, so toasts appear above the app content.
                 ToastHost()
             }

@@ -97,14 +97,14 @@ public class FragmentLoginSms extends Fragment {
                 Constant.referralCode = Utils.normalizeDigits(referralCodeInput.getText().toString());
 
                 // The repository is created before the timestamp check so its showLoading and
-                // cancelable flags, and the repository itself, can be passed to checkForSendCode.
+                // cancelable flags, and the repository itself, can be passed to initWithSendMobileCode.
                 SendMobileCodeRepository repository = new SendMobileCodeRepository();
-                repository.sendCode(getActivity(), (LoginActivity) getActivity(),
-                        Utils.normalizeDigits(mobileInput.getText().toString().replace(" ", "")), JsonHelper.toJson(attributionData), false, true, true);
-                new TimeStampRepository().checkForSendCode(getActivity(), repository.showLoading, repository.cancelable, repository);
+                repository.start(getActivity(), (LoginActivity) getActivity(),
+                        Utils.normalizeDigits(mobileInput.getText().toString().replace(" ", "")), JsonHelper.toJson2(attributionData), false, true, true);
+                new TimeStampRepository().initWithSendMobileCode(getActivity(), repository.showLoading, repository.showError, repository);
 
             } else {
-                AlertBottomSheet.show((AppCompatActivity) requireActivity(), "\u062e\u0637\u0627",
+                AlertBottomSheet.showAlertSheet((AppCompatActivity) requireActivity(), "\u062e\u0637\u0627",
                         "\u25cd \u0634\u0645\u0627\u0631\u0647 \u062a\u0644\u0641\u0646 \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0635\u062d\u06cc\u062d \u0646\u0645\u06cc \u0628\u0627\u0634\u062f");
             }
 
@@ -115,7 +115,7 @@ public class FragmentLoginSms extends Fragment {
         // Update.isProduction is false.
         convertUrlTestButton.setOnLongClickListener(view1 -> {
             if (!Update.isProduction) {
-                ConvertUrlTestBottomSheet.show((AppCompatActivity) requireActivity());
+                ConvertUrlTestBottomSheet.showUrlTestSheet((AppCompatActivity) requireActivity());
             }
             return false;
         });
@@ -124,8 +124,8 @@ public class FragmentLoginSms extends Fragment {
 
     private void bindLoginActivity() {
         loginActivity = (LoginActivity) getActivity();
-        // This screen sets stateTab to 1 and the verify screen sets it to 2.
-        loginActivity.stateTab = 1;
+        // This screen sets step to 1 and the verify screen sets it to 2.
+        loginActivity.step = 1;
     }
 
     public static FragmentLoginSms newInstance() {

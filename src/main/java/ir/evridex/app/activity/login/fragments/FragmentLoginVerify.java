@@ -141,15 +141,15 @@ public class FragmentLoginVerify extends Fragment {
             // The length check mirrors extractOtp, which only accepts 4 characters. Codes with
             // fewer digits are rejected before any request is made.
             if (otpInput.getOTP().length() < 4) {
-                AlertBottomSheet.show((AppCompatActivity) getActivity(), "\u062e\u0637\u0627",
+                AlertBottomSheet.showAlertSheet((AppCompatActivity) getActivity(), "\u062e\u0637\u0627",
                         "\u06a9\u062f \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0646\u0645\u06cc\u200c\u062a\u0648\u0627\u0646\u062f \u06a9\u0645\u062a\u0631 \u0627\u0632 4 \u0631\u0642\u0645 \u0628\u0627\u0634\u062f.");
                 return;
             }
 
             VerifyRepository repository = new VerifyRepository();
-            repository.verify(getActivity(), FragmentLoginVerify.this, Utils.normalizeDigits(mobileNumber)
+            repository.setup(getActivity(), FragmentLoginVerify.this, Utils.normalizeDigits(mobileNumber)
                     , Utils.normalizeDigits(otpInput.getOTP()), session, true, true);
-            new TimeStampRepository().checkForVerify(getActivity(), repository.showLoading, repository.cancelable, repository);
+            new TimeStampRepository().initWithVerify(getActivity(), repository.showDialog, repository.cancelable, repository);
 
 
         });
@@ -166,9 +166,9 @@ public class FragmentLoginVerify extends Fragment {
             public void onOTPComplete(String otp) {
 
                 VerifyRepository repository = new VerifyRepository();
-                repository.verify(getActivity(), FragmentLoginVerify.this, Utils.normalizeDigits(mobileNumber)
+                repository.setup(getActivity(), FragmentLoginVerify.this, Utils.normalizeDigits(mobileNumber)
                         , Utils.normalizeDigits(otpInput.getOTP()), session, true, true);
-                new TimeStampRepository().checkForVerify(getActivity(), repository.showLoading, repository.cancelable, repository);
+                new TimeStampRepository().initWithVerify(getActivity(), repository.showDialog, repository.cancelable, repository);
 
             }
         });
@@ -178,9 +178,9 @@ public class FragmentLoginVerify extends Fragment {
             SendMobileCodeRepository repository = new SendMobileCodeRepository();
             // The resend uses the stored mobileNumber as received, without normalizeDigits, unlike
             // verify.
-            repository.resendCode(getActivity(), (LoginActivity) getActivity(), mobileNumber,
+            repository.startVerify(getActivity(), (LoginActivity) getActivity(), mobileNumber,
                     true, true, true, true);
-            new TimeStampRepository().checkForSendCode(getActivity(), repository.showLoading, repository.cancelable, repository);
+            new TimeStampRepository().initWithSendMobileCode(getActivity(), repository.showLoading, repository.showError, repository);
 
         });
 
@@ -191,7 +191,7 @@ public class FragmentLoginVerify extends Fragment {
             countDownTimer.cancel();
             requireActivity().getSupportFragmentManager().beginTransaction()
                     .setCustomAnimations(R.anim.fragment_slide_in_right, R.anim.fragment_slide_out_left_2)
-                    .replace(R.id.fragment_layout, FragmentLoginSms.newInstanceWithMobile(mobileNumber))
+                    .replace(R.id.b7, FragmentLoginSms.newInstanceWithMobile(mobileNumber))
                     .commit();
         });
 
@@ -205,7 +205,7 @@ public class FragmentLoginVerify extends Fragment {
 
     private void bindLoginActivity() {
         loginActivity = (LoginActivity) getActivity();
-        loginActivity.stateTab = 2;
+        loginActivity.step = 2;
     }
 
 
@@ -239,7 +239,7 @@ public class FragmentLoginVerify extends Fragment {
             completedStep++;
         }
 
-        SharedPreferencesUtil.putInt(getActivity(), "completeStep", completedStep);
+        SharedPreferencesUtil.saveInteger(getActivity(), "completeStep", completedStep);
 
 
     }
@@ -247,55 +247,55 @@ public class FragmentLoginVerify extends Fragment {
     public void saveLoginResult(ResultLoginModel loginModel) {
 
         // Set before any navigation so the flag is already true when the next screen reads it.
-        PasswordController.justLoggedIn = true;
-        SharedPreferencesUtil.putString(requireActivity(), "timestampExpire", loginModel.getTimestampExpire());
-        SharedPreferencesUtil.putString(getActivity(), "expiresIn", loginModel.getExpiresIn());
-        SharedPreferencesUtil.putString(getActivity(), "accessToken", loginModel.getAccessToken());
-        SharedPreferencesUtil.putString(getActivity(), "refreshToken", loginModel.getRefreshToken());
-        SharedPreferencesUtil.putString(getActivity(), "firstName", loginModel.getUserInfo().getFirstName());
-        SharedPreferencesUtil.putString(getActivity(), "lastName", loginModel.getUserInfo().getLastName());
-        SharedPreferencesUtil.putInt(getActivity(), "cityId", loginModel.getUserInfo().getCityIdRef());
-        SharedPreferencesUtil.putInt(getActivity(), "userId", loginModel.getUserInfo().getUserId());
-        SharedPreferencesUtil.putInt(getActivity(), "provinceId", loginModel.getUserInfo().getProvinceIdRef());
-        SharedPreferencesUtil.putString(getActivity(), "mobile", loginModel.getUserInfo().getMobile());
-        SharedPreferencesUtil.putInt(getActivity(), "gender", loginModel.getUserInfo().getGender());
-        SharedPreferencesUtil.putString(getActivity(), "nationalCode", loginModel.getUserInfo().getNationalCode());
-        SharedPreferencesUtil.putString(getActivity(), "email", loginModel.getUserInfo().getEmail());
-        SharedPreferencesUtil.putString(getActivity(), "myReferralCode", loginModel.getUserInfo().getReferralCode());
-        SharedPreferencesUtil.putString(getActivity(), "RegisteredReferralCode", loginModel.getRegisteredReferralCode());
-        SharedPreferencesUtil.putString(getActivity(), "ReferralInvitationText", loginModel.getReferralInvitationText());
-        SharedPreferencesUtil.putString(getActivity(), "needConfirmation", loginModel.getNeedConfirmation());
-        SharedPreferencesUtil.putString(getActivity(), "birthDate", loginModel.getUserInfo().getBirthDate());
-        SharedPreferencesUtil.putString(getActivity(), "ListSadMenu", new Gson().toJson(loginModel.getListSadMenu()));
-        SharedPreferencesUtil.putString(getActivity(), "ListDownMenu", new Gson().toJson(loginModel.getListDownMenu()));
+        PasswordController.fingerprintPassed = true;
+        SharedPreferencesUtil.saveString(requireActivity(), "timestampExpire", loginModel.getTimestampExpire());
+        SharedPreferencesUtil.saveString(getActivity(), "expiresIn", loginModel.getExpiresIn());
+        SharedPreferencesUtil.saveString(getActivity(), "accessToken", loginModel.getAccessToken());
+        SharedPreferencesUtil.saveString(getActivity(), "refreshToken", loginModel.getRefreshToken());
+        SharedPreferencesUtil.saveString(getActivity(), "firstName", loginModel.getUserInfo().getFirstName());
+        SharedPreferencesUtil.saveString(getActivity(), "lastName", loginModel.getUserInfo().getLastName());
+        SharedPreferencesUtil.saveInteger(getActivity(), "cityId", loginModel.getUserInfo().getCityIdRef());
+        SharedPreferencesUtil.saveInteger(getActivity(), "userId", loginModel.getUserInfo().getUserId());
+        SharedPreferencesUtil.saveInteger(getActivity(), "provinceId", loginModel.getUserInfo().getProvinceIdRef());
+        SharedPreferencesUtil.saveString(getActivity(), "mobile", loginModel.getUserInfo().getMobile());
+        SharedPreferencesUtil.saveInteger(getActivity(), "gender", loginModel.getUserInfo().getGender());
+        SharedPreferencesUtil.saveString(getActivity(), "nationalCode", loginModel.getUserInfo().getNationalCode());
+        SharedPreferencesUtil.saveString(getActivity(), "email", loginModel.getUserInfo().getEmail());
+        SharedPreferencesUtil.saveString(getActivity(), "myReferralCode", loginModel.getUserInfo().getReferralCode());
+        SharedPreferencesUtil.saveString(getActivity(), "RegisteredReferralCode", loginModel.getRegisteredReferralCode());
+        SharedPreferencesUtil.saveString(getActivity(), "ReferralInvitationText", loginModel.getReferralInvitationText());
+        SharedPreferencesUtil.saveString(getActivity(), "needConfirmation", loginModel.getNeedConfirmation());
+        SharedPreferencesUtil.saveString(getActivity(), "birthDate", loginModel.getUserInfo().getBirthDate());
+        SharedPreferencesUtil.saveString(getActivity(), "ListSadMenu", new Gson().toJson(loginModel.getListSadMenu()));
+        SharedPreferencesUtil.saveString(getActivity(), "ListDownMenu", new Gson().toJson(loginModel.getListDownMenu()));
 
 
-        SharedPreferencesUtil.putString(getActivity(), "meetMethod", new Gson().toJson(loginModel.getUserInfo().getMeetMethod()));
-        SharedPreferencesUtil.putString(getActivity(), "jobList", new Gson().toJson(loginModel.getUserInfo().getJobList()));
-        SharedPreferencesUtil.putInt(getActivity(), "meetMethodId", loginModel.getUserInfo().getMeetMethodId());
-        SharedPreferencesUtil.putInt(getActivity(), "jobId", loginModel.getUserInfo().getJobId());
-        SharedPreferencesUtil.putString(getActivity(), "typeActivityTitle", loginModel.getUserInfo().getTypeActivityTitle());
+        SharedPreferencesUtil.saveString(getActivity(), "meetMethod", new Gson().toJson(loginModel.getUserInfo().getMeetMethod()));
+        SharedPreferencesUtil.saveString(getActivity(), "jobList", new Gson().toJson(loginModel.getUserInfo().getJobList()));
+        SharedPreferencesUtil.saveInteger(getActivity(), "meetMethodId", loginModel.getUserInfo().getMeetMethodId());
+        SharedPreferencesUtil.saveInteger(getActivity(), "jobId", loginModel.getUserInfo().getJobId());
+        SharedPreferencesUtil.saveString(getActivity(), "typeActivityTitle", loginModel.getUserInfo().getTypeActivityTitle());
 
 
         // The stored string is the negation of isHasData(). The navigation below reads this value
         // back, so both places must change together.
         if (loginModel.isHasData()) {
-            SharedPreferencesUtil.putString(getActivity(), "HasDataServer", "false");
+            SharedPreferencesUtil.saveString(getActivity(), "HasDataServer", "false");
         } else {
-            SharedPreferencesUtil.putString(getActivity(), "HasDataServer", "true");
+            SharedPreferencesUtil.saveString(getActivity(), "HasDataServer", "true");
         }
 
 
         if (loginModel.isHasInvestData()) {
-            SharedPreferencesUtil.putString(getActivity(), "HasInvestDataServer", "false");
+            SharedPreferencesUtil.saveString(getActivity(), "HasInvestDataServer", "false");
         } else {
-            SharedPreferencesUtil.putString(getActivity(), "HasInvestDataServer", "true");
+            SharedPreferencesUtil.saveString(getActivity(), "HasInvestDataServer", "true");
         }
 
         if (loginModel.isActiveReminder()) {
-            SharedPreferencesUtil.putString(getActivity(), "IsActiveReminder", "true");
+            SharedPreferencesUtil.saveString(getActivity(), "IsActiveReminder", "true");
         } else {
-            SharedPreferencesUtil.putString(getActivity(), "IsActiveReminder", "false");
+            SharedPreferencesUtil.saveString(getActivity(), "IsActiveReminder", "false");
         }
 
 
@@ -312,7 +312,7 @@ public class FragmentLoginVerify extends Fragment {
         }
 
         String cities = new Gson().toJson(loginModel.getProvinces());
-        SharedPreferencesUtil.putString(getActivity(), "cities", cities);
+        SharedPreferencesUtil.saveString(getActivity(), "cities", cities);
 
 
         // A missing first name means the profile is incomplete, so the user goes to
@@ -320,15 +320,15 @@ public class FragmentLoginVerify extends Fragment {
         if (loginModel.getUserInfo().getFirstName() == null || loginModel.getUserInfo().getFirstName().equals("")) {
             requireActivity().getSupportFragmentManager().beginTransaction()
                     .setCustomAnimations(R.anim.fragment_slide_in_right, R.anim.fragment_slide_out_left_2)
-                    .replace(R.id.fragment_layout, FragmentProfile.newInstance())
+                    .replace(R.id.b7, FragmentProfile.newInstance())
                     .commit();
         } else {
-            if (SharedPreferencesUtil.getString(getActivity(), "HasDataServer") == null) {
+            if (SharedPreferencesUtil.readStringSetting(getActivity(), "HasDataServer") == null) {
                 startActivity(new Intent(getActivity(), MainActivity.class));
-            } else if (SharedPreferencesUtil.getString(getActivity(), "HasDataServer").equals("false")) {
+            } else if (SharedPreferencesUtil.readStringSetting(getActivity(), "HasDataServer").equals("false")) {
 
                 SyncAll syncAll = new SyncAll(getActivity());
-                syncAll.start();
+                syncAll.startSync();
                 startActivity(new Intent(getActivity(), SyncServerDataToAppActivity.class));
             } else {
                 startActivity(new Intent(getActivity(), MainActivity.class));

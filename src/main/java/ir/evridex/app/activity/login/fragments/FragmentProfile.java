@@ -116,8 +116,8 @@ public class FragmentProfile extends Fragment {
      */
     private void initGoogleSignIn() {
         // تنظیمات ورود با گوگل
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.l)
-                .b()
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
                 .build();
 
         // ایجاد کلاینت ورود گوگل
@@ -412,8 +412,8 @@ public class FragmentProfile extends Fragment {
         nationalCodeText = rootView.findViewById(R.id.l2);
         // This must run after cityAndProvince is rebuilt in onCreateView, or the views attach to
         // the discarded instance.
-        cityAndProvince.setCityText(cityText);
-        cityAndProvince.setProvinceText(provinceText);
+        cityAndProvince.setCityView(cityText);
+        cityAndProvince.setProvinceView(provinceText);
         activityLayout = rootView.findViewById(R.id.h2);
         jobText = rootView.findViewById(R.id.nb);
         meetMethodText = rootView.findViewById(R.id.bd);
@@ -485,8 +485,8 @@ public class FragmentProfile extends Fragment {
      * خروج از حساب کاربری گوگل
      */
     private void signOutGoogle() {
-        googleSignInClient.s()
-                .b(getActivity(), task -> {
+        googleSignInClient.signOut()
+                .addOnCompleteListener(getActivity(), task -> {
                 });
     }
 
@@ -593,7 +593,7 @@ public class FragmentProfile extends Fragment {
 
         // Load jobList
         try {
-            List<JobListModel> jobList = JsonHelper.parseList(
+            List<JobListModel> jobList = (List<JobListModel>) JsonHelper.parseList(
                     SharedPreferencesUtil.readStringSetting(getActivity(), "jobList"),
                     JobListModel.class
             );
@@ -610,7 +610,7 @@ public class FragmentProfile extends Fragment {
 
         // Load meetMethodList
         try {
-            List<MeetMethodModel> meetMethodList = JsonHelper.parseList(
+            List<MeetMethodModel> meetMethodList = (List<MeetMethodModel>) JsonHelper.parseList(
                     SharedPreferencesUtil.readStringSetting(getActivity(), "meetMethod"),
                     MeetMethodModel.class
             );

@@ -254,17 +254,17 @@ public class FragmentProfole extends Fragment {
     private void setupClickListeners() {
         birthDate.setOnClickListener(v -> {
             PersianDate persianDate = new PersianDate();
-            // The picker is bounded by J() - 120 and J() - 18.
+            // The picker is bounded by getShYear() - 120 and getShYear() - 18.
             DatePickerCall datePickerCall = new DatePickerCall(getActivity(),
-                    persianDate.J() - 120,
-                    persianDate.J() - 18,
+                    persianDate.getShYear() - 120,
+                    persianDate.getShYear() - 18,
                     false);
             // An empty field opens the picker at a default built from the upper bound. Otherwise
             // it opens at the date already shown.
             if (birthDate.getText().toString().isEmpty()) {
-                String defaultBirthDate = (persianDate.J() - 18) + "/" +
-                        persianDate.I() + "/" +
-                        persianDate.H();
+                String defaultBirthDate = (persianDate.getShYear() - 18) + "/" +
+                        persianDate.getShMonth() + "/" +
+                        persianDate.getShDay();
                 datePickerCall.show(defaultBirthDate,
                         modelDate -> birthDate.setText(modelDate.getDate()));
             } else {
@@ -447,7 +447,7 @@ public class FragmentProfole extends Fragment {
         }
 
         if (!filter.equals("")) {
-            AlertBottomSheet.show((AppCompatActivity) getActivity(), "خطا در اطلاعات ورودی",filter);
+            AlertBottomSheet.showAlertSheet((AppCompatActivity) getActivity(), "خطا در اطلاعات ورودی",filter);
         } else {
             FirebaseAnalytic.logEvent("UpdateProfile", getActivity());
 

@@ -62,7 +62,7 @@ public class Repository<T> {
             }
             if (response.code() != 200) {
                 ErrorHandler errorHandler = new ErrorHandler();
-                errorHandler.handle(this, response, showAlerts, showProgress, progressDialog, notifyHandler);
+                errorHandler.handleError(this, response, showAlerts, showProgress, progressDialog, notifyHandler);
                 // A 403 is left to the error handler alone
                 if (response.code() != 403)
                     onError(new HttpException(response));

@@ -31,6 +31,10 @@ public class MyAnalyticsController {
         Constant.roomDatabase.getMainDao().deleteAllAnalytics();
     }
 
+    public static void logServiceClick(Context appContext, int eventId, String eventName) {
+        saveEvent(appContext, eventId, eventName);
+    }
+
     public static void saveEvent(Context appContext, int eventId, String eventName) {
         Constant.roomDatabase = RoomDB.getDatabase(appContext);
         // Unix time in seconds

@@ -73,14 +73,14 @@ public class SyncAll {
      */
     public static void saveLastSyncTime(Context context) {
         PersianDate pDate = new PersianDate();
-        int year = pDate.J();
-        int month = pDate.I();
+        int year = pDate.getShYear();
+        int month = pDate.getShMonth();
         String monthStr = month < 10 ? "0" + month : "" + month;
-        int day = pDate.H();
+        int day = pDate.getShDay();
         String dayStr = day < 10 ? "0" + day : "" + day;
-        int hour = pDate.z();
+        int hour = pDate.getHour();
         String hourStr = hour < 10 ? "0" + hour : "" + hour;
-        int minutes = pDate.A();
+        int minutes = pDate.getMinute();
         String minutesStr = minutes < 10 ? "0" + minutes : "" + minutes;
         String lastSync = "" + year + "/" + monthStr + "/" + dayStr + " " + hourStr + ":" + minutesStr;
         SharedPreferencesUtil.saveString(context, "LastSync", lastSync);
@@ -393,6 +393,17 @@ public class SyncAll {
         interestLivePriceSync.queueMissing();
         installmentSync.queueMissing();
         installmentSync.queueMissing();
+    }
+
+    /**
+     * prepareSyncData queues what is missing; getSyncData then gives the payload, or "empty".
+     */
+    public void prepareSyncData() {
+        reinitialize();
+    }
+
+    public String getSyncData() {
+        return buildSyncPayload();
     }
 
     /**

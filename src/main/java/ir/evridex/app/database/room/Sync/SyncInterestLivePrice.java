@@ -60,12 +60,12 @@ public class SyncInterestLivePrice {
     }
 
     public void clearRecords() {
-        Constant.roomDatabase.getMainDao().clearLivePrices();
+        Constant.roomDatabase.getMainDao().clearInterestPrices();
     }
 
     public void queueMissing() {
         //queue old records for process
-        ArrayList allRecords = new ArrayList(Constant.roomDatabase.getMainDao().getAllLivePrices());
+        ArrayList allRecords = new ArrayList(Constant.roomDatabase.getMainDao().getAllInterestPrices());
         // The early return keeps the cache load below from reading element 0 of an empty list.
         if (allRecords.size()==0){
             return;
@@ -87,7 +87,7 @@ public class SyncInterestLivePrice {
     }
 
     public void insertRecords(ArrayList<ModelInterestLivePrice> prices) {
-        Constant.roomDatabase.getMainDao().insertLivePrices(prices);
+        Constant.roomDatabase.getMainDao().insertInterestPrices(prices);
     }
 
     /**
@@ -95,7 +95,7 @@ public class SyncInterestLivePrice {
      * price row are dropped.
      */
     public ArrayList getSyncedLivePrices() {
-        ArrayList modelSet = new ArrayList(Constant.roomDatabase.getMainDao().getAllLivePrices());
+        ArrayList modelSet = new ArrayList(Constant.roomDatabase.getMainDao().getAllInterestPrices());
         ArrayList foundRecords = new ArrayList();
         ArrayList syncedRecords = (ArrayList) Constant.roomDatabase.getMainDao().getSyncedLivePriceIds();
         for (int i = 0; i < syncedRecords.size(); i++) {

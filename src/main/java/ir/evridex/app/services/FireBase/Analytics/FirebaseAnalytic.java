@@ -20,9 +20,9 @@ public class FirebaseAnalytic {
         Bundle bundle = new Bundle();
         PersianDateFormat persianDateFormat=new PersianDateFormat();
         PersianDate today = new PersianDate();
-        persianDateFormat.b(today);
-        String Now_Time = today.z() + ":" + today.A()+ ":" +today.G();
-        String Now_Date = today.J() + "/" + today.I() + "/" +today.H();
+        persianDateFormat.format(today);
+        String Now_Time = today.getHour() + ":" + today.getMinute()+ ":" +today.getSecond();
+        String Now_Date = today.getShYear() + "/" + today.getShMonth() + "/" +today.getShDay();
 
         bundle.putString("Date", "تاریخ: "+Now_Date);
         bundle.putString("Time", "   ساعت: "+Now_Time);

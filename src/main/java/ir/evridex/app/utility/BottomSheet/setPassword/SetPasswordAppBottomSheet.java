@@ -183,8 +183,8 @@ public class SetPasswordAppBottomSheet extends BaseBottomSheet {
     private void initInputs() {
 
         //Enable Show Eye icon
-        AnimationViews.enablePasswordToggle(passwordInput);
-        AnimationViews.enablePasswordToggle(repeatInput);
+        AnimationViews.setupPasswordToggle(passwordInput);
+        AnimationViews.setupPasswordToggle(repeatInput);
         setupTextWatchers();
 
     }
@@ -221,7 +221,7 @@ public class SetPasswordAppBottomSheet extends BaseBottomSheet {
     public  void removePassword(Context baseContext) {
         try {
             PasswordManager.savePassword(getActivity(), "");
-            SharedPreferencesUtil.putString(baseContext, "FingerPrintApp", "false");
+            SharedPreferencesUtil.saveString(baseContext, "FingerPrintApp", "false");
             Alert.showMessage((Activity) baseContext, "عملیات با موفقیت انجام شد.");
             getDialog().dismiss();
             if (settingActivity != null)
@@ -270,7 +270,7 @@ public class SetPasswordAppBottomSheet extends BaseBottomSheet {
         // every new password.
         PasswordManager.savePassword(getActivity(), Utils.encode(passwordInput.getText().toString()));
 
-        SharedPreferencesUtil.putString(getActivity(), "FingerPrintApp", "false");
+        SharedPreferencesUtil.saveString(getActivity(), "FingerPrintApp", "false");
         if (settingActivity != null) settingActivity.updatePasswordLabel();
         Alert.showMessage(getActivity(), "عملیات با موفقیت انجام شد.");
         FirebaseAnalytic.sendEvent("BtnSetPassword", getActivity());

@@ -426,95 +426,95 @@ public class InquiryResultActivity extends AppCompatActivity {
      */
     private void loadSkeletonScreen() {
         UtilsStatusBar.setStatusBarStyle(false, InquiryResultActivity.this, getResources().getColor(R.color.colorSkeleton), false);
-        imageSkeleton = Skeleton.a(binding.imgService)
-                .c(R.layout.skeleton_image)
-                .d(true)
-                .a(20)
-                .b(1000)
-                .e();
-        iconSkeleton = Skeleton.a(binding.txtStatusIcon)
-                .c(R.layout.skeleton_icon)
-                .d(true)
-                .a(20)
-                .b(1000)
-                .e();
-        titleSkeleton = Skeleton.a(binding.txtTitle)
-                .c(R.layout.skeleton_text)
-                .d(true)
-                .a(20)
-                .b(1000)
-                .e();
-        descriptionSkeleton = Skeleton.a(binding.txtDescription)
-                .c(R.layout.skeleton_description)
-                .d(true)
-                .a(20)
-                .b(1000)
-                .e();
-        headerSkeleton = Skeleton.a(binding.txtHeader)
-                .c(R.layout.skeleton_text)
-                .d(true)
-                .a(20)
-                .b(1000)
-                .e();
-        dateSkeleton = Skeleton.a(binding.txtDate)
-                .c(R.layout.skeleton_date)
-                .d(true)
-                .a(20)
-                .b(1000)
-                .e();
-        timeSkeleton = Skeleton.a(binding.txtTime)
-                .c(R.layout.skeleton_time)
-                .d(true)
-                .a(20)
-                .b(1000)
-                .e();
-        sloganSkeleton =Skeleton.a(binding.txtSlogan)
-                .c(R.layout.skeleton_text)
-                .d(true)
-                .a(20)
-                .b(1000)
-                .e();
-        ratingSkeleton = Skeleton.a(binding.layoutRating)
-                .c(R.layout.skeleton_text)
-                .d(true)
-                .a(20)
-                .b(1000)
-                .e();
-        errorTitleSkeleton = Skeleton.a(binding.txtErrorTitle)
-                .c(R.layout.skeleton_text)
-                .d(true)
-                .a(20)
-                .b(1000)
-                .e();
-        errorBodySkeleton = Skeleton.a(binding.txtErrorDescription)
-                .c(R.layout.skeleton_text)
-                .d(true)
-                .a(20)
-                .b(1000)
-                .e();
-        detailsSkeleton = Skeleton.a(binding.layoutError)
-                .c(R.layout.skeleton_text)
-                .d(true)
-                .a(20)
-                .b(1000)
-                .e();
+        imageSkeleton = Skeleton.bind(binding.imgService)
+                .load(R.layout.skeleton_image)
+                .shimmer(true)
+                .angle(20)
+                .duration(1000)
+                .show();
+        iconSkeleton = Skeleton.bind(binding.txtStatusIcon)
+                .load(R.layout.skeleton_icon)
+                .shimmer(true)
+                .angle(20)
+                .duration(1000)
+                .show();
+        titleSkeleton = Skeleton.bind(binding.txtTitle)
+                .load(R.layout.skeleton_text)
+                .shimmer(true)
+                .angle(20)
+                .duration(1000)
+                .show();
+        descriptionSkeleton = Skeleton.bind(binding.txtDescription)
+                .load(R.layout.skeleton_description)
+                .shimmer(true)
+                .angle(20)
+                .duration(1000)
+                .show();
+        headerSkeleton = Skeleton.bind(binding.txtHeader)
+                .load(R.layout.skeleton_text)
+                .shimmer(true)
+                .angle(20)
+                .duration(1000)
+                .show();
+        dateSkeleton = Skeleton.bind(binding.txtDate)
+                .load(R.layout.skeleton_date)
+                .shimmer(true)
+                .angle(20)
+                .duration(1000)
+                .show();
+        timeSkeleton = Skeleton.bind(binding.txtTime)
+                .load(R.layout.skeleton_time)
+                .shimmer(true)
+                .angle(20)
+                .duration(1000)
+                .show();
+        sloganSkeleton =Skeleton.bind(binding.txtSlogan)
+                .load(R.layout.skeleton_text)
+                .shimmer(true)
+                .angle(20)
+                .duration(1000)
+                .show();
+        ratingSkeleton = Skeleton.bind(binding.layoutRating)
+                .load(R.layout.skeleton_text)
+                .shimmer(true)
+                .angle(20)
+                .duration(1000)
+                .show();
+        errorTitleSkeleton = Skeleton.bind(binding.txtErrorTitle)
+                .load(R.layout.skeleton_text)
+                .shimmer(true)
+                .angle(20)
+                .duration(1000)
+                .show();
+        errorBodySkeleton = Skeleton.bind(binding.txtErrorDescription)
+                .load(R.layout.skeleton_text)
+                .shimmer(true)
+                .angle(20)
+                .duration(1000)
+                .show();
+        detailsSkeleton = Skeleton.bind(binding.layoutError)
+                .load(R.layout.skeleton_text)
+                .shimmer(true)
+                .angle(20)
+                .duration(1000)
+                .show();
         // The skeletons act as the loading indicator, so the loading layout is hidden.
         hideLoading();
     }
 
     private void hideSkeletons() {
-        imageSkeleton.c();
-        iconSkeleton.c();
-        titleSkeleton.c();
-        descriptionSkeleton.c();
-        headerSkeleton.c();
-        dateSkeleton.c();
-        timeSkeleton.c();
-        sloganSkeleton.c();
-        ratingSkeleton.c();
-        errorTitleSkeleton.c();
-        errorBodySkeleton.c();
-        detailsSkeleton.c();
+        imageSkeleton.hide();
+        iconSkeleton.hide();
+        titleSkeleton.hide();
+        descriptionSkeleton.hide();
+        headerSkeleton.hide();
+        dateSkeleton.hide();
+        timeSkeleton.hide();
+        sloganSkeleton.hide();
+        ratingSkeleton.hide();
+        errorTitleSkeleton.hide();
+        errorBodySkeleton.hide();
+        detailsSkeleton.hide();
     }
 
     /**

@@ -73,11 +73,11 @@ public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapte
                 // extra.
                 GlideToVectorYou.init().with(context).withListener(new GlideToVectorYouListener() {
                     @Override
-                    public void a() {
+                    public void onLoadFailed() {
                     }
 
                     @Override
-                    public void b() {
+                    public void onResourceReady() {
                     }
                 }).setPlaceHolder(R.drawable.L2, R.drawable.L2).load(imgUri, holder.icon);
 

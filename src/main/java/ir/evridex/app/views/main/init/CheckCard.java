@@ -101,22 +101,22 @@ public class CheckCard extends MainActivity {
             }
 
             @Override
-            public void c(View view, int position) {
+            public void onCardAppeared(View view, int position) {
 
             }
 
             @Override
-            public void d() {
+            public void onCardCanceled() {
 
             }
 
             @Override
-            public void e(View view, int position) {
+            public void onCardDisappeared(View view, int position) {
 
             }
 
             @Override
-            public void f() {
+            public void onCardRewound() {
 
             }
         };
@@ -124,14 +124,14 @@ public class CheckCard extends MainActivity {
         CardStackLayoutManager manager = new CardStackLayoutManager(activity, stackListener);
         cardStackView.setLayoutManager(manager);
         cardStackView.setAdapter(adapter);
-        cardStackView.b();
+        cardStackView.rewind();
 
 
         manager.setStackFrom(StackFrom.Bottom);
-        manager.m(false);
-        manager.o(.92f);
-        manager.n(Direction.f);
-        manager.o(.85f);
+        manager.setCanScrollVertical(false);
+        manager.setScaleInterval(.92f);
+        manager.setDirections(Direction.HORIZONTAL);
+        manager.setScaleInterval(.85f);
 
     }
 

@@ -43,9 +43,9 @@ public class ChangePasswordActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (ActivityChengePasswordBinding) DataBindingUtil.setContentView(this, R.layout.o);
+        this.binding = (ActivityChengePasswordBinding) DataBindingUtil.setContentView(this, R.layout.activity_chenge_password);
 
-        UtilsStatusBar.setStatusBarColor(false, this, getResources().getColor(R.color.z), false);
+        UtilsStatusBar.setStatusBarStyle(false, this, getResources().getColor(R.color.z), false);
 
         binding.k.setOnClickListener(view -> submitNewPassword());
 
@@ -97,29 +97,29 @@ public class ChangePasswordActivity extends AppCompatActivity {
             SetNewPassForgetPassRepository repository = new SetNewPassForgetPassRepository();
             // Sends the new password, its repeat, the national code as typed (with spaces) and the
             // user id stored under "UserIdChangePass".
-            repository.start(this, this.binding.f.getText().toString(), binding.g.getText().toString(), binding.e.getText().toString(), SharedPreferencesUtil.getString(this, "UserIdChangePass"), true, true);
+            repository.start(this, this.binding.f.getText().toString(), binding.g.getText().toString(), binding.e.getText().toString(), SharedPreferencesUtil.readStringSetting(this, "UserIdChangePass"), true, true);
 
             // The repository is set up first, then handed to the timestamp fetch together with its
             // showLoading and showError members.
             TimeStampRepository timeStampRepository = new TimeStampRepository();
-            timeStampRepository.fetchTimeStamp(this, repository.showLoading, repository.showError, repository);
+            timeStampRepository.initWithSetNewPass(this, repository.showLoading, repository.showError, repository);
         }
     }
 
     private void setupViews() {
-        AnimationViews.setupPasswordField(binding.f);
-        AnimationViews.setupPasswordField(binding.g);
+        AnimationViews.setupPasswordToggle(binding.f);
+        AnimationViews.setupPasswordToggle(binding.g);
 
-        AnimationViews.bindErrorView(this.binding.e, false, binding.b);
+        AnimationViews.attachErrorWatcher(this.binding.e, false, binding.b);
 
-        AnimationViews.setupNationalCodeField(this.binding.e);
-        AnimationViews.setupFocusAnimation(this.binding.e);
+        AnimationViews.setupClearButton(this.binding.e);
+        AnimationViews.applyFocusStyle(this.binding.e);
         addTextWatchers();
     }
 
     /**
      * Typing in either password field clears that field's error. The national code field's error
-     * view is wired through bindErrorView instead.
+     * view is wired through attachErrorWatcher instead.
      */
     private void addTextWatchers() {
         binding.f.addTextChangedListener(new TextWatcher() {

@@ -169,7 +169,7 @@ public class PasswordActivity extends AppCompatActivity {
             String title = "خطا";
             String content = "کاربر عزیز! در حال حاضر به دلیل وارد نمودن بیش از حد رمز عبور نادرست حساب کاربری شما مسدود گردیده است. " + "\n" +
                     "برای رفع این مشکل از خدمت بازیابی رمزعبور استفاده کنید. ";
-            AlertBottomSheet.show(PasswordActivity.this, title, content);
+            AlertBottomSheet.showAlertSheet(PasswordActivity.this, title, content);
             return;
         }
 
@@ -185,7 +185,7 @@ public class PasswordActivity extends AppCompatActivity {
                 String title = "خطا";
                 String content = "کاربر عزیز! در حال حاضر به دلیل وارد نمودن بیش از حد رمز عبور نادرست حساب کاربری شما مسدود گردیده است. " + "\n" +
                         "برای رفع این مشکل از خدمت بازیابی رمزعبور استفاده کنید. ";
-                AlertBottomSheet.show(PasswordActivity.this, title, content);
+                AlertBottomSheet.showAlertSheet(PasswordActivity.this, title, content);
             }
         }
     }
@@ -271,7 +271,7 @@ public class PasswordActivity extends AppCompatActivity {
         fingerprintButton = findViewById(R.id.Y8);
         deleteButton = findViewById(R.id.B4);
 
-        if (!CheckFingerPrint.isSupported(this)) {
+        if (!CheckFingerPrint.canUseBiometric(this)) {
             fingerprintButton.setVisibility(View.INVISIBLE);
         }
     }
@@ -281,10 +281,10 @@ public class PasswordActivity extends AppCompatActivity {
      */
     private int getMaxWrongAttempts() {
         try {
-            if (SharedPreferencesUtil.getInteger(this, "MaxWrongPasswordCount") == null || SharedPreferencesUtil.getInteger(this, "MaxWrongPasswordCount") == 0) {
+            if (SharedPreferencesUtil.readIntegerSetting(this, "MaxWrongPasswordCount") == null || SharedPreferencesUtil.readIntegerSetting(this, "MaxWrongPasswordCount") == 0) {
                 return 5;
             }
-            return SharedPreferencesUtil.getInteger(this, "MaxWrongPasswordCount");
+            return SharedPreferencesUtil.readIntegerSetting(this, "MaxWrongPasswordCount");
         } catch (Exception unused) {
             return 5;
         }
@@ -308,7 +308,7 @@ public class PasswordActivity extends AppCompatActivity {
         key9.setOnClickListener(view -> appendDigit("9"));
 
         fingerprintButton.setOnClickListener(view -> {
-            if (CheckFingerPrint.isEnabled(this))
+            if (CheckFingerPrint.isFingerprintEnabled(this))
                 biometricPrompt.authenticate(promptInfo);
         });
 
@@ -329,9 +329,9 @@ public class PasswordActivity extends AppCompatActivity {
             // The forget-password sheet opens directly only when buildSyncPayload returns "empty".
             // Otherwise the sync confirmation sheet is shown first.
             if (syncAll.buildSyncPayload().equals("empty")) {
-                ForgetPasswordBottomSheet.show(PasswordActivity.this, SharedPreferencesUtil.getString(PasswordActivity.this, "mobile"));
+                ForgetPasswordBottomSheet.openSheet(PasswordActivity.this, SharedPreferencesUtil.readStringSetting(PasswordActivity.this, "mobile"));
             } else {
-                ConfirmationSyncDataBottomSheet.show(PasswordActivity.this, "forgetPassword", "10");
+                ConfirmationSyncDataBottomSheet.showSyncSheet(PasswordActivity.this, "forgetPassword", "10");
             }
 
         });
@@ -346,7 +346,7 @@ public class PasswordActivity extends AppCompatActivity {
                 // 11 is BiometricPrompt.ERROR_NO_BIOMETRICS (no fingerprint enrolled), so the
                 // setup sheet is offered.
                 if (errorCode == 11)
-                    SetFingerPrintBottomSheet.show(PasswordActivity.this);
+                    SetFingerPrintBottomSheet.showSheet(PasswordActivity.this);
             }
 
             @Override
@@ -360,9 +360,9 @@ public class PasswordActivity extends AppCompatActivity {
 
                 // A missing "HasDataServer" value opens the main screen. Only "false" routes to
                 // SyncServerDataToAppActivity.
-                if (SharedPreferencesUtil.getString(PasswordActivity.this, "HasDataServer") == null) {
+                if (SharedPreferencesUtil.readStringSetting(PasswordActivity.this, "HasDataServer") == null) {
                     openMainScreen();
-                } else if (SharedPreferencesUtil.getString(PasswordActivity.this, "HasDataServer").equals("false")) {
+                } else if (SharedPreferencesUtil.readStringSetting(PasswordActivity.this, "HasDataServer").equals("false")) {
                     Intent intent = new Intent(PasswordActivity.this, SyncServerDataToAppActivity.class);
                     startActivity(intent);
                     finish();
@@ -399,17 +399,17 @@ public class PasswordActivity extends AppCompatActivity {
             if (passwordMode.equals("onlyCheck")) {
                 // "onlyCheck" just finishes and returns to the screen underneath instead of
                 // opening MainActivity.
-                PasswordController.isUnlocked = true;
+                PasswordController.fingerprintPassed = true;
                 finish();
             } else {
-                PasswordController.isUnlocked = true;
+                PasswordController.fingerprintPassed = true;
                 Intent intent = new Intent(this, MainActivity.class);
                 startActivity(intent);
                 finish();
                 ActivityAmination.animateTransition(this);
             }
         } catch (Exception e) {
-            PasswordController.isUnlocked = true;
+            PasswordController.fingerprintPassed = true;
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
             finish();
@@ -421,21 +421,21 @@ public class PasswordActivity extends AppCompatActivity {
         try {
             // If getInteger returns null, unboxing for the comparison throws and the catch yields
             // 0.
-            if (SharedPreferencesUtil.getInteger(this, "PasswordCounter") == 0) {
+            if (SharedPreferencesUtil.readIntegerSetting(this, "PasswordCounter") == 0) {
                 return 0;
             }
-            return SharedPreferencesUtil.getInteger(this, "PasswordCounter");
+            return SharedPreferencesUtil.readIntegerSetting(this, "PasswordCounter");
         } catch (Exception e) {
             return 0;
         }
     }
 
     public void resetWrongAttempts() {
-        SharedPreferencesUtil.putInteger(this, "PasswordCounter", 0);
+        SharedPreferencesUtil.saveInteger(this, "PasswordCounter", 0);
     }
 
     public void incrementWrongAttempts() {
-        SharedPreferencesUtil.putInteger(this, "PasswordCounter", getWrongAttemptCount() + 1);
+        SharedPreferencesUtil.saveInteger(this, "PasswordCounter", getWrongAttemptCount() + 1);
     }
 
     @Override
@@ -443,7 +443,7 @@ public class PasswordActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.l0);
         passwordMode = getIntent().getStringExtra("PasswordData");
-        UtilsStatusBar.setStatusBarColor(false, this, getResources().getColor(R.color.z), false);
+        UtilsStatusBar.setStatusBarStyle(false, this, getResources().getColor(R.color.z), false);
 
 
         // Back finishes the whole task rather than returning to the screen beneath.
@@ -469,7 +469,7 @@ public class PasswordActivity extends AppCompatActivity {
         // only when clicked, so registering its listener earlier works.
         setupBiometric();
 
-        if (CheckFingerPrint.isEnabled(this) && CheckFingerPrint.isSupported(this)) {
+        if (CheckFingerPrint.isFingerprintEnabled(this) && CheckFingerPrint.canUseBiometric(this)) {
             biometricPrompt.authenticate(promptInfo);
         }
 

@@ -86,12 +86,12 @@ public class ForgetPasswordActivity extends AppCompatActivity {
         });
         otpView.setOtpListener(new OTPListener() {
             @Override
-            public void a() {
+            public void onInteractionListener() {
 
             }
 
             @Override
-            public void b(String s) {
+            public void onOTPComplete(String s) {
                 // This callback checks the code with the forgot-password verify repository, also
                 // routed through TimeStampRepository.
                 VerifyMobileCodeForgetPassRepository verifyRepository = new VerifyMobileCodeForgetPassRepository();
@@ -114,7 +114,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
                     SharedPreferencesUtil.readStringSetting(this, "mobile"), true, true, true
             );
             TimeStampRepository timeStampRepository = new TimeStampRepository();
-            timeStampRepository.initWithForgetPassSendCode(this, sendMobileCodeRepository.showDialog, sendMobileCodeRepository.cancelable, sendMobileCodeRepository);
+            timeStampRepository.initWithForgetPassSendCode(this, sendMobileCodeRepository.showLoading, sendMobileCodeRepository.showError, sendMobileCodeRepository);
         });
     }
 

@@ -41,17 +41,17 @@ fun GlobalBottomSheetHandler(
 
     // Closing from inside closes the sheet before calling onFinished.
     AppBottomSheet(
-        isOpen = showFactor.value,
+        show = showFactor.value,
         title = title,
-        onClose = onFinished
+        onDismiss = onFinished
     ) { onClose ->
         GlobalFactorBottomSheet(
-            factor = serviceInfo?.factor.orEmpty(),
-            price = price,
-            vAccountText = factorText,
-            vaccountBalance = wallet,
-            isLoading = isLoading,
-            purchaseResult = isPaid,
+            factorList = serviceInfo?.factor.orEmpty(),
+            historyLink = price,
+            text = factorText,
+            balance = wallet,
+            payEnabled = !isLoading,
+            isPaid = isPaid,
             onPay = onPay,
             onClose = {
                 onClose()
@@ -61,16 +61,16 @@ fun GlobalBottomSheetHandler(
     }
 
     AppBottomSheet(
-        isOpen = showWallet.value,
+        show = showWallet.value,
         title = "افزایش موجودی اعتبار من",
-        onClose = onFinished
+        onDismiss = onFinished
     ) { onClose ->
         vAccountInfo?.let {
             // When vAccountInfo is null this sheet opens with no content.
             WalletBottomSheet(
-                paymentAmount = wallet,
-                vAccInfo = it,
-                onFinished = {
+                balance = wallet,
+                vaccountInfo = it,
+                onDismiss = {
                     onClose()
                     onFinished()
                 }

@@ -22,7 +22,7 @@ class DynamicHeaderInterceptor : Interceptor {
         try {
             val response = chain.proceed(newRequest)
             if (response.isSuccessful) return response
-            val body = response.body.string()
+            val body = response.body!!.string()
             val errorMessage = JSONObject(JSONObject(body).optString("meta"))
                 .optString("message", "\u062e\u0637\u0627\u06cc \u0646\u0627\u0634\u0646\u0627\u062e\u062a\u0647")
 
@@ -31,7 +31,7 @@ class DynamicHeaderInterceptor : Interceptor {
                 AuthEventHandler.triggerError(
                     message = errorMessage,
                     code = response.code.toString(),
-                    notAuth = true,
+                    showError = true,
                 )
 
             }
@@ -41,7 +41,7 @@ class DynamicHeaderInterceptor : Interceptor {
             AuthEventHandler.triggerError(
                 message = e.message?.toPersianError(),
                 code = "\u0628\u062f\u0648\u0646 \u06a9\u062f",
-                notAuth = true,
+                showError = true,
             )
             throw e
         }

@@ -181,8 +181,8 @@ fun FactorBottomSheet(
             PrimaryButton(
                 modifier = Modifier.weight(0.8f),
                 text = text,
-                loading = payByWalletViewModel.uiState.isLoading || modelViewBank.uiState.isLoading,
-                fillMaxWidth = false,
+                isLoading = payByWalletViewModel.uiState.isLoading || modelViewBank.uiState.isLoading,
+                fillWidth = false,
                 onClick = {
                     payByWalletViewModel.resetLoading()
                     modelViewBank.resetLoading()
@@ -191,15 +191,15 @@ fun FactorBottomSheet(
 
                     if (paymentMethod == "wallet")
                         payByWalletViewModel.payByWallet(
-                            provinceCode = 1,
-                            serviceID = serviceId,
-                            creditValidationDataClass = creditValidationDataClass,
+                            payMethod = 1,
+                            serviceId = serviceId,
+                            data = creditValidationDataClass,
                             saleProcessObjectType = saleProcessObjectType
                         )
                     else modelViewBank.payByBank(
-                        provinceCode = 2,
-                        serviceID = serviceId,
-                        creditValidationDataClass = creditValidationDataClass,
+                        payMethod = 2,
+                        serviceId = serviceId,
+                        data = creditValidationDataClass,
                         saleProcessObjectType = saleProcessObjectType
                     )
                 })

@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -31,13 +33,13 @@ fun PayMethodSelector(
         // onSelect fires on every click, even when wallet is already selected.
         AppRadioButton(
             RadioItemData(
-                value = "wallet",
+                id = "wallet",
                 title = list?.walletTitle,
-                imageUrl = list?.walletImgURL
+                icon = list?.walletImgURL
             ),
             selected = selected == "wallet",
             false,
-            onClick = {
+            onSelect = {
                 selected = "wallet"
                 onSelect(selected)
             }
@@ -49,14 +51,14 @@ fun PayMethodSelector(
         if (bankStatus != null && bankStatus.toInt() == 0) return
         AppRadioButton(
             RadioItemData(
-                value = "bank",
+                id = "bank",
                 title = list?.bankTitle,
-                imageUrl = list?.bankImgURL
+                icon = list?.bankImgURL
             ),
             selected = selected == "bank",
             false,
             modifier = if (bankStatus != null && bankStatus.toInt() == 1) Modifier.alpha(0.5f) else Modifier,
-            onClick = {
+            onSelect = {
                 // Only status 2 makes the bank option selectable
                 if (bankStatus != null && bankStatus.toInt() == 2) {
                     // When the status is not 2, selection stays on its current value and onSelect

@@ -95,7 +95,7 @@ fun PricesRadioButton(
                 Text(
                     text = (price?.let {
                         // A null price shows a plain "0" instead of a formatted amount.
-                        toCurrencyFormatted(it.price.toString())
+                        it.price.toString().toCurrencyFormatted()
                     } ?: "0"),
                     style = ThemeUtils.typography.regular
                 )
@@ -103,7 +103,7 @@ fun PricesRadioButton(
                 // A remote image shows only for gift prices with a non-empty URL. The SVG-capable
                 // loader lets vector URLs decode. A gift with no URL falls back to the bundled
                 // gift icon, and non-gift prices show no image.
-                if (price?.imageURL?.isNotEmpty() == true && price.isGift()) {
+                if (price?.imageURL?.isNotEmpty() == true && price.isGift) {
                     val finalRequest = ImageRequest.Builder(context)
                         .data(price.imageURL)
                         .crossfade(true)
@@ -115,7 +115,7 @@ fun PricesRadioButton(
                         modifier = Modifier.size(22.dp),
                         contentScale = ContentScale.Fit,
                     )
-                } else if (price != null && price.imageURL.isNullOrEmpty() && price.isGift()) {
+                } else if (price != null && price.imageURL.isNullOrEmpty() && price.isGift) {
 
                     //Default
                     Icon(

@@ -34,8 +34,8 @@ fun PricesRadioButtonGrid(
         itemsIndexed(info.predefinePrice) { index, price ->
             PricesRadioButton(
                 price = price,
-                selected = selectedItem != null && selectedItem == price.price,
-                onClick = { onSelect(price) },
+                isSelected = selectedItem != null && selectedItem == price.price,
+                onSelect = { onSelect(price) },
                 modifier = Modifier.fillMaxWidth()
             )
         }

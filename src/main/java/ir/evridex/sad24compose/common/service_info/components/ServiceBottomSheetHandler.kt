@@ -31,16 +31,16 @@ fun ServiceBottomSheetHandler(
             // The sheet is always passed as shown. Whether it appears depends only on sheetType,
             // so resetting the type on close is what removes it.
             AppBottomSheet(
-                showBottomSheet = true,
+                show = true,
                 title = "افزایش موجودی اعتبار من",
-                currentAction = {
+                onDismiss = {
                     viewModel.resetBottomSheet()
                 },
-                auxBody = {
+                content = {
                     WalletBottomSheet(
-                        wallet = data?.result?.wallet ?: 0,
+                        balance = data?.result?.wallet ?: 0,
                         vaccountInfo = data?.result?.vaccountInfo!!,
-                        closeSheet = it
+                        onDismiss = it
                     )
                 }
             )
@@ -50,19 +50,19 @@ fun ServiceBottomSheetHandler(
         // the type is set, because both are unwrapped with !!.
         ServiceSheetType.FACTOR -> {
             AppBottomSheet(
-                showBottomSheet = true,
+                show = true,
                 title = serviceTitle,
-                currentAction = {
+                onDismiss = {
                     viewModel.resetBottomSheet()
                 },
-                auxBody = {
+                content = {
                     FactorBottomSheet(
-                        data = data!!,
-                        phoneNumber = phoneNumber ?: "",
+                        serviceInfoModel = data!!,
+                        phone = phoneNumber ?: "",
                         nationalCode = nationalCode ?: "",
-                        closeSheet = it,
+                        onClose = it,
                         serviceId = serviceId,
-                        onPayment = { payType, transactionId, serviceId ->
+                        onSuccess = { payType, transactionId, serviceId ->
                             val intent = IntentProvider.getIntent(
                                 context.packageName,
                                 "ir.evridex.app.views.inquiry.inquryResult.InquiryResultActivity"

@@ -111,7 +111,7 @@ fun WalletBottomSheet(
         LaunchedEffect(uiState.data) {
             val url = uiState.data?.result?.payUrl
             if (url != null) {
-                openUrl(context = context, url = url, packageName ="chrome" )
+                openUrl(context = context, url = url, mode ="chrome" )
                 onDismiss()
                 // Runs after onDismiss so the pay button leaves its loading state.
                 model.resetLoading()
@@ -155,7 +155,7 @@ fun WalletBottomSheet(
 
         // ورود مبلغ
             AppTextInput(
-                placeholder = "حداقل ${minPrice.toCurrencyFormatted()}",
+                label = "حداقل ${minPrice.toCurrencyFormatted()}",
                 value = amountText,
                 onValueChange = {
                     amountText = it
@@ -165,23 +165,16 @@ fun WalletBottomSheet(
                         if (Utils.rialCurrency()) it / 10 else it
                     }
                 },
-                isNumber = true,
-                isAmount = true,
-                supportingText = errorText,
-                maxChars = 15,
-                isSadadTokenInput = true,
-                minPrice = minPriceValue,
-                maxPrice = maxPriceValue,
-                placeHolderAlignment = Alignment.Center,
-                placeHolderTextAlign = TextAlign.Center,
+                errorText = errorText,
+                maxLength = 15,
+                alignment = Alignment.Center,
+                textAlign = TextAlign.Center,
                 textDirection = TextDirection.Ltr,
-                allowedPattern = amountPattern,
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                onFocus = {
+                regex = amountPattern,
+                options = KeyboardOptions(keyboardType = KeyboardType.Number),
+                onClearError = {
                     errorText = null
-                },
-                keyboardAction = null
-            )
+                })
         Spacer(modifier = Modifier.height(4.dp))
         Text(
             text = "حداقل مبلغ شارژ ${minPrice.toCurrencyFormatted()} و " +
@@ -245,8 +238,8 @@ fun WalletBottomSheet(
         Spacer(modifier = Modifier.height(24.dp))
 
         WalletChargeBankSelector(
-            banks = bankList,
-            onBankSelected = { bankName: String ->
+            bankList = bankList,
+            onSelect = { bankName: String ->
                 selectedBankName = bankName
             }
         )
@@ -255,10 +248,9 @@ fun WalletBottomSheet(
         PrimaryButton(
             text = "پرداخت",
             isLoading = model.uiState.isLoading,
-            iconStart = true,
             onClick = {
                 var final =
-                    if (amountText != "") toEnglishNumber(amountText)
+                    if (amountText != "") amountText.toEnglishNumber()
                         .replace(",", "").toLong() else 0L
                 if (Utils.rialCurrency()) {
                     final = final / 10
@@ -276,11 +268,10 @@ fun WalletBottomSheet(
                     final >= minPrice.toLong() -> {
                         var data = WalletChargeDataModel(
                             amount = final.toString(),
-                            serviceCode = serviceCode.toString(),
-                            chargeId = chargeId
+                            fromService = chargeId
                         )
                         model.chargeWallet(
-                            settingId = 1000,
+                            serviceId = 1000,
                             data = JsonHelper.serialize(data),
                             bankName = selectedBankName.toString()
                         )

@@ -45,7 +45,7 @@ class ServiceInfoViewModel(
         hasLoaded = true
         viewModelScope.launch {
             loadData(
-                safeCall = { repository.getServiceInfo(serviceId) },
+                loadBlock = { repository.getServiceInfo(serviceId) },
                 onSuccess = { successData ->
                     val price = successData.result.price
                     val minPrice = successData.result.minPrice

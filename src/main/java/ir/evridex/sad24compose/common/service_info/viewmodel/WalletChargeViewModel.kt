@@ -28,7 +28,7 @@ class WalletChargeViewModel(
      */
     fun chargeWallet(serviceId: Int, data: String, bankName: String) {
         loadData(
-            safeCall = { repository.chargeWallet(serviceId, data, bankName) }
+            loadBlock = { repository.chargeWallet(serviceId, data, bankName) }
         )
     }
 

@@ -17,5 +17,7 @@ data class AppColorScheme(
     val text: Color,
     val cardColor: Color,
     val whiteBlack: Color,
-    val secondaryText: Color
+    val secondaryText: Color,
+    val gray500: Color = Color(0xFF9E9E9E),
+    val black: Color = Color.Black
 )

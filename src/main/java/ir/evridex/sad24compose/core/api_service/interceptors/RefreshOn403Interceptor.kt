@@ -51,7 +51,7 @@ class RefreshOn403Interceptor(
 
         // A body can be read only once, so it is buffered here and rebuilt at the end. Downstream
         // callers still get a readable body.
-        val bodyString = response.body.string()
+        val bodyString = response.body!!.string()
         val code = response.code
 
         // 420 is checked before the 4xx range, so it triggers logout without also raising an error
@@ -72,7 +72,7 @@ class RefreshOn403Interceptor(
             }
         }
 
-        val newBody = bodyString.toResponseBody(response.body.contentType())
+        val newBody = bodyString.toResponseBody(response.body!!.contentType())
 
         return response.newBuilder()
             .body(newBody)

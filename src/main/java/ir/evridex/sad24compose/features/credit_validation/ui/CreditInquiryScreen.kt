@@ -93,16 +93,16 @@ fun CreditInquiryScreen(
             AppTextInput(
                 value = nationalCode,
                 onValueChange = { nationalCode = it },
-                placeHolder = "کد ملی خود را وارد کنید",
-                errorMsg = nationalCodeError,
+                label = "کد ملی خود را وارد کنید",
+                errorText = nationalCodeError,
                 maxLength =  10,
                 singleLine = true,
                 textAlign = TextAlign.Center,
                 textDirection = TextDirection.Ltr,
-                keyboardOptions = KeyboardOptions(
+                options = KeyboardOptions(
                     keyboardType = KeyboardType.Number
                 ),
-                onInputFocused = { nationalCodeError = null }
+                onClearError = { nationalCodeError = null }
             )
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -112,16 +112,16 @@ fun CreditInquiryScreen(
             AppTextInput(
                 value = phone,
                 onValueChange = { phone = it },
-                placeHolder = "شماره موبایل خود را وارد کنید",
-                errorMsg = phoneError,
+                label = "شماره موبایل خود را وارد کنید",
+                errorText = phoneError,
                 maxLength =  11,
                 singleLine = true,
                 textAlign = TextAlign.Center,
                 textDirection = TextDirection.Ltr,
-                keyboardOptions = KeyboardOptions(
+                options = KeyboardOptions(
                     keyboardType = KeyboardType.Number
                 ),
-                onInputFocused = { phoneError = null }
+                onClearError = { phoneError = null }
             )
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -160,12 +160,12 @@ fun CreditInquiryScreen(
             // field values are passed through on every recomposition.
             ServiceBottomSheetHandler(
                 viewModel = viewModel,
-                title = "هزینه استعلام اعتبارسنجی",
-                sId = 121,
-                mobile = phone,
+                serviceTitle = "هزینه استعلام اعتبارسنجی",
+                serviceId = 121,
+                phoneNumber = phone,
                 nationalCode = nationalCode,
             )
-            val uiState = viewModel.uiState.isLoading()
+            val uiState = viewModel.uiState.isLoading
             // The fields are checked in a fixed order: national code empty, national code format,
             // phone empty, phone format. Only the first failure sets an error and stops the
             // submit. The phone is saved to preferences, and the service info is fetched, only
@@ -194,7 +194,7 @@ fun CreditInquiryScreen(
                     }
                     SharedPrefManager.getInstance().saveString("credit_validation_phone", phone)
                     viewModel.resetLoading()
-                    viewModel.getServiceInfo(sId = 121)
+                    viewModel.getServiceInfo(serviceId = 121)
                 }
             )
         }

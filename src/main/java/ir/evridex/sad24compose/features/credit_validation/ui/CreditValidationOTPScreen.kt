@@ -44,7 +44,7 @@ fun CreditValidationOTPScreen() {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        ToolbarComponent(NavController(context), "شماره موبایل", backgroundColor = ThemeUtils.colors.primary)
+        ToolbarComponent(NavController(context), "شماره موبایل", color = ThemeUtils.colors.primary)
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -62,15 +62,15 @@ fun CreditValidationOTPScreen() {
             AppTextInput(
                 value = code.value,
                 onValueChange = { code.value = it },
-                hint = "- - - -",
+                label = "- - - -",
                 maxLength = 4,
                 singleLine = true,
-                contentAlignment = Alignment.Center,
+                alignment = Alignment.Center,
                 textAlign = TextAlign.Center,
                 textDirection = TextDirection.Ltr,
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                errorResId = error.value,
-                onErrorClear = { error.value = null }
+                options = KeyboardOptions(keyboardType = KeyboardType.Number),
+                errorText = error.value,
+                onClearError = { error.value = null }
             )
             Spacer(Modifier.height(32.dp))
             Text("01:18", style = ThemeUtils.typography.regular.copy(fontSize = 16.sp))

@@ -104,7 +104,7 @@ fun Preview() {
             ToolbarComponent(
                 navController = NavController(context),
                 title = "درحال پیگیری درخواست",
-                backgroundColor = ThemeUtils.colors.primary
+                color = ThemeUtils.colors.primary
             )
             Column(
                 modifier = Modifier.padding(16.dp),

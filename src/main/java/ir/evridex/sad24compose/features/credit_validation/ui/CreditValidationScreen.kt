@@ -41,28 +41,28 @@ fun CreditValidationScreen(navController: NavController) {
             Spacer(modifier = Modifier.height(16.dp))
             // This route string must match a destination registered in the nav graph.
             // NavController.navigate throws IllegalArgumentException when none matches.
-            AddNewCreditValidation(onClick = { navController.navigate("credit_inquiry_screen") })
+            AddNewCreditValidation(clickable = { navController.navigate("credit_inquiry_screen") })
             Spacer(modifier = Modifier.height(32.dp))
             Text(text = "لیست اعتبارسنجی ها", style = ThemeUtils.typography.bold)
             Spacer(modifier = Modifier.height(16.dp))
             CreditValidationItem(
-                btnClickListener = {},
-                btnPrimary = {},
+                onClick = {},
+                reInquiry = {},
                 title = "استعلام برای کد ملی 0012345678",
-                description = "3845234233",
+                trackingCode = "3845234233",
                 date = "1404/07/24 17:10",
-                step = 2
+                status = 2
 
             )
             // Keeps list entries 16dp apart, the same gap as under the heading.
             Spacer(modifier = Modifier.height(16.dp))
             CreditValidationItem(
-                btnClickListener = {},
-                btnPrimary = {},
+                onClick = {},
+                reInquiry = {},
                 title = "استعلام برای کد ملی 0012345678",
-                description = "3845234233",
+                trackingCode = "3845234233",
                 date = "1404/07/24 17:10",
-                step = 3
+                status = 3
             )
         }
     }

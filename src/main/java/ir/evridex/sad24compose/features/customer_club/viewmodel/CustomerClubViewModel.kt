@@ -47,10 +47,10 @@ class CustomerClubViewModel : ViewModel() {
             try {
                 // شبیه‌سازی دریافت از آدرس آنلاین
                 spinWheelData = SpinWheelData(
-                    wheelBackgroundUrl = "https://cdn.example/feature/apps/files/image/spin1.svg",
-                    arrowUrl = "https://cdn.example/feature/apps/files/image/bg_spin1.svg",
+                    imageUrl = "https://cdn.example/feature/apps/files/image/spin1.svg",
+                    backgroundImageUrl = "https://cdn.example/feature/apps/files/image/bg_spin1.svg",
                     segmentsCount = 6,
-                    maxSpins = 1,
+                    winnerIndex = 1,
                     segments = listOf(
                         WheelSegment(1, "گلابی و موز"),
                         WheelSegment(2, "آواکادو و خیار"),

@@ -13,13 +13,13 @@ internal class AnalysisTab(
 ) : (@Composable () -> Unit) {
     @Composable
     override fun invoke() {
-        // While rangeLock is true, the analysis is flagged as not real and hasSubscription is sent
-        // as false, whatever result.hasSubscription holds.
+        // While rangeLock is true, the analysis stays locked and hasSub is sent as false, whatever
+        // result.hasSubscription holds.
         AnalysisComponent(
             navController = navController,
-            analysis = result.analysis,
-            isRealAnalysis = !rangeLock.value,
-            hasSubscription = result.hasSubscription && !rangeLock.value
+            tab = result.analysis,
+            activeLock = !(result.hasSubscription && !rangeLock.value),
+            hasSub = result.hasSubscription && !rangeLock.value
         )
     }
 }

@@ -111,10 +111,10 @@ fun SelectableChipColumn(
             // before onItemSelected runs. An empty list draws no chips.
             items.forEachIndexed { index, item ->
                 SelectableChip(
-                    loading = item.isLoading ,
+                    isLoading = item.isLoading ,
                     text = item.name,
-                    selected = index == selectedIndex,
-                    onClick = {
+                    isSelected = index == selectedIndex,
+                    onSelected = {
                         selectedIndex = index
                         onItemSelected(item)
                     }

@@ -24,8 +24,8 @@ import ir.evridex.sad24compose.common.components.PaginatedList
 import ir.evridex.sad24compose.common.components.ShimmerWrapper
 import ir.evridex.sad24compose.common.components.ToolbarComponent
 import ir.evridex.sad24compose.common.theme.ThemeManager
-import ir.evridex.sad24compose.common.theme.theme_colors.darkAppColorScheme
-import ir.evridex.sad24compose.common.theme.theme_colors.lightAppColorScheme
+import ir.evridex.sad24compose.common.theme.theme_colors.DarkAppColorScheme
+import ir.evridex.sad24compose.common.theme.theme_colors.LightAppColorScheme
 import ir.evridex.sad24compose.core.utils.GenericViewModelFactory
 import ir.evridex.sad24compose.features.dollar_price_prediction.ui.components.CommentCard
 import ir.evridex.sad24compose.features.dollar_price_prediction.viewmodel.CommentsViewModel
@@ -36,7 +36,7 @@ fun CommentsListScreen(
 ) {
     // The scheme is chosen from the theme at composition time; only the toolbar uses it, while the
     // background stays white.
-    val appColorScheme = if (ThemeManager.isDarkTheme()) darkAppColorScheme else lightAppColorScheme
+    val appColorScheme = if (ThemeManager.isDarkTheme) DarkAppColorScheme else LightAppColorScheme
     val context = LocalContext.current
     // remember(context) keeps the same factory lambda across recompositions; viewModel() reuses
     // the existing instance for this owner, so create() runs only when none exists yet.
@@ -70,9 +70,9 @@ fun CommentsListScreen(
         }
 
         ToolbarComponent(
-            controller = navController,
+            navController = navController,
             title = title,
-            backgroundColor = appColorScheme.predictPricePrimary,
+            color = appColorScheme.predictPricePrimary,
         )
 
 
@@ -80,7 +80,7 @@ fun CommentsListScreen(
         // view model across recompositions.
         PaginatedList(
             controller = navController,
-            uiState = viewModel.uiState.data ?: emptyList(),
+            items = viewModel.uiState.data ?: emptyList(),
             contentPadding = PaddingValues(bottom = 16.dp, top = 16.dp),
             isLoading = viewModel.uiState.isLoading,
             endReached = viewModel.endReached,
@@ -88,7 +88,7 @@ fun CommentsListScreen(
             onLoadMore = remember(viewModel) { { viewModel.loadNextPage() } },
             onRetry = remember(viewModel) { { viewModel.retry() } },
 
-            shimmerContent = {
+            shimmer = {
                 ShimmerList()
             },
         ) { comment, index ->
@@ -101,9 +101,9 @@ fun CommentsListScreen(
             ) {
 
                 CommentCard(
-                    nickname = comment.nickName,
-                    createDate = comment.createDate,
-                    comment = comment.comment,
+                    name = comment.nickName,
+                    time = comment.createDate,
+                    body = comment.comment,
                     avatar = comment.avatar,
                 )
 
@@ -136,7 +136,7 @@ fun ShimmerList() {
                     .fillMaxWidth()
                     .height(100.dp)
                     .padding(horizontal = 16.dp, vertical = 8.dp),
-                isLoading = true
+                isVisible = true
             ) {}
         }
     }

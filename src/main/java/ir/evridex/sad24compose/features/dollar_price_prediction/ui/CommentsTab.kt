@@ -19,7 +19,7 @@ internal class CommentsTab(
             navController = navController,
             comments = result.comments,
             pendingComments = viewModel.pendingComments,
-            maxCommentNumber = result.comments.maxCommentNumber
+            maxComments = result.comments.maxCommentNumber
         )
     }
 }

@@ -208,7 +208,7 @@ fun IntroScreen(navController: NavController) {
                         PrimaryButton(
                             modifier = Modifier.fillMaxWidth(),
                             text = pageData.buttonText,
-                            loading = viewModel.uiState.isLoading,
+                            isLoading = viewModel.uiState.isLoading,
                             onClick = {
                                 viewModel.startFree()
                             },

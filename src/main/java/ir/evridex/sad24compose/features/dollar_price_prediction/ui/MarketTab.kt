@@ -11,12 +11,12 @@ internal class MarketTab(
 ) : (@Composable () -> Unit) {
     @Composable
     override fun invoke() {
-        // enableBlur takes result.hasSubscription unchanged. Unlike the analysis tab, rangeLock
+        // isVisible takes result.hasSubscription unchanged. Unlike the analysis tab, rangeLock
         // has no effect on this tab.
         MarketComponent(
             navController = navController,
             market = result.market,
-            enableBlur = result.hasSubscription
+            isVisible = result.hasSubscription
         )
     }
 }

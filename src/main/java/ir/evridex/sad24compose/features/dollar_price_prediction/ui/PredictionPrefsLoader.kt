@@ -8,7 +8,7 @@ class PredictionPrefsLoader(
     private val repo: PreferenceRepository,
     private val selectedPeriod: MutableState<String>
 ) {
-    suspend fun load(): PreferenceModel {
+    suspend fun load(): PreferenceModel? {
         // The period is read when load() runs, not at construction, so a later change to
         // selectedPeriod is honoured: "weekly" gives "prediction_weekly".
         val key = "prediction_${selectedPeriod.value}"

@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import ir.evridex.sad24compose.common.components.FadeSwitcher
+import ir.evridex.sad24compose.features.dollar_price_prediction.ui.components.PredictPriceShimmer
 import ir.evridex.sad24compose.common.theme.theme_colors.AppColorScheme
 import ir.evridex.sad24compose.features.dollar_price_prediction.domain.models.DynamicTab
 import ir.evridex.sad24compose.features.dollar_price_prediction.domain.models.Result
@@ -59,15 +60,13 @@ internal class PricePredictBoxContent(
 
             // Fading switch between loading and content
             FadeSwitcher(
-                targetState = isLoading,
+                isLoading = isLoading,
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(top = 12.dp),
-                loading = {
-                    PricePredictLoadingContent(
-                        viewModel = viewModel
-                    ).Content()
-                },
+                loadingContent = { PredictPriceShimmer() },
+                errorContent = { PredictionErrorContent(viewModel)() },
+                emptyContent = {},
                 content = {
                     PricePredictColumnContent(
                         result = result,

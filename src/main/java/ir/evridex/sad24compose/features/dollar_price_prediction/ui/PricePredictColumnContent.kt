@@ -46,11 +46,11 @@ internal class PricePredictColumnContent(
             SharedPrefManager.getInstance().saveBoolean("hasNickName", hasNickNameState)
 
             // Inactive comments from the server become pending comments; the API nickName is
-            // stored as firstName.
+            // stored as name.
             viewModel.setPendingComments(
                 it.comments.inActiveComments.map { pendingCommentModelApi ->
                     PendingCommentModel(
-                        firstName = pendingCommentModelApi.nickName,
+                        name = pendingCommentModelApi.nickName,
                         comment = pendingCommentModelApi.comment,
                         avatar = pendingCommentModelApi.avatar
                     )
@@ -70,11 +70,11 @@ internal class PricePredictColumnContent(
                 // neither the view model key nor selectedPeriod.
                 MarketComparisonChart(
                     navController = navController,
-                    data = it,
-                    isFirstBox = { isFirst ->
+                    tabsDataModel = it,
+                    rangeLocked = { isFirst ->
                         rangeLock.value = isFirst
                     },
-                    onStateChange = { range ->
+                    timeRange = { range ->
                         if (!rangeLock.value) {
                             viewModel.updateKey(range)
                         }
@@ -84,7 +84,7 @@ internal class PricePredictColumnContent(
                             selectedPeriod.value = range
                         }
                     },
-                    isLoading = viewModelUpdate.uiState.isLoading
+                    isLocked = viewModelUpdate.uiState.isLoading
                 )
             } ?: run {
                 // Fetch predictions for the selected period
@@ -105,25 +105,25 @@ internal class PricePredictColumnContent(
                     // when a result exists, so a null result leaves no tab area.
                     DynamicTabComponent(
                         tabs = tabsFromServer,
-                        tabContent = { tab ->
+                        onLoadContent = { tab ->
                             when (tab.id) {
                                 "market" -> {
                                     {
                                         // Each known id maps to a composable lambda; any other id
                                         // gets an empty one, so unknown server tabs render blank.
-                                        MarketTabContent(
+                                        MarketTab(
                                             navController = navController,
                                             result = currentResult
-                                        )
+                                        )()
                                     }
                                 }
 
                                 "calculation" -> {
                                     {
-                                        CalculationTabContent(
+                                        CalculationTab(
                                             navController = navController,
                                             result = currentResult
-                                        )
+                                        )()
                                     }
                                 }
 
@@ -131,21 +131,21 @@ internal class PricePredictColumnContent(
                                     {
                                         // Passes the same rangeLock that the chart's isFirstBox
                                         // writes.
-                                        AnalysisTabContent(
+                                        AnalysisTab(
                                             navController = navController,
                                             result = currentResult,
-                                            rangeLock
-                                        )
+                                            rangeLock = rangeLock
+                                        )()
                                     }
                                 }
 
                                 "comments" -> {
                                     {
-                                        CommentsTabContent(
+                                        CommentsTab(
                                             navController = navController,
                                             result = currentResult,
                                             viewModel = viewModel
-                                        )
+                                        )()
                                     }
                                 }
 
@@ -154,7 +154,7 @@ internal class PricePredictColumnContent(
                                 }
                             }
                         },
-                        initialSelectedTab = tabsFromServer.first().id
+                        selectedTabId = tabsFromServer.first().id
                     )
                 }
             }

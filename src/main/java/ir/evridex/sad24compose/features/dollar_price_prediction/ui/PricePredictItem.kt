@@ -39,7 +39,7 @@ class PricePredictItem(
         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
             // The state holders are passed as-is, not read here, so the content can write the
             // range lock and period back and observe new predictions itself.
-            PricePredictContent(
+            PricePredictBoxContent(
                 colorScheme,
                 isLoading,
                 viewModel,
@@ -50,7 +50,7 @@ class PricePredictItem(
                 prediction,
                 rangeLock,
                 selectedPeriod
-            )
+            ).Content()
         }
     }
 }

@@ -25,8 +25,8 @@ import ir.evridex.sad24compose.common.components.SecureScreen
 import ir.evridex.sad24compose.common.components.ToolbarComponent
 import ir.evridex.sad24compose.common.theme.ThemeManager
 import ir.evridex.sad24compose.common.theme.ThemeUtils
-import ir.evridex.sad24compose.common.theme.theme_colors.darkAppColorScheme
-import ir.evridex.sad24compose.common.theme.theme_colors.lightAppColorScheme
+import ir.evridex.sad24compose.common.theme.theme_colors.DarkAppColorScheme
+import ir.evridex.sad24compose.common.theme.theme_colors.LightAppColorScheme
 import ir.evridex.sad24compose.core.db.PreferenceRepository
 import ir.evridex.sad24compose.core.utils.GenericViewModelFactory
 import ir.evridex.sad24compose.core.utils.JsonHelper
@@ -43,10 +43,10 @@ import kotlinx.coroutines.runBlocking
 @Composable
 fun PricePredictScreen(navController: NavController) {
     SecureScreen()
-    val colors = if (ThemeManager.isDarkTheme())
-        darkAppColorScheme
+    val colors = if (ThemeManager.isDarkTheme)
+        DarkAppColorScheme
     else
-        lightAppColorScheme
+        LightAppColorScheme
     SystemUiHelper.SetSystemBarsColor()
     val context = LocalContext.current
     val activity = context as? Activity
@@ -95,7 +95,7 @@ fun PricePredictScreen(navController: NavController) {
             SharedPrefManager.getInstance().saveBoolean("hasNickName", it.hasNickName)
             viewModel.pendingComments.clear()
             // The pending list is replaced with the inactive comments of the latest result.
-            viewModel.pendingComments = it.inActiveComments.map { item ->
+            viewModel.pendingComments += it.inActiveComments.map { item ->
                 PendingCommentModel(item.nickName, item.comment, item.avatar)
             }
         }
@@ -118,7 +118,7 @@ fun PricePredictScreen(navController: NavController) {
         val prefRepository = PreferenceRepository(context)
         // The stored prefs for the selected period are read synchronously before the expiry check.
         val predictionPrefs = runBlocking {
-            getPredictionPrefs(prefRepository, selectedPeriod)
+            PredictionPrefsLoader(prefRepository, selectedPeriod).load()
         }
         val tabsDataModel =
             JsonHelper.deserialize(predictionPrefs?.paramValue.toString(), TabsDataModel::class.java)
@@ -142,24 +142,24 @@ fun PricePredictScreen(navController: NavController) {
         ToolbarComponent(
             navController = navController,
             title = "\u067e\u06cc\u0634\u200c\u0628\u06cc\u0646\u06cc \u0642\u06cc\u0645\u062a \u062f\u0644\u0627\u0631",
-            information = helpMessage,
-            backgroundColor = colors.predictPricePrimary
+            help = helpMessage,
+            color = colors.predictPricePrimary
         )
         // All content sits in a single item, so the list scrolls it as one block.
         LazyColumn(modifier = Modifier) {
             item {
-                PricePredictScreenContent(
-                    colors = colors,
-                    isEnabled = isEnabled,
+                PricePredictBoxContent(
+                    colorScheme = colors,
+                    isLoading = isEnabled,
                     viewModel = viewModel,
-                    predictPrice = result,
-                    updateByTimeSubViewModel = viewModelUpdate,
+                    result = result,
+                    viewModelUpdate = viewModelUpdate,
                     navController = navController,
-                    dynamicTabs = dynamicTabs,
-                    predictFromServer = prediction,
-                    expandedNickNameDialog = expandedNickNameDialog,
-                    tabInfo = selectedPeriod
-                )
+                    tabsFromServer = dynamicTabs.filterNotNull(),
+                    prediction = prediction,
+                    rangeLock = expandedNickNameDialog,
+                    selectedPeriod = selectedPeriod
+                ).Content()
             }
         }
     }

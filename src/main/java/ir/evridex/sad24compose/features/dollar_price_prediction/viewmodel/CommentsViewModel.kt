@@ -34,7 +34,7 @@ class CommentsViewModel(private val repository: PredictPriceRepository) :
         allItems.clear()
 
         loadData {
-            val data = repository.getComments(currentPage)
+            val data = repository.getComments(currentPage)!!
             totalPageCount = data.pagination.pageCount
             allItems.addAll(data.items)
             totalCount = data.pagination.totalCount
@@ -49,20 +49,20 @@ class CommentsViewModel(private val repository: PredictPriceRepository) :
         // isLoading is set synchronously before launch, so a second call made at once returns
         // here.
         if (endReached || uiState.isLoading) return
-        uiState = uiState.copy(isLoading = true)
+        setUiState(uiState.copy(isLoading = true))
 
         viewModelScope.launch {
             try {
-                val data = repository.getComments(currentPage + 1)
+                val data = repository.getComments(currentPage + 1)!!
                 // The next page number comes from the response rather than a local increment.
                 currentPage = data.pagination.currentPage
                 allItems.addAll(data.items)
                 endReached = currentPage >= data.pagination.pageCount
-                uiState = UiState(allItems.toList(), false, null)
+                setUiState(UiState(allItems.toList(), false, null))
             } catch (e: Exception) {
                 // On failure, items, currentPage and endReached are kept, so a retry asks for the
                 // same page again.
-                uiState = uiState.copy(isLoading = false, error = e.message ?: "خطا در بارگذاری")
+                setUiState(uiState.copy(isLoading = false, error = e.message ?: "خطا در بارگذاری"))
             }
         }
     }

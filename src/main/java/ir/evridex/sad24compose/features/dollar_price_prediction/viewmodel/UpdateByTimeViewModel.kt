@@ -9,7 +9,7 @@ import ir.evridex.sad24compose.features.dollar_price_prediction.domain.models.Ta
 import ir.evridex.sad24compose.features.dollar_price_prediction.domain.repository.PredictPriceRepository
 
 class UpdateByTimeViewModel(private val repository: PredictPriceRepository) :
-    BaseViewModel<TabsDataModel>() {
+    BaseViewModel<TabsDataModel?>() {
 
 
     private var hasLoaded = false

@@ -54,7 +54,9 @@ import ir.evridex.sad24compose.core.utils.SystemUiHelper
 import ir.evridex.sad24compose.core.utils.Utils
 import ir.evridex.sad24compose.features.hub.ui.components.AllLinkItem
 import ir.evridex.sad24compose.features.hub.ui.components.Categories
-import ir.evridex.sad24compose.features.hub.ui.components.ImageSlider
+import ir.evridex.sad24compose.features.hub.ui.components.SadCarousel
+import ir.evridex.sad24compose.features.hub.ui.components.CarouselItem
+import ir.evridex.sad24compose.features.hub.domain.models.Banners
 import ir.evridex.sad24compose.features.hub.ui.components.UsefulLinks
 import ir.evridex.sad24compose.features.hub.viewmodel.HubViewModel
 
@@ -119,8 +121,8 @@ fun HubScreen(
         ToolbarComponent(
             navController = navController,
             title = title,
-            helpText = hozeText,
-            backgroundColor = ThemeUtils.getColors().primary
+            help = hozeText,
+            color = ThemeUtils.colors.primary
         )
         Card(
             modifier = Modifier
@@ -205,7 +207,10 @@ fun HubScreen(
                     // Before data arrives, data is null and each section gets an empty list
                     // instead of failing.
                     val banners = uiState.data?.banners ?: emptyList()
-                    ImageSlider(banners, navController)
+                    SadCarousel(banners.map { CarouselItem(it.image, it) }) { _, item ->
+                        val banner = item.data as Banners
+                        Utils.handleComposeAction(context, navController, banner.modelOpenAds, banner.url)
+                    }
                 }
 
                 // --- لینک‌های مفید

@@ -56,6 +56,7 @@ import ir.evridex.sad24compose.core.utils.Utils
 import ir.evridex.sad24compose.core.utils.normalizeForSearch
 import ir.evridex.sad24compose.core.utils.toEnglishNumber
 import ir.evridex.sad24compose.features.hub.ui.components.AllLinkItem
+import ir.evridex.sad24compose.features.hub.ui.components.SearchHubListShimmer
 import ir.evridex.sad24compose.features.hub.viewmodel.HubViewModel
 
 @Composable
@@ -107,7 +108,7 @@ fun SearchHubScreen(navController: NavController) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        ToolbarComponent(navController, "پیشخوان نمونه", backgroundColor = ThemeUtils.colors.primary)
+        ToolbarComponent(navController, "پیشخوان نمونه", color = ThemeUtils.colors.primary)
         // Padding the bottom before the shadow leaves 6dp outside the drawn box, so the 4dp shadow
         // stays visible below the search bar. The background comes after the shadow and the inner
         // padding after the background.
@@ -129,17 +130,14 @@ fun SearchHubScreen(navController: NavController) {
                 onValueChange = { searchText ->
                     searchState = searchText
                     hubViewModel.search(
-                        text = normalizeForSearch(searchText.trim()).toEnglishNumber()
+                        query = searchText.trim().normalizeForSearch().toEnglishNumber()
                     )
                 },
-                placeholder = "جستجوی سرویس ...",
+                label = "جستجوی سرویس ...",
                 errorText = searchText,
                 maxLength = 70,
-                onDone = { searchText = null },
-                showBorder = true,
-                fixHeight = 38.dp,
-                roundedValue = 14.dp,
-                keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Default),
+                onClearError = { searchText = null },
+                options = KeyboardOptions.Default.copy(imeAction = ImeAction.Default),
                 trailingIcon = {
 
                     val icon = painterResource(R.drawable.ic_close_circle)
@@ -188,10 +186,10 @@ fun SearchHubScreen(navController: NavController) {
             null,
             false,
             modifier = Modifier.fillMaxSize(),
-            loadingContent = { ShimmerEffect() },
+            loadingContent = { SearchHubListShimmer() },
             errorContent = {
                 ErrorComponent(
-                    text = "خطایی رخ داده است، مجددا تلاش کنید",
+                    message = "خطایی رخ داده است، مجددا تلاش کنید",
                     onRetry = { hubViewModel.getHubItems() })
             },
             {}
@@ -224,7 +222,7 @@ fun SearchHubScreen(navController: NavController) {
                         key = { it.first.linkId }
                     ) { (category, badge) ->
                         AllLinkItem(
-                            categories = category,
+                            category = category,
                             badge = badge,
                             modifier = Modifier
                                 .fillMaxWidth(),
@@ -263,13 +261,10 @@ fun SearchPreview() {
         AppTextInput(
             value = searchState.orEmpty(),
             onValueChange = { searchText -> searchState = searchText },
-            placeholder = "جستجوی سرویس ...",
+            label = "جستجوی سرویس ...",
             errorText = searchText,
-            onDone = { searchText = null },
-            showBorder = true,
-            fixHeight = 38.dp,
-            roundedValue = 14.dp,
-            keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Default),
+            onClearError = { searchText = null },
+            options = KeyboardOptions.Default.copy(imeAction = ImeAction.Default),
             trailingIcon = {
                 val icon = painterResource(R.drawable.ic_close_circle)
 

@@ -50,7 +50,7 @@ class HubViewModel(private val repository: HubRepository) : BaseViewModel<HubMod
         if (hasLoaded) return
         hasLoaded = true
         loadData(
-            fetcher = { repository.getHubItems() },
+            loadBlock = { repository.getHubItems() },
             onSuccess = { data ->
                 allCategories = data.categories
                 applyFilter()

@@ -69,19 +69,19 @@ fun ProductVoucherScreen(
     val context = LocalContext.current
     val viewModelInfo: ProductVoucherViewModel = viewModel(
         factory = GenericViewModelFactory(
-            create = {
+            creator = {
                 ProductVoucherViewModel.create(context)
             }
         )
     )
     val viewModelSendRequestData: SendRequestDataViewModel = viewModel(
         factory = GenericViewModelFactory(
-            create = {
+            creator = {
                 SendRequestDataViewModel.create(context)
             }
         )
     )
-    val viewModelBuy: BuyViewModel = viewModel(factory = GenericViewModelFactory(create = {
+    val viewModelBuy: BuyViewModel = viewModel(factory = GenericViewModelFactory(creator = {
         BuyViewModel.create(context)
     }))
     // A new API object is built on every recomposition, but remember keeps only the one from the
@@ -183,10 +183,10 @@ fun ProductVoucherScreen(
         horizontalAlignment = Alignment.Start
     ) {
         ToolbarComponent(
-            controller = navController,
+            navController = navController,
             title = title.value,
-            helpDescription = help.value,
-            primaryColor = ThemeUtils.getColors().primary
+            help = help.value,
+            color = ThemeUtils.colors.primary
         )
         Column(
             modifier = Modifier.padding(16.dp),
@@ -197,7 +197,7 @@ fun ProductVoucherScreen(
             val regex = Regex("^[0-9۰-۹]*$")
             Text(
                 text = "شماره موبایل",
-                style = ThemeUtils.getTypography().regular
+                style = ThemeUtils.typography.regular
             )
             Spacer(Modifier.height(10.dp))
 
@@ -207,21 +207,21 @@ fun ProductVoucherScreen(
                     phoneNumber.value = it
                     errorMessage.value = null
                 },
-                hint = "شماره موبایل خود را وارد کنید",
-                error = errorMessage.value,
+                label = "شماره موبایل خود را وارد کنید",
+                errorText = errorMessage.value,
                 maxLength = 11,
                 singleLine = true,
                 textAlign = TextAlign.Center,
                 textDirection = TextDirection.Ltr,
                 regex = regex,
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                onClear = { errorMessage.value = null }
+                options = KeyboardOptions(keyboardType = KeyboardType.Number),
+                onClearError = { errorMessage.value = null }
             )
 
             Spacer(Modifier.height(24.dp))
             PrimaryButton(
                 text = "دریافت کد تایید",
-                loading = uiState.isLoading(),
+                isLoading = uiState.isLoading,
                 onClick = {
                     when {
                         // Checked before isValidPhone so an empty field gets its own message.
@@ -245,7 +245,7 @@ fun ProductVoucherScreen(
                                     url = productInfo?.result?.url.toString(),
                                     method = if (productInfo?.result?.method == "POST") HttpMethod.POST else HttpMethod.GET,
                                     headers = headersMap,
-                                    bodyParams = mapOf(
+                                    body = mapOf(
                                         productInfo?.result?.params?.mainPrams.toString() to phoneNumber.value
                                     )
                                 )
@@ -300,7 +300,7 @@ fun ProductVoucherScreen(
                                 headers = productInfo?.result?.headers?.associate { header ->
                                     header.key to header.value
                                 } ?: emptyMap(),
-                                bodyParams = mapOf(
+                                body = mapOf(
                                     productInfo?.result?.params?.mainPrams.toString() to phoneNumber.value,
                                 )
                             )
@@ -328,7 +328,7 @@ fun ProductVoucherScreen(
                     resultOTPData.value?.serviceData?.factorText ?: "پرداخت و استعلام",
                     resultOTPData.value?.serviceData?.wallet ?: 0L,
                     resultOTPData.value?.serviceData?.price ?: 0L,
-                    viewModelBuy.uiState.isLoading() || viewModelRequestBuy.uiState.isLoading(),
+                    viewModelBuy.uiState.isLoading || viewModelRequestBuy.uiState.isLoading,
                     isPaid.value,
                     {
                         // Analytics failures must not block the payment request

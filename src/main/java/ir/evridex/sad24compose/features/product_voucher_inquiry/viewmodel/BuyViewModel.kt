@@ -24,7 +24,7 @@ class BuyViewModel(private val repository: ProductVoucherRepository) :
          */
         fun create(context: Context): BuyViewModel {
             val apiService =
-                NetworkClient().getApiService(token = true, context = context)
+                NetworkClient().getApiService(context, true)
             val repository = ProductVoucherRepository(
                 apiService,
                 context

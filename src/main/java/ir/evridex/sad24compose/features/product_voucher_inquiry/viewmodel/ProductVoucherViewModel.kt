@@ -54,7 +54,7 @@ class ProductVoucherViewModel(
     companion object {
         fun create(context: Context): ProductVoucherViewModel {
             val apiService =
-                NetworkClient().getApiService(token = true, context = context)
+                NetworkClient().getApiService(context, true)
             val repository = ProductVoucherRepository(
                 apiService,
                 context

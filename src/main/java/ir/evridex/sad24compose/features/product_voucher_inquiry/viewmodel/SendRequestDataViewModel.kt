@@ -23,7 +23,7 @@ class SendRequestDataViewModel(private val repository: ProductVoucherRepository)
          */
         fun create(context: Context): SendRequestDataViewModel {
             val apiService =
-                NetworkClient().getApiService(token = true, context = context)
+                NetworkClient().getApiService(context, true)
             val repository = ProductVoucherRepository(
                 apiService,
                 context

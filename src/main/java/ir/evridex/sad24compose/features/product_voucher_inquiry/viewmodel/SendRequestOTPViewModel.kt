@@ -23,7 +23,7 @@ class SendRequestOTPViewModel(private val repository: ProductVoucherRepository) 
          */
         fun create(context: Context): SendRequestOTPViewModel {
             val apiService =
-                NetworkClient().getApiService(token = true, context = context)
+                NetworkClient().getApiService(context, true)
             val repository = ProductVoucherRepository(
                 apiService,
                 context

@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import ir.evridex.sad24compose.common.AdsModel
 import ir.evridex.sad24compose.common.components.FadeSwitcher
+import ir.evridex.sad24compose.features.subscription.ui.components.MySubscriptionShimmer
 import ir.evridex.sad24compose.features.subscription.viewmodel.MySubscriptionViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -38,11 +39,11 @@ class MySubscriptionsItemContent(
             isLoading = isLoading,
             errorMessage = errorMessage,
             modifier = contentModifier,
-            skeleton = { MySubscriptionSkeleton() },
-            content = { MySubscriptionsMainContent(viewModel) },
-            error = { MySubscriptionError() },
-            empty = { MySubscriptionsListContent(viewModel, context, adsModel, navController, scope) },
-            isEmpty = false
+            loadingContent = { MySubscriptionShimmer() },
+            content = { MySubscriptionsScreenContent(viewModel, context, adsModel, navController, scope).Content() },
+            errorContent = { MySubscriptionsErrorContent(viewModel) },
+            emptyContent = { MySubscriptionsScreenContent(viewModel, context, adsModel, navController, scope).Content() },
+            dataIsEmpty = false
         )
     }
 }

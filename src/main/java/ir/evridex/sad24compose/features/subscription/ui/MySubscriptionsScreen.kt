@@ -37,9 +37,9 @@ fun MySubscriptionsScreen(navController: NavController) {
     // hold on to the Activity.
     val repository = remember { PreferenceRepository(context.applicationContext) }
     val scope = rememberCoroutineScope()
-    // Stays null until the stored ads list is read and parsed. It also stays null if that step
+    // Stays empty until the stored ads list is read and parsed. It also stays empty if that step
     // throws.
-    val adsList = remember { mutableStateOf<List<AdsModel>?>(null) }
+    val adsList = remember { mutableStateOf<List<AdsModel>>(emptyList()) }
     val factory =
         GenericViewModelFactory { MySubscriptionViewModel.create(context = context) }
     // The factory is only used when no MySubscriptionViewModel exists yet. Recompositions and
@@ -78,7 +78,7 @@ fun MySubscriptionsScreen(navController: NavController) {
         )
         LazyColumn {
             item {
-                ListContent(model, context, adsList, navController, scope)
+                MySubscriptionsItemContent(model, context, adsList, navController, scope)(this)
             }
         }
     }

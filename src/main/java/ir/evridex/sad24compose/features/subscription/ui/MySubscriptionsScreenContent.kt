@@ -168,11 +168,11 @@ class MySubscriptionsScreenContent(
                         // The ring is drawn from diffDays against totalDays exactly as the model
                         // supplies them.
                         CircularDayProgress(
-                            progress = it.diffDays,
+                            remainingDays = it.diffDays,
                             totalDays = it.totalDays,
-                            radius = 80.dp,
-                            stroke = 8.dp,
-                            color =
+                            diameter = 80.dp,
+                            strokeWidth = 8.dp,
+                            progressColor =
                             if (it.type != "normal") Color(0xFF902671)
                             else ThemeUtils.colors.predictPricePrimary
                         )

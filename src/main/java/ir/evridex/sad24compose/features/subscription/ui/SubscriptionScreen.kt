@@ -37,6 +37,7 @@ import coil3.gif.GifDecoder
 import ir.evridex.sad24compose.common.AdsModel
 import ir.evridex.sad24compose.common.components.AppBottomSheet
 import ir.evridex.sad24compose.common.components.Directionality
+import ir.evridex.sad24compose.common.components.EmptyComponent
 import ir.evridex.sad24compose.common.components.ErrorComponent
 import ir.evridex.sad24compose.common.components.FadeSwitcher
 import ir.evridex.sad24compose.common.components.PrimaryButton
@@ -50,6 +51,7 @@ import ir.evridex.sad24compose.core.utils.JsonHelper
 import ir.evridex.sad24compose.core.utils.SystemUiHelper
 import ir.evridex.sad24compose.core.utils.Utils
 import ir.evridex.sad24compose.features.subscription.ui.components.SubscriptionBottomSheet
+import ir.evridex.sad24compose.features.subscription.ui.components.SubscriptionShimmer
 import ir.evridex.sad24compose.features.subscription.viewmodel.SubscriptionViewModel
 import kotlinx.coroutines.launch
 
@@ -130,8 +132,8 @@ fun SubscriptionScreen(navController: NavController) {
         ToolbarComponent(
             navController = navController,
             title = title,
-            description = description,
-            titleColor = ThemeUtils.colors.predictPricePrimary
+            help = description,
+            color = ThemeUtils.colors.predictPricePrimary
         )
 
         // All content sits in one item, so FadeSwitcher swaps loading, error and content as a
@@ -143,12 +145,14 @@ fun SubscriptionScreen(navController: NavController) {
                 // returns a services list with zero entries.
                 FadeSwitcher(
                     isLoading = viewModel.uiState.isLoading,
-                    error = viewModel.uiState.errorMessage,
-                    isEmpty = viewModel.uiState.data?.result?.servicesInfo?.isEmpty() ?: false,
+                    errorMessage = viewModel.uiState.errorMessage,
+                    dataIsEmpty = viewModel.uiState.data?.result?.servicesInfo?.isEmpty() ?: false,
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(top = 12.dp),
-                    retryBlock = {
+                    loadingContent = { SubscriptionShimmer() },
+                    emptyContent = { EmptyComponent(Modifier.fillMaxWidth()) },
+                    errorContent = {
                         ErrorComponent("خطایی رخ داده است، مجددا تلاش کنید") {
                             // The retry repeats the initial request, with state reset before the
                             // plan is fetched again.

@@ -31,7 +31,7 @@ class MySubscriptionViewModel(
     companion object {
         fun create(context: Context): MySubscriptionViewModel {
             val networkClient = NetworkClient()
-            val apiService = networkClient.getApiService(context, tokenRequired = true)
+            val apiService = networkClient.getApiService(context, true)
             val repository = SubscriptionRepository(apiService, context)
             return MySubscriptionViewModel(repository)
         }

@@ -23,7 +23,7 @@ class SubscriptionViewModel(
     companion object {
         fun create(context: Context): SubscriptionViewModel {
             val networkClient = NetworkClient()
-            val apiService = networkClient.getApiService(context, tokenRequired = true)
+            val apiService = networkClient.getApiService(context, true)
             val repository = SubscriptionRepository(apiService, context)
             return SubscriptionViewModel(repository)
         }

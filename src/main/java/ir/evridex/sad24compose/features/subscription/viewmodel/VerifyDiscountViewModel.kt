@@ -25,7 +25,7 @@ class VerifyDiscountViewModel(
          */
         fun create(context: Context): VerifyDiscountViewModel {
             val networkClient = NetworkClient()
-            val apiService = networkClient.getApiService(context, tokenRequired = true)
+            val apiService = networkClient.getApiService(context, true)
             val repository = SubscriptionRepository(apiService, context)
             return VerifyDiscountViewModel(repository)
         }

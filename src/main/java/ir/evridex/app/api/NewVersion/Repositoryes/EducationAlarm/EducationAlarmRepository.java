@@ -19,7 +19,7 @@ public class EducationAlarmRepository extends Repository<ResponseObject> {
 
     @Override
     public void sendRequest() {
-        Call<ResponseObject> call = RetroClass.c(context11).getEducationAlarm();
+        Call<ResponseObject> call = RetroClass.getApiService(context11).getEducationAlarm();
         request(this, context11, call, showProgress7, showError);
     }
 

@@ -23,7 +23,7 @@ public class DeletePasswordRepository extends Repository<ResponsString> {
     @Override
     public void sendRequest() {
 
-        Call<ResponsString> call = RetroClass.c(context22).DeletePasswordApp(password);
+        Call<ResponsString> call = RetroClass.getApiService(context22).DeletePasswordApp(password);
 
         requestWithLoading(this, context22, call, showProgress18, showError);
     }

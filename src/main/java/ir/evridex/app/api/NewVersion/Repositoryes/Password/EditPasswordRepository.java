@@ -23,7 +23,7 @@ public class EditPasswordRepository extends Repository<ResponsString> {
     @Override
     public void sendRequest() {
 
-        Call<ResponsString> call = RetroClass.c(context23).EditPasswordApp(oldPassword,newPassword);
+        Call<ResponsString> call = RetroClass.getApiService(context23).EditPasswordApp(oldPassword,newPassword);
 
         requestWithLoading(this, context23, call, showProgress19, showError);
     }

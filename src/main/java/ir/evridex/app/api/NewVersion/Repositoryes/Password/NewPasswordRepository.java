@@ -27,7 +27,7 @@ public class NewPasswordRepository extends Repository<ResponsString> {
     @Override
     public void sendRequest() {
 
-        Call<ResponsString> call = RetroClass.c(context24).NewPasswordApp(password);
+        Call<ResponsString> call = RetroClass.getApiService(context24).NewPasswordApp(password);
 
         requestWithLoading(this, context24, call, showProgress20, showError);
     }

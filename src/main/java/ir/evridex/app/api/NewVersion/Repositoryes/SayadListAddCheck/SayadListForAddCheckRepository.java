@@ -21,7 +21,7 @@ public class SayadListForAddCheckRepository extends Repository<ResponseObject> {
     String title;
     @Override
     public void sendRequest() {
-        Call<ResponseObject> call = RetroClass.c(context30).getSayadBankList();
+        Call<ResponseObject> call = RetroClass.getApiService(context30).getSayadBankList();
         request(this, context30, call, showProgress24, showError);
     }
     @Override

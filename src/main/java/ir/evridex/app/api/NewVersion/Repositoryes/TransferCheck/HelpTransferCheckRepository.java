@@ -31,7 +31,7 @@ public class HelpTransferCheckRepository extends Repository<ResponseHelpTransfer
 
     @Override
     public void sendRequest() {
-        Call<ResponseHelpTransferCheck> call = RetroClass.c(context40).getTransferCheckHelp(serviceId);
+        Call<ResponseHelpTransferCheck> call = RetroClass.getApiService(context40).getTransferCheckHelp(serviceId);
         request(this, context40, call, showProgress28, showError);
     }
     @Override

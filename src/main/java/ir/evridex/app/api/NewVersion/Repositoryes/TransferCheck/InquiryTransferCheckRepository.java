@@ -39,7 +39,7 @@ public class InquiryTransferCheckRepository extends Repository<ResponseInquiryRe
     public void sendRequest() {
         // The user's own mobile and national code are read from settings when the request is sent.
         // The other fields come from userCheck, which must be non-null.
-        Call<ResponseInquiryResultTransferCheck> call = RetroClass.c(context41).InquiryTransferCheck(SharedPreferencesUtil.readStringSetting(context41, "mobile"), SharedPreferencesUtil.readStringSetting(context41, "nationalCode"), userCheck.getNationalCode(), userCheck.getIdType(), saleType, userCheck.getFirstName(),
+        Call<ResponseInquiryResultTransferCheck> call = RetroClass.getApiService(context41).InquiryTransferCheck(SharedPreferencesUtil.readStringSetting(context41, "mobile"), SharedPreferencesUtil.readStringSetting(context41, "nationalCode"), userCheck.getNationalCode(), userCheck.getIdType(), saleType, userCheck.getFirstName(),
                 userCheck.getLastName(), serviceId);
         request(this, context41, call, showProgress29, showError);
     }

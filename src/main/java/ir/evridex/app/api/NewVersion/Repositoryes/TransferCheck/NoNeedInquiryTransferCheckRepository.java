@@ -34,7 +34,7 @@ public class NoNeedInquiryTransferCheckRepository extends Repository<ResponseInq
 
     @Override
     public void sendRequest() {
-        Call<ResponseInquiryResultTransferCheck> call = RetroClass.c(context42).NoNeedInquiryTransferCheck(trackingCode);
+        Call<ResponseInquiryResultTransferCheck> call = RetroClass.getApiService(context42).NoNeedInquiryTransferCheck(trackingCode);
         request(this, context42, call, showProgress30, showError);
     }
 

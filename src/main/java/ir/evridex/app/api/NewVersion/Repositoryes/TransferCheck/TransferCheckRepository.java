@@ -30,7 +30,7 @@ public class TransferCheckRepository extends Repository<ResponsPayByWallet> {
     public void sendRequest() {
         // The transfer id and customer user id come from the earlier inquiry result. checkResult
         // must be non-null when sending.
-        Call<ResponsPayByWallet> call = RetroClass.c(context43).TransferCheck(nationalCode, mobile, checkResult.getInquiryResultCheckModel().getSayadChequeTransferId(),
+        Call<ResponsPayByWallet> call = RetroClass.getApiService(context43).TransferCheck(nationalCode, mobile, checkResult.getInquiryResultCheckModel().getSayadChequeTransferId(),
                 checkResult.getInquiryResultCheckModel().getCustomerUserId(), ownerCode, saleProcessObjectType, serviceId);
         request(this, context43, call, showProgress31, showError);
     }

@@ -101,7 +101,7 @@ fun CreditValidationItem(
                     PrimaryButton(
                         text = "استعلام مجدد",
                         height = 40.dp,
-                        fillMaxWidth = false,
+                        fillWidth = false,
                         onClick = reInquiry
                     )
                 }

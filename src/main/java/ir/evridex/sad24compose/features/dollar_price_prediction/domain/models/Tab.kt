@@ -10,5 +10,7 @@ data class Tab (
     @SerializedName("title")
     val title: String,
     @SerializedName("value")
-    val value: Int
+    val value: Int,
+    @SerializedName("selected")
+    val selected: Boolean = false
 )

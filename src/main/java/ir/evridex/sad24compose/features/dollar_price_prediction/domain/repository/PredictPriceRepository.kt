@@ -80,7 +80,7 @@ class PredictPriceRepository(
      * Failures propagate here, unlike the refresh calls, which return null.
      */
     suspend fun calculateProfit(amount: String, date: String): CalculateProfitModel =
-            apiService.calculateProfit(price = amount, time = date,currency)
+            apiService.calculateProfit(amount = amount, date = date, currency = currency)
 
     suspend fun getComments(page: Int): CommentResult? =
             apiService.getComments(page, 10).result

@@ -27,28 +27,28 @@ fun DescriptionShimmer() {
             Modifier
                 .fillMaxWidth()
                 .height(20.dp),
-            isLoading = true,
+            isVisible = true,
             RoundedCornerShape(12.dp)
         ) { }
         ShimmerWrapper(
             Modifier
                 .fillMaxWidth()
                 .height(20.dp),
-            isLoading = true,
+            isVisible = true,
             RoundedCornerShape(12.dp)
         ) { }
         ShimmerWrapper(
             Modifier
                 .fillMaxWidth()
                 .height(20.dp),
-            isLoading = true,
+            isVisible = true,
             RoundedCornerShape(12.dp)
         ) { }
         ShimmerWrapper(
             Modifier
                 .fillMaxWidth()
                 .height(20.dp),
-            isLoading = true,
+            isVisible = true,
             RoundedCornerShape(12.dp)
         ) { }
     }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
@@ -38,6 +39,7 @@ import ir.evridex.sad24compose.common.theme.ThemeUtils
  * Read-only gauge that places a thumb on a red-yellow-green track between startValue and endValue,
  * with three labels underneath.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DynamicSentimentRange(
     modifier: Modifier = Modifier,

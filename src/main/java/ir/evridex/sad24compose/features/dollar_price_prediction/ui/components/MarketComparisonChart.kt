@@ -293,7 +293,7 @@ fun MarketComparisonChart(
             ) {
                 // A missing realtime price is shown as "0" rather than leaving the card blank.
                 val currentLabelPrice =
-                    tabsDataModel.result.realtimePrice?.toCurrencyFormatted(showCurrency = false) ?: "0"
+                    tabsDataModel.result.realtimePrice?.toCurrencyFormatted(withUnit = false) ?: "0"
                 DollarCardComponent(
                     modifier = Modifier.weight(1f),
                     title = "قیمت فعلی بازار",
@@ -309,14 +309,12 @@ fun MarketComparisonChart(
                     // selected range is locked.
                     BlurOverlay(
                         navController = navController,
-                        message = null,
-                        enabled = !isLockedSelected,
-                        isLeading = true
-                    ) {
+                        heightOverlay = null,
+                        isRefreshing = !isLockedSelected) {
                         DollarCardComponent(
                             modifier = Modifier.fillMaxWidth(),
                             title = "پیش\u200cبینی ${selectedS.name} آینده",
-                            value = selectedS.realPrice.toString().toCurrencyFormatted(showCurrency = false),
+                            value = selectedS.realPrice.toString().toCurrencyFormatted(withUnit = false),
                             unit = Utils.getCurrencyString(),
                             label = "تحلیل آنلاین",
                             backgroundColor = Color(0xFFEEF0FF),
@@ -329,10 +327,9 @@ fun MarketComparisonChart(
         }
         BlurOverlay(
             navController = navController,
-            message = "پیش بینی برای بازه\u200cهای زمانی طولانی تر، نیازمند اشتراک پلاس است.",
-            enabled = !isLockedSelected,
-            paddingTop = 8.dp,
-            paddingHorizontal = 12.dp
+            heightOverlay = "پیش بینی برای بازه\u200cهای زمانی طولانی تر، نیازمند اشتراک پلاس است.",
+            isRefreshing = !isLockedSelected,
+            horizontalPadding = 12.dp
         ) {
             Box(
                 modifier = Modifier
@@ -534,8 +531,8 @@ fun SelectableChipRow(
                 // Only the selected chip can show the loading state.
                 SelectableChip(
                     isActuallyLoading && it.value == selected,
-                    label = it.name,
-                    selected = it.value == selected
+                    text = it.name,
+                    isSelected = it.value == selected
                 ) { onItemSelected(it) }
             }
         }

@@ -31,7 +31,7 @@ fun PredictPriceShimmer() {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(350.dp),
-            isLoading = true,
+            isVisible = true,
             shape = RoundedCornerShape(12.dp),
         ) {}
 
@@ -39,7 +39,7 @@ fun PredictPriceShimmer() {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(70.dp),
-            isLoading = true,
+            isVisible = true,
             shape = RoundedCornerShape(12.dp),
         ) {}
 
@@ -47,7 +47,7 @@ fun PredictPriceShimmer() {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(200.dp),
-            isLoading = true,
+            isVisible = true,
             shape = RoundedCornerShape(12.dp),
         ) {}
     }

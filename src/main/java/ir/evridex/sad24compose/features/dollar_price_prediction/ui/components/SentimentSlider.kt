@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
@@ -32,6 +33,7 @@ import kotlin.math.roundToInt
 /**
  * سلایدر
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SentimentSlider(
     modifier: Modifier = Modifier,
@@ -53,7 +55,7 @@ fun SentimentSlider(
     // Forces left-to-right so that startValue stays on the left and endValue on the right, even in
     // a right-to-left locale.
     Directionality(
-        layoutDirection = LayoutDirection.Ltr,
+        direction = LayoutDirection.Ltr,
     ) {
         Column(
             modifier = modifier.fillMaxWidth(),

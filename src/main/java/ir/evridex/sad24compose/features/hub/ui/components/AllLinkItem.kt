@@ -71,22 +71,22 @@ fun AllLinkItem(
 
     // Rebuilt only when one of these keys changes, so the Card does not receive a new lambda on
     // every recomposition.
-    val onClick = remember(category, context, navController, scope) {
+    val onClick: () -> Unit = remember(category, context, navController, scope) {
         {
             // Only status 0 blocks navigation and shows the error toast. Any other value, not just
             // 1, goes on to the action.
             if (category.status == 0) {
                 SystemToast.show(
                     context = context,
-                    text = "درحال حاضر این آیتم غیرفعال است.",
-                    toastType = AppToastType.Error
+                    message = "درحال حاضر این آیتم غیرفعال است.",
+                    type = AppToastType.Error
                 )
             } else {
                 Utils.handleComposeAction(
                     context = context,
                     navController = navController,
-                    target = category.modelOpenUrl,
-                    data = category.link
+                    action = category.modelOpenUrl,
+                    actionValue = category.link
                 )
             }
             // Analytics is launched in both branches, so taps on a disabled item are recorded too.
@@ -116,9 +116,9 @@ fun AllLinkItem(
             // on every recomposition.
             val request = remember(category.imageUrl) {
                 ImageRequest.Builder(context)
-                    .c(category.imageUrl)
-                    .j(category.imageUrl)
-                    .e(category.imageUrl)
+                    .data(category.imageUrl)
+                    .memoryCacheKey(category.imageUrl)
+                    .diskCacheKey(category.imageUrl)
                     .build()
             }
 

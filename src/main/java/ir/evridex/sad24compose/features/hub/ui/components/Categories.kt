@@ -9,6 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -46,12 +48,12 @@ fun Categories(
         // Selection is tracked here as an index, and the chosen category object is passed up
         // through onSelectedCategory.
         CategoryTab(
-            items = cat,
-            selectedCategory = selected,
-            onSelected = {
+            tabs = cat,
+            selectedTabIndex = selected,
+            onTabSelectedIndex = {
                 selected = it
             },
-            onSelectedCategory = {
+            onTabSelected = {
                 onSelectedCategory(it)
             }
         )

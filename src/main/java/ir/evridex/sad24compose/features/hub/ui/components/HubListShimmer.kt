@@ -32,13 +32,13 @@ fun HubListShimmer() {
 
         // Hot Events Carousel Placeholder
         ShimmerWrapper(
-            showShimmer = true,
+            isVisible = true,
             shape = RoundedCornerShape(12.dp),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 12.dp)
                 .height(86.dp),
-            contentAfterLoading = {
+            content = {
             }
         )
 
@@ -53,21 +53,21 @@ fun HubListShimmer() {
                 verticalAlignment = Alignment.Top
             ) {
                 ShimmerWrapper(
-                    showShimmer = true,
+                    isVisible = true,
                     shape = RoundedCornerShape(12.dp),
                     modifier = Modifier
                         .weight(1f)
                         .height(75.dp),
-                    contentAfterLoading = {
+                    content = {
                     }
                 )
                 ShimmerWrapper(
-                    showShimmer = true,
+                    isVisible = true,
                     shape = RoundedCornerShape(12.dp),
                     modifier = Modifier
                         .weight(1f)
                         .height(75.dp),
-                    contentAfterLoading = {
+                    content = {
                     }
                 )
             }
@@ -83,12 +83,12 @@ fun HubListShimmer() {
             // split.
             repeat(4) {
                 ShimmerWrapper(
-                    showShimmer = true,
+                    isVisible = true,
                     shape = RoundedCornerShape(20.dp),
                     modifier = Modifier
                         .weight(1f)
                         .height(40.dp),
-                    contentAfterLoading = {
+                    content = {
                     }
                 )
             }
@@ -98,12 +98,12 @@ fun HubListShimmer() {
         repeat(4) {
             // 70dp tall, full-width rows.
             ShimmerWrapper(
-                showShimmer = true,
+                isVisible = true,
                 shape = RoundedCornerShape(12.dp),
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(70.dp),
-                contentAfterLoading = {
+                content = {
                 }
             )
         }

@@ -38,56 +38,56 @@ fun SearchHubListShimmer(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(70.dp),
-            isLoading = true,
+            isVisible = true,
             shape = RoundedCornerShape(12.dp),
             content = {})
         ShimmerWrapper(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(70.dp),
-            isLoading = true,
+            isVisible = true,
             shape = RoundedCornerShape(12.dp),
             content = {})
         ShimmerWrapper(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(70.dp),
-            isLoading = true,
+            isVisible = true,
             shape = RoundedCornerShape(12.dp),
             content = {})
         ShimmerWrapper(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(70.dp),
-            isLoading = true,
+            isVisible = true,
             shape = RoundedCornerShape(12.dp),
             content = {})
         ShimmerWrapper(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(70.dp),
-            isLoading = true,
+            isVisible = true,
             shape = RoundedCornerShape(12.dp),
             content = {})
         ShimmerWrapper(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(70.dp),
-            isLoading = true,
+            isVisible = true,
             shape = RoundedCornerShape(12.dp),
             content = {})
         ShimmerWrapper(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(70.dp),
-            isLoading = true,
+            isVisible = true,
             shape = RoundedCornerShape(12.dp),
             content = {})
         ShimmerWrapper(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(70.dp),
-            isLoading = true,
+            isVisible = true,
             shape = RoundedCornerShape(12.dp),
             content = {})
     }

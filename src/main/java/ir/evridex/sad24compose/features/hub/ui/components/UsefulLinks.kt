@@ -78,7 +78,7 @@ fun UsefulLinks(
                                     SystemToast.show(
                                         message = "درحال حاضر این آیتم غیرفعال است.",
                                         context = context,
-                                        toastType = AppToastType.Error
+                                        type = AppToastType.Error
                                     )
                                 }else{
                                     Utils.handleComposeAction(context,navController, item.modelOpenUrl, item.link)

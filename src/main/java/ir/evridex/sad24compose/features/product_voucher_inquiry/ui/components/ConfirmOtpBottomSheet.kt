@@ -69,12 +69,12 @@ fun ConfirmOtpBottomSheet(
     // Initialize OkHttpClient and GlobalServiceViewModel
     val okHttpClient = GlobalOkHttpProvider.provide()
 
-    val globalDynamicApi = GlobalDynamicApi(okHttpClient = okHttpClient)
+    val globalDynamicApi = GlobalDynamicApi(client = okHttpClient)
 
     // remember keeps the first instance, so only the GlobalDynamicApi built on the first
     // composition is used.
     val globalServiceViewModel = remember {
-        GlobalServiceViewModel(globalDynamicApi = globalDynamicApi)
+        GlobalServiceViewModel(api = globalDynamicApi)
     }
 
     // Initialize SendRequestOTPViewModel
@@ -187,16 +187,16 @@ fun ConfirmOtpBottomSheet(
         AppTextInput(
             value = code.value,
             onValueChange = { code.value = it },
-            hint = "کد تایید را وارد کنید",
-            errorMessage = codeError.value,
+            label = "کد تایید را وارد کنید",
+            errorText = codeError.value,
             onClearError = { codeError.value = null },
             maxLength = codeLength,
             textAlign = TextAlign.Center,
             textDirection = TextDirection.Ltr,
-            keyboardOptions = KeyboardOptions(
+            options = KeyboardOptions(
                 keyboardType = KeyboardType.Number
             ),
-            inputFilter = Regex("^[0-9۰-۹]+$")
+            regex = Regex("^[0-9۰-۹]+$")
         )
         Spacer(Modifier.height(12.dp))
         Text(
@@ -239,7 +239,7 @@ fun ConfirmOtpBottomSheet(
                         url = url,
                         method = method,
                         headers = headers,
-                        params = params
+                        body = params
                     )
 
                     // Its result arrives in uiState.data, which triggers the sendRequestOTP effect

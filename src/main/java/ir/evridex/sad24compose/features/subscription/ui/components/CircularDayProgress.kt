@@ -105,7 +105,7 @@ fun CircularDayProgressPreview() {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Persian text is wrapped in an RTL scope so it lays out right to left.
-        Directionality(layoutDirection = LayoutDirection.Rtl) {
+        Directionality(direction = LayoutDirection.Rtl) {
             Text("۲۰ روز مانده", modifier = Modifier.padding(bottom = 8.dp))
         }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 object ComposableSingletonsCircularDayProgressKt {
     //@formatter:off
     internal val lambda1: @Composable () -> Unit = {
-        CircularDayProgress(daysUsed = 250, totalDays = 365, size = 120.dp, strokeWidth = 10.dp)
+        CircularDayProgress(remainingDays = 250, totalDays = 365, diameter = 120.dp, strokeWidth = 10.dp)
     }
     //@formatter:on
 }

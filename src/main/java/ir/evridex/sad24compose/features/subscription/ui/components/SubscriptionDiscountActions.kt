@@ -46,7 +46,6 @@ internal class SubscriptionDiscountActions(
                     .height(40.dp),
                 text = "ثبت کد",
                 isLoading = verifyViewModel.uiState.isLoading,
-                fontSize = 18,
                 onClick = {
                     if (code.value.isEmpty()) {
                         // An empty code is rejected here and no verify request is sent.

@@ -28,7 +28,7 @@ fun SubscriptionShimmer() {
         // Index picks each block's height: 0 gives 220dp, 1 gives 400dp, and 2 gives 60dp.
         repeat(3) {
             ShimmerWrapper(
-                isLoading = true,
+                isVisible = true,
                 shape = RoundedCornerShape(12.dp),
                 modifier = Modifier
                     .fillMaxWidth()

@@ -28,14 +28,12 @@ internal class SubscriptionWalletContent(
         // servicePrice reads the first servicesInfo entry, and first() throws if that list is
         // empty.
         WalletBottomSheet(
-            wallet = subscriptionPlan.result.wallet,
+            balance = subscriptionPlan.result.wallet,
             vaccountInfo = subscriptionPlan.result.vaccountInfo,
-            serviceId = selectedItem.value.serviceId,
-            discountCode = code.value,
-            finalPrice = discount.value?.finalPrice?.toString()
+            chargeId = selectedItem.value.serviceId,
+            serviceCost = discount.value?.finalPrice?.toString()
                 ?: selectedItem.value.price.toString(),
-            servicePrice = subscriptionPlan.result.servicesInfo.first().price.toString(),
-            onPaid = {
+            onDismiss = {
                 onClose()
                 showChargeWallet.value = false
                 onPaid()

@@ -16,6 +16,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -56,7 +58,7 @@ fun AddCommentBottomSheet(onSuccess: (PendingCommentModel) -> Unit) {
     val uiState = viewModel.uiState
     // This runs during composition, not in an effect, so it repeats on every recomposition while
     // uiState reports data. The name and comment are read before clearState is called.
-    if (!uiState.isLoading() && uiState.data != null) {
+    if (!uiState.isLoading && uiState.data != null) {
         // An empty name, always the case once the name input is hidden, falls back to the saved
         // nickname and then to a fixed default label.
         val name = viewModel.name.ifEmpty { viewModel.nickName ?: "کاربر ساد24" }
@@ -115,11 +117,11 @@ fun AddCommentBottomSheet(onSuccess: (PendingCommentModel) -> Unit) {
                 AppTextInput(
                     value = viewModel.name,
                     onValueChange = { viewModel.name = it },
-                    placeholder = "نام خود را وارد نمایید",
-                    errorMessage = nameError,
+                    label = "نام خود را وارد نمایید",
+                    errorText = nameError,
                     maxLength = 50,
                     singleLine = true,
-                    activeColor = ThemeUtils.colors.predictPricePrimary,
+                    focusColor = ThemeUtils.colors.predictPricePrimary,
                     onClearError = { nameError = null }
                 )
                 Spacer(modifier = Modifier.height(4.dp))
@@ -136,12 +138,11 @@ fun AddCommentBottomSheet(onSuccess: (PendingCommentModel) -> Unit) {
         AppTextInput(
             value = viewModel.comment,
             onValueChange = { viewModel.comment = it },
-            placeholder = "نظر خود را وارد نمایید",
-            isMultiline = true,
+            label = "نظر خود را وارد نمایید",
             singleLine = false,
-            errorMessage = commentError,
-            contentAlignment = Alignment.TopStart,
-            activeColor = ThemeUtils.colors.predictPricePrimary,
+            errorText = commentError,
+            alignment = Alignment.TopStart,
+            focusColor = ThemeUtils.colors.predictPricePrimary,
             onClearError = { commentError = null }
         )
         // CTA
@@ -174,7 +175,7 @@ fun AddCommentBottomSheet(onSuccess: (PendingCommentModel) -> Unit) {
                     }
                 }
             },
-            loading = viewModel.uiState.isLoading(),
+            isLoading = viewModel.uiState.isLoading,
             colors = ButtonDefaults.buttonColors(
                 containerColor = ThemeUtils.colors.predictPricePrimary
             )

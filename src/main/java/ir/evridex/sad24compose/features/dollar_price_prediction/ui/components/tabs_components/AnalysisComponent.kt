@@ -103,10 +103,8 @@ fun AnalysisComponent(
             // model summary below are composed outside the overlay.
             BlurOverlay(
                 navController = navController,
-                description = "تحلیل دلار و جمع بندی پیشنهادی هوش مصنوعی نیازمند اشتراک پلاس است.",
-                active = activeLock,
-                blurRadius = 16.dp
-            ) {
+                heightOverlay = "تحلیل دلار و جمع بندی پیشنهادی هوش مصنوعی نیازمند اشتراک پلاس است.",
+                isRefreshing = !activeLock) {
 
                 // --- کارت تحلیل دلار ---
                 Column(
@@ -184,9 +182,9 @@ fun AnalysisComponent(
 
                             AlertComponent(
                                 backgroundColor = Color(0xFFF2F3F7),
-                                iconRes = R.drawable.ic_graph_ai_model,
+                                icon = R.drawable.ic_graph_ai_model,
                                 title = tab.alertTitle,
-                                text = tab.alert
+                                description = tab.alert
                             )
 
                             Spacer(Modifier.height(24.dp))
@@ -216,8 +214,8 @@ fun AnalysisComponent(
                                     Utils.handleComposeAction(
                                         context,
                                         navController,
-                                        modelName = model.modelOpenAds,
-                                        data = model.urlAds
+                                        action = model.modelOpenAds,
+                                        actionValue = model.urlAds
                                     )
                                     // The analytics call runs in the remembered scope after the
                                     // action is dispatched, with an event name like
@@ -274,8 +272,8 @@ fun AnalysisComponent(
                                     Utils.handleComposeAction(
                                         context,
                                         navController,
-                                        modelName = model.modelOpenAds,
-                                        data = model.urlAds
+                                        action = model.modelOpenAds,
+                                        actionValue = model.urlAds
                                     )
                                     scope.launch {
                                         Utils.analytics("ads_location_${model.adsLocation}", context)
@@ -335,7 +333,7 @@ fun AnalysisItem(analysisItemModel: ListItem) {
             AppBottomSheet(
                 showHelp,
                 analysisItemModel.helpModel?.title ?: "",
-                dismissAction = {
+                onDismiss = {
                     showHelp = false
                 }
             ) {
@@ -343,7 +341,7 @@ fun AnalysisItem(analysisItemModel: ListItem) {
                 HelpBottomSheet(
                     analysisItemModel.helpModel?.description ?: "",
                     analysisItemModel.helpModel?.longDescription ?: "",
-                    dismissAction = it
+                    onBackClick = it
                 )
             }
             Row(
@@ -354,7 +352,7 @@ fun AnalysisItem(analysisItemModel: ListItem) {
             ) {
                 // Price rows format the value as currency with its suffix. Other rows show the raw
                 // value forced LTR so digits and signs keep their order inside the RTL layout.
-                if (analysisItemModel.isPrice()) {
+                if (analysisItemModel.isPrice) {
                     // The minus is stripped and the sign is shown by colour instead: "-2.5" shows
                     // "2.5" in red, and "2.5" shows green. A null percent shows empty text in
                     // green.
@@ -372,7 +370,7 @@ fun AnalysisItem(analysisItemModel: ListItem) {
                     // instead of wrapping.
                     Text(
                         modifier = Modifier.basicMarquee(iterations = Int.MAX_VALUE),
-                        text = analysisItemModel.value.toCurrencyFormatted(showSuffix = true),
+                        text = analysisItemModel.value.toCurrencyFormatted(withUnit = true),
                         style = ThemeUtils.typography.regular,
                         maxLines = 1,
                         overflow = TextOverflow.Clip
@@ -406,21 +404,21 @@ fun AnalysisItem(analysisItemModel: ListItem) {
         if (analysisItemModel.progressModel != null && analysisItemModel.progressModel.type == 2)
             DynamicSentimentRange(
                 value = analysisItemModel.progressModel.value,
-                min = analysisItemModel.progressModel.startValue,
-                max = analysisItemModel.progressModel.endValue,
-                start = analysisItemModel.progressModel.start,
-                middle = analysisItemModel.progressModel.center,
-                end = analysisItemModel.progressModel.end
+                startValue = analysisItemModel.progressModel.startValue,
+                endValue = analysisItemModel.progressModel.endValue,
+                textStart = analysisItemModel.progressModel.start,
+                textCenter = analysisItemModel.progressModel.center,
+                textEnd = analysisItemModel.progressModel.end
             )
 
         if (analysisItemModel.progressModel != null && analysisItemModel.progressModel.type == 1)
             SentimentSlider(
-                value = analysisItemModel.progressModel.value,
-                min = analysisItemModel.progressModel.startValue,
-                max = analysisItemModel.progressModel.endValue,
-                start = analysisItemModel.progressModel.start,
-                middle = analysisItemModel.progressModel.center,
-                end = analysisItemModel.progressModel.end
+                initialValue = analysisItemModel.progressModel.value,
+                startValue = analysisItemModel.progressModel.startValue,
+                endValue = analysisItemModel.progressModel.endValue,
+                textStart = analysisItemModel.progressModel.start,
+                textCenter = analysisItemModel.progressModel.center,
+                textEnd = analysisItemModel.progressModel.end
             )
     }
 

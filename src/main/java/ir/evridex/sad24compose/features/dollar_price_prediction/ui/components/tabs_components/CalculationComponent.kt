@@ -1,6 +1,9 @@
 package ir.evridex.sad24compose.features.dollar_price_prediction.ui.components.tabs_components
 
-import android.app.Application
+import android.content.Context
+import ir.evridex.sad24compose.core.utils.Utils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.basicMarquee
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -59,11 +62,23 @@ import ir.evridex.sad24compose.core.utils.JsonHelper
 import ir.evridex.sad24compose.core.utils.toCurrencyFormatted
 import ir.evridex.sad24compose.features.dollar_price_prediction.domain.models.CalculateProfitModel
 import ir.evridex.sad24compose.features.dollar_price_prediction.domain.models.Calculation
+import ir.evridex.sad24compose.features.dollar_price_prediction.domain.models.ReturnCapitalTrend
 import ir.evridex.sad24compose.features.dollar_price_prediction.ui.components.AlertComponent
 import ir.evridex.sad24compose.features.dollar_price_prediction.ui.components.DescriptionShimmer
 import ir.evridex.sad24compose.features.dollar_price_prediction.ui.components.ReturnShimmer
 import ir.evridex.sad24compose.features.dollar_price_prediction.ui.components.bottom_sheet.HelpBottomSheet
 import ir.evridex.sad24compose.features.dollar_price_prediction.viewmodel.CalculateProfitViewModel
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.PrimaryScrollableTabRow
+import ir.evridex.sad24compose.features.dollar_price_prediction.domain.models.Tab
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.text.style.TextDirection
+import ir.evridex.sad24compose.common.components.DashedDivider
+import ir.evridex.sad24compose.features.dollar_price_prediction.domain.models.HelpModel
+import ir.evridex.sad24compose.features.dollar_price_prediction.domain.models.ReturnInvestment
 
 @Composable
 fun CalculationComponent(
@@ -75,7 +90,7 @@ fun CalculationComponent(
     // already entered. The text is also lost on configuration change.
     var amountText by remember {
         mutableStateOf(
-            calculation.defaultPrice.toString().toCurrencyFormatted(showUnit = false)
+            calculation.defaultPrice.toString().toCurrencyFormatted(withUnit = false)
         )
     }
     var amountError by remember { mutableStateOf<String?>(null) }
@@ -157,7 +172,8 @@ fun CalculationComponent(
     // tab lock check must pass. This one flag controls every blur, the calculate button and the
     // trend section below.
     LaunchedEffect(selectedDate, selectedTabIndex, calculation.accessDay) {
-        canCalculate = selectedDate.hasAccess(
+        canCalculate = hasAccess(
+            selectedDate,
             today,
             calculation.accessDay
         ) && !isSelectedTabLocked(calculation, selectedTabIndex)
@@ -167,9 +183,7 @@ fun CalculationComponent(
     // outlive the screen. The factory runs only when no instance exists yet.
     val viewModel: CalculateProfitViewModel = viewModel(
         factory = GenericViewModelFactory {
-            CalculateProfitViewModel(
-                app = context.applicationContext as Application,
-            )
+            CalculateProfitViewModel.create(context)
         }
     )
 
@@ -214,9 +228,9 @@ fun CalculationComponent(
 
                 BlurOverlay(
                     navController = navController,
-                    description = lockDescription,
-                    hasAccess = canCalculate,
-                    height = 180.dp
+                    heightOverlay = lockDescription,
+                    isRefreshing = canCalculate,
+                    minHeight = 180.dp
                 ) {
                     // Uses the calculation's own title until a result with a title arrives.
                     val description = calculatedData?.result?.title ?: calculation.title
@@ -240,8 +254,8 @@ fun CalculationComponent(
                 content = { onClose ->
                     HelpBottomSheet(
                         description = calculation.amountCapital.description,
-                        longDescription = calculation.amountCapital.longDescription,
-                        onClose = onClose
+                        detail = calculation.amountCapital.longDescription,
+                        onBackClick = onClose
                     )
                 }
             )
@@ -275,20 +289,19 @@ fun CalculationComponent(
                     onValueChange = { newValue ->
                         amountText = newValue
                     },
-                    placeholder = "مبلغ سرمایه خود را وارد کنید",
+                    label = "مبلغ سرمایه خود را وارد کنید",
                     enabled = true,
                     singleLine = true,
-                    errorMessage = amountError,
+                    errorText = amountError,
                     maxLength = 15,
-                    isError = showAmountError,
-                    focusedBorderColor = ThemeUtils.colors.predictPricePrimary,
+                    focusColor = ThemeUtils.colors.predictPricePrimary,
                     textAlign = TextAlign.Right,
                     regex = currencyRegex, // Pass the allowed characters to the TextField
-                    keyboardOptions = KeyboardOptions.Default.copy(
+                    options = KeyboardOptions.Default.copy(
                         keyboardType = KeyboardType.Phone,
                         imeAction = ImeAction.Default
                     ),
-                    onFocus = {
+                    onClearError = {
                         amountError = null
                     }
                 )
@@ -302,8 +315,8 @@ fun CalculationComponent(
                 content = { onClose ->
                     HelpBottomSheet(
                         description = calculation.forecastToDate.description,
-                        longDescription = calculation.forecastToDate.longDescription,
-                        onClose = onClose
+                        detail = calculation.forecastToDate.longDescription,
+                        onBackClick = onClose
                     )
                 }
             )
@@ -340,14 +353,11 @@ fun CalculationComponent(
                         },
                         value = dateState,
                         onValueChange = {},
-                        onTextFieldClick = {
-                            showDatePicker = true
-                        },
-                        placeholder = "تاریخ را انتخاب کنید",
+                        label = "تاریخ را انتخاب کنید",
                         readOnly = false,
                         enabled = false,
-                        errorMessage = dateError,
-                        onFocus = {
+                        errorText = dateError,
+                        onClearError = {
                             dateError = null
                         }
                     )
@@ -386,7 +396,6 @@ fun CalculationComponent(
                             onClose()
                         },
                         { onClose() },
-                        embedded = true,
                         maxDate = maxSelectableDate
                     )
                 }
@@ -410,8 +419,8 @@ fun CalculationComponent(
                 content = { onClose ->
                     HelpBottomSheet(
                         description = calculation.potentialProfitHelp.description,
-                        longDescription = calculation.potentialProfitHelp.longDescription,
-                        onClose = onClose
+                        detail = calculation.potentialProfitHelp.longDescription,
+                        onBackClick = onClose
                     )
                 }
             )
@@ -420,8 +429,8 @@ fun CalculationComponent(
             if (!calculating) {
                 BlurOverlay(
                     navController = navController,
-                    hasAccess = canCalculate,
-                    showMessage = false
+                    isRefreshing = canCalculate,
+                    visibility = false
                 ) {
                     Row(
                         modifier = Modifier.fillMaxWidth(),
@@ -451,7 +460,7 @@ fun CalculationComponent(
                             // Negative values are shown in red, others in green
                             if (calculatedData == null) {
                                 Text(
-                                    calculation.potentialProfit.toString().toCurrencyFormatted(showUnit = true),
+                                    calculation.potentialProfit.toString().toCurrencyFormatted(withUnit = true),
                                     modifier = Modifier.basicMarquee(),
                                     style = ThemeUtils.typography.bold.copy(
                                         color = if (calculation.potentialProfit.toString().contains("-")) Color.Red else Color(0xFF28A745),
@@ -460,7 +469,7 @@ fun CalculationComponent(
                                 )
                             } else {
                                 Text(
-                                    calculatedData?.result?.potentialProfit.toString().toCurrencyFormatted(showUnit = true),
+                                    calculatedData?.result?.potentialProfit.toString().toCurrencyFormatted(withUnit = true),
                                     modifier = Modifier.basicMarquee(),
                                     style = ThemeUtils.typography.bold.copy(
                                         color = if (calculatedData?.result?.potentialProfit.toString().contains("-")) Color.Red else Color(0xFF28A745),
@@ -494,7 +503,7 @@ fun CalculationComponent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(20.dp),
-                    isLoading = true,
+                    isVisible = true,
                     shape = RoundedCornerShape(12.dp)
                 ) {}
             }
@@ -568,9 +577,9 @@ fun CalculationComponent(
             // all.
             BlurOverlay(
                 navController = navController,
-                description = calculation.lockDescription(),
-                hasAccess = canCalculate,
-                contentPadding = 16.dp
+                heightOverlay = calculation.lockDescription(),
+                isRefreshing = canCalculate,
+                horizontalPadding = 16.dp
             ) {
                 // Falls back to the calculation's default data until a result provides its own.
                 ReturnInvestment(calculatedData?.result?.returnInvestment ?: calculation.returnInvestment)
@@ -635,4 +644,365 @@ fun CalculationComponent(
             }
         }
     }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun TabsComponent(
+    tabs: List<Tab>,
+    selectedTabIndex: Int,
+    onTabSelected: (Int) -> Unit
+) {
+    // A negative index means no tab is selected. The row still needs a valid index, so it gets 0.
+    // With the indicator empty, tab 0 is not marked, because isSelected below checks the raw
+    // index.
+    val safeSelectedTab = if (selectedTabIndex < 0) 0 else selectedTabIndex
+
+    PrimaryScrollableTabRow(
+        edgePadding = 0.dp,
+        selectedTabIndex = safeSelectedTab,
+        containerColor = Color.Transparent,
+        indicator = {},
+        divider = {}
+    ) {
+        tabs.forEachIndexed { index, tab ->
+            val isSelected = selectedTabIndex >= 0 && selectedTabIndex == index
+
+            val tabBackgroundColor by animateColorAsState(
+                if (isSelected) Color(0xfff3f6f4) else Color(0xfff6f8fb)
+            )
+            val tabOutlineColor by animateColorAsState(
+                if (isSelected) ThemeUtils.colors.predictPricePrimary else Color.Transparent
+            )
+            val textColor by animateColorAsState(
+                if (isSelected) Color(0xff154c28) else Color.Gray
+            )
+            // Fully qualified because the imported domain Tab shares the simple name.
+            androidx.compose.material3.Tab(
+                selected = isSelected,
+                onClick = { onTabSelected(index) },
+                modifier = Modifier
+                    .padding(end = 8.dp)
+                    .background(tabBackgroundColor, RoundedCornerShape(8.dp))
+                    .border(
+                        width = if (isSelected) 1.dp else 0.dp,
+                        color = tabOutlineColor,
+                        shape = RoundedCornerShape(8.dp)
+                    )
+            ) {
+                tab.label(isSelected, textColor)
+            }
+        }
+    }
+}
+
+private fun findMatchingTabIndex(
+    selectedDate: JalaliDate,
+    today: JalaliDate,
+    tabs: List<Tab>
+): Int {
+    val differenceInDays = selectedDate.getDifferenceInDays(today)
+    // Gives -1 when no tab value equals the day difference, which TabsComponent shows as no
+    // selection.
+    return tabs.indexOfFirst { it.value == differenceInDays }
+}
+
+private fun JalaliDate.coerceAtMost(maxDate: JalaliDate): JalaliDate {
+    // Gives the earlier date, or this when they are equal.
+    return if (maxDate.isBefore(this)) maxDate else this
+}
+
+/**
+ * An accessDay of zero or less never grants access. Otherwise the limit is inclusive.
+ */
+private fun hasAccess(selectedDate: JalaliDate, today: JalaliDate, accessDay: Int): Boolean =
+    accessDay > 0 && selectedDate.getDifferenceInDays(today) <= accessDay
+
+// Draws the return-on-investment panel: the sheet with help text and the list of
+// investment rows.
+@Composable
+fun ReturnInvestment(data: List<ReturnInvestment>?) {
+    // Both pieces of state outlive recompositions. The sheet shows whichever help item was last
+    // tapped.
+    val showHelpBottomSheet = remember { mutableStateOf(false) }
+    val selectedHelpItem = remember { mutableStateOf<HelpModel?>(null) }
+
+    Column(modifier = Modifier.padding(horizontal = 16.dp)) {
+        AppBottomSheet(
+            show = showHelpBottomSheet.value,
+            title = selectedHelpItem.value?.title.orEmpty(),
+            onDismiss = { showHelpBottomSheet.value = false },
+            content = {
+                HelpBottomSheet(
+                    description = selectedHelpItem.value?.description.orEmpty(),
+                    detail = selectedHelpItem.value?.longDescription.orEmpty(),
+                ) {
+                    // The action handed back by HelpBottomSheet runs first, and only then is the
+                    // sheet flag cleared.
+                    it()
+                    showHelpBottomSheet.value = false
+                }
+            })
+
+        Text("بازدهی سرمایه", style = ThemeUtils.typography.medium)
+
+        HorizontalDivider(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(vertical = 12.dp), color = Color(0xFFF7F7F7)
+        )
+
+        Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
+            // A null list draws no rows. A percent that does not parse counts as 0.0, so it gets
+            // the down icon and the red colour, the same as zero.
+            data?.forEachIndexed { index, item ->
+                val percentValue = item.percent.toDoubleOrNull() ?: 0.0
+                Row(
+                    modifier = Modifier.fillMaxWidth(),
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                        Row(
+                            horizontalArrangement = Arrangement.spacedBy(4.dp),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            Text(text = item.title, style = ThemeUtils.typography.regular)
+                            if (item.helpModel != null) {
+                                // This interaction source exists only for rows that have help.
+                                // With no indication, tapping the icon shows no ripple.
+                                val interactionSource = remember { MutableInteractionSource() }
+
+                                Icon(
+                                    painter = painterResource(id = R.drawable.ic_question_circle),
+                                    contentDescription = null,
+                                    modifier = Modifier.clickable(
+                                        interactionSource = interactionSource,
+                                        indication = null
+                                    ) {
+                                        // The item is stored before the flag is raised, so the
+                                        // sheet header and text read this row's help on the same
+                                        // recomposition.
+                                        selectedHelpItem.value = item.helpModel
+                                        showHelpBottomSheet.value = true
+                                    },
+                                    tint = Color.Unspecified
+                                )
+                            }
+                        }
+                        Text(
+                            text = item.price.toCurrencyFormatted(withUnit = true),
+                            style = ThemeUtils.typography.bold.copy(fontSize = 16.sp)
+                        )
+                        Row(
+                            horizontalArrangement = Arrangement.spacedBy(4.dp),
+                            verticalAlignment = Alignment.Top
+                        ) {
+                            Row(
+                                horizontalArrangement = Arrangement.spacedBy(4.dp),
+                                verticalAlignment = Alignment.CenterVertically
+                            ) {
+                                // Only a strictly positive percent counts as a rise. Zero falls
+                                // through to the down icon.
+                                Icon(
+                                    painter = painterResource(id = if (percentValue > 0) R.drawable.ic_up_chart else R.drawable.ic_down_chart),
+                                    contentDescription = null,
+                                    tint = Color.Unspecified
+                                )
+                                // The minus sign is stripped because the icon and colour already
+                                // show the direction, so "-2.5" prints as "(2.5%)". Left-to-right
+                                // direction keeps the brackets and percent sign in this order
+                                // inside right-to-left text.
+                                Text(
+                                    "(${item.percent.replace("-", "")}%)",
+                                    style = ThemeUtils.typography.regular.copy(
+                                        color = Color(
+                                            if (percentValue > 0) 0xFF5BC85F else 0xFFE60C47
+                                        ),
+                                        textDirection = TextDirection.Ltr
+                                    )
+                                )
+                            }
+                            Text(
+                                text = item.date,
+                                style = ThemeUtils.typography.regular.copy(Color(0xFFA6A6A6))
+                            )
+                        }
+                    }
+                    // If the chart image fails to load, the error drawable takes its place. Crop
+                    // keeps every row's image at the same 120dp width.
+                    AsyncImage(
+                        model = item.chart,
+                        contentDescription = "تصویر نمونه",
+                        modifier = Modifier.width(120.dp),
+                        error = painterResource(R.drawable.error_vector),
+                        contentScale = ContentScale.Crop
+                    )
+                }
+
+                // Dividers go only between rows, so a single row gets none and the last row never
+                // has one below it.
+                if (index != data.lastIndex) {
+                    DashedDivider(
+                        color = Color(0xFFE7E7E7),
+                        dashLength = 2.dp
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun ReturnInvestmentTrend(list: List<ReturnCapitalTrend>?) {
+    Column(
+        modifier = Modifier.padding(horizontal = 16.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Text(
+            text = "\u0631\u0648\u0646\u062f \u0628\u0627\u0632\u062f\u0647\u06cc \u0633\u0631\u0645\u0627\u06cc\u0647", style = ThemeUtils.typography.medium
+        )
+
+        HorizontalDivider(
+            modifier = Modifier.fillMaxWidth()
+                .padding(vertical = 12.dp),
+            color = Color(0xFFF5F5F5)
+        )
+
+        Column(
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+            horizontalAlignment = Alignment.Start
+        ) {
+
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(
+                    text = "\u062a\u0627\u0631\u06cc\u062e",
+                    style = ThemeUtils.typography.regular.copy(color = Color(0xFF707070))
+                )
+                Text(
+                    text = "\u0642\u06cc\u0645\u062a \u067e\u06cc\u0634\u200c\u0628\u06cc\u0646\u06cc",
+                    style = ThemeUtils.typography.regular.copy(color = Color(0xFF707070))
+                )
+                Text(
+                    text = "\u062a\u063a\u06cc\u06cc\u0631",
+                    style = ThemeUtils.typography.regular.copy(color = Color(0xFF707070))
+                )
+            }
+
+            DashedDivider(color = Color(0xFFE0E0E0), thickness = 2.dp)
+            Column(
+                verticalArrangement = Arrangement.spacedBy(16.dp),
+                horizontalAlignment = Alignment.Start
+            ) {
+                // A null list draws only the header row and its divider, with no data rows.
+                list?.forEachIndexed { index, item ->
+                    val change = item.percent.toDoubleOrNull() ?: 0.0
+                    Row(
+                        modifier = Modifier.fillMaxWidth(),
+                        horizontalArrangement = Arrangement.SpaceBetween,
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Text(
+                            text = item.date, style = ThemeUtils.typography.regular
+                        )
+                        Row(
+                            horizontalArrangement = Arrangement.spacedBy(4.dp),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+
+                            Text(
+                                text = item.price.toCurrencyFormatted(withUnit = true),
+                                style = ThemeUtils.typography.regular
+                            )
+
+                            // Color.Unspecified keeps the drawable's own colours instead of
+                            // tinting it.
+                            Icon(
+                                painter = painterResource(
+                                    if (change > 0) R.drawable.ic_up_chart
+                                    else R.drawable.ic_down_chart
+                                ),
+                                contentDescription = null,
+                                tint = Color.Unspecified
+                            )
+
+                        }
+
+                        // The raw percent text is shown with "%" appended, so a value that failed
+                        // to parse still appears as given. Ltr direction keeps the sign, digits
+                        // and "%" in that order.
+                        Text(
+                            text = item.percent + "%",
+                            style = ThemeUtils.typography.regular.copy(
+                                color = Color(
+                                    if (change > 0) 0xFF5BC85F else 0xFFE60C47
+                                ), textDirection = TextDirection.Ltr
+                            )
+                        )
+
+                    }
+                    // A divider goes between rows only, never after the last one.
+                    if (index != list.lastIndex) {
+                        DashedDivider(color = Color(0xFFE0E0E0), thickness = 2.dp)
+                    }
+                }
+            }
+
+
+        }
+    }
+
+}
+
+/** Moves the date to today plus a tab's days and shows it as year/month/day. */
+private fun applyTabDate(today: JalaliDate, setDate: (JalaliDate) -> Unit, setText: (String) -> Unit, days: Int) {
+    val newDate = today.plusDays(days)
+    setDate(newDate)
+    setText("${newDate.year}/${newDate.month}/${newDate.day}")
+}
+
+// Without any access days every tab is locked
+private fun isTabLocked(calculation: Calculation, value: Int): Boolean {
+    if (calculation.accessDay <= 0) {
+        return true
+    }
+    // With accessDay 3, tab values 1 to 3 are open and 4 to 6 are locked.
+    return value > calculation.accessDay
+}
+
+private fun isSelectedTabLocked(calculation: Calculation, selectedTabIndex: Int): Boolean {
+    val tabs = calculation.tabs
+    // An index outside the tab list falls back to the overall accessDay check.
+    return if (selectedTabIndex in tabs.indices) {
+        isTabLocked(calculation, tabs[selectedTabIndex].value)
+    } else {
+        calculation.accessDay <= 0
+    }
+}
+
+private fun Calculation.lockDescription(): String {
+    if (accessDay <= 0) {
+        return "\u0628\u0631\u0627\u06cc \u0645\u0634\u0627\u0647\u062f\u0647 \u0648 \u0645\u062d\u0627\u0633\u0628\u0647 \u0633\u0648\u062f \u0627\u062d\u062a\u0645\u0627\u0644\u06cc \u0628\u0647 \u0627\u0634\u062a\u0631\u0627\u06a9 \u067e\u0644\u0627\u0633 \u0646\u06cc\u0627\u0632 \u062f\u0627\u0631\u06cc\u062f."
+    }
+    return "\u067e\u06cc\u0634\u200c\u0628\u06cc\u0646\u06cc \u0648 \u0645\u062d\u0627\u0633\u0628\u0647 \u0633\u0648\u062f \u0628\u0631\u0627\u06cc \u0628\u0627\u0632\u0647\u200c\u0647\u0627\u06cc \u0632\u0645\u0627\u0646\u06cc \u0637\u0648\u0644\u0627\u0646\u06cc\u200c\u062a\u0631\u060c \u0646\u06cc\u0627\u0632\u0645\u0646\u062f \u0627\u0634\u062a\u0631\u0627\u06a9 \u067e\u0644\u0627\u0633 \u0627\u0633\u062a."
+}
+
+/** Opens an ad's target, then records the ad's location event on the given scope. */
+private fun onAdsClick(context: Context, navController: NavController, ad: AdsModel, scope: CoroutineScope) {
+    Utils.handleComposeAction(context, navController, ad.modelOpenAds, ad.urlAds)
+    scope.launch { CalculationAdsAnalyticsOne(ad, context) }
+}
+
+@Composable
+private fun Tab.label(selected: Boolean, color: Color) {
+    Text(
+        text = title,
+        modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp),
+        style = (if (selected) ThemeUtils.typography.medium else ThemeUtils.typography.regular).copy(color = color)
+    )
 }

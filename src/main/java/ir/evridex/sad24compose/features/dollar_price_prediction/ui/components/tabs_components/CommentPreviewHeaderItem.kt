@@ -25,7 +25,7 @@ import ir.evridex.sad24compose.common.theme.ThemeUtils
 import ir.evridex.sad24compose.features.dollar_price_prediction.domain.models.PendingCommentModel
 
 // Header row: avatar and name of the first pending comment, then the number of pending comments.
-internal class CommentPreviewHeaderItem(private val pendingComments: List<PendingCommentModel>) : @Composable LazyItemScope.() -> Unit {
+internal class CommentPreviewHeaderItem(private val pendingComments: List<PendingCommentModel>) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // SpaceBetween pins the avatar and name to the start and the pending count to the opposite

@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import ir.evridex.sad24compose.R
+import ir.evridex.sad24compose.features.dollar_price_prediction.ui.components.CommentCard
 import ir.evridex.sad24compose.common.components.AppBottomSheet
 import ir.evridex.sad24compose.common.components.AppToastType
 import ir.evridex.sad24compose.common.components.Directionality
@@ -40,8 +41,8 @@ import ir.evridex.sad24compose.common.components.PrimaryButton
 import ir.evridex.sad24compose.common.components.SystemToast
 import ir.evridex.sad24compose.common.theme.ThemeManager
 import ir.evridex.sad24compose.common.theme.ThemeUtils
-import ir.evridex.sad24compose.common.theme.theme_colors.darkAppColorScheme
-import ir.evridex.sad24compose.common.theme.theme_colors.lightAppColorScheme
+import ir.evridex.sad24compose.common.theme.theme_colors.DarkAppColorScheme
+import ir.evridex.sad24compose.common.theme.theme_colors.LightAppColorScheme
 import ir.evridex.sad24compose.core.utils.ContinuousCornerShape
 import ir.evridex.sad24compose.core.utils.GenericViewModelFactory
 import ir.evridex.sad24compose.core.utils.SharedPrefManager
@@ -62,7 +63,7 @@ fun CommentsComponent(
     pendingComments: List<PendingCommentModel>,
     maxComments: Int
 ) {
-    val colors = if (ThemeManager.isDarkTheme()) darkAppColorScheme else lightAppColorScheme
+    val colors = if (ThemeManager.isDarkTheme) DarkAppColorScheme else LightAppColorScheme
     // Plain remember, not rememberSaveable, so the sheet's open state survives recomposition but
     // resets to closed when the activity is recreated.
     val dlgShown = remember { mutableStateOf(false) }
@@ -103,12 +104,12 @@ fun CommentsComponent(
             )
         )
         AppBottomSheet(
-            isVisible = dlgShown.value,
+            show = dlgShown.value,
             title = "ثبت نظر",
             onDismiss = { dlgShown.value = false }
         ) { onClose ->
             AddCommentBottomSheet(
-                onSubmit = { pComment ->
+                onSuccess = { pComment ->
                     SharedPrefManager.getInstance().saveBoolean(
                         "hasNickName",
                         comments.hasNickName
@@ -153,13 +154,13 @@ fun CommentsComponent(
             ) {
                 // The header is always the first lazy item, placed before any pending comment row.
                 item {
-                    commentsListHeader(pendingComments)
+                    CommentPreviewHeaderItem(pendingComments)(this)
                 }
                 // Rows are built from the index rather than the item. The index comes from
-                // itemsIndexed over this same list, so the lookup in commentsListItem stays within
+                // itemsIndexed over this same list, so the lookup in IndexedItemContent stays within
                 // bounds.
                 itemsIndexed(pendingComments) { index, _ ->
-                    commentsListItem(pendingComments, index)
+                    IndexedItemContent(pendingComments, pendingComments)(this, index)
                 }
             }
         }
@@ -194,11 +195,11 @@ fun CommentsComponent(
                     // take(3) on a shorter list returns the whole list, so two comments give two
                     // rows with no padding rows.
                     itemsIndexed(predictionComments) { _, item ->
-                        CommentItemComposable(
-                            item.userName,
+                        CommentCard(
+                            item.nickName,
+                            item.createDate,
                             item.comment,
-                            item.createdAt,
-                            false
+                            item.avatar
                         )
                     }
                 }
@@ -230,19 +231,19 @@ fun CommentsComponent(
 fun CommentPreview() {
     val testPendingComment = listOf(
         PendingCommentModel (
-            userName = "کاربر آزمایشی",
+            name = "کاربر آزمایشی",
             comment = "کاربر آزمایشی داریم تست میکنیم متن نظرات ببینیم به چه صورت نمایش داده میشه",
-            createdAt = ""
+            avatar = ""
             ),
         PendingCommentModel (
-            userName = "کاربر آزمایشی",
+            name = "کاربر آزمایشی",
             comment = "کاربر آزمایشی داریم تست میکنیم متن نظرات ببینیم به چه صورت نمایش داده میشه",
-            createdAt = ""
+            avatar = ""
         ),
         PendingCommentModel (
-            userName = "کاربر آزمایشی",
+            name = "کاربر آزمایشی",
             comment = "کاربر آزمایشی داریم تست میکنیم متن نظرات ببینیم به چه صورت نمایش داده میشه",
-            createdAt = ""
+            avatar = ""
         )
     )
     Directionality {
@@ -283,11 +284,11 @@ private fun commentPreviewItem(
 ) {
     // The index comes from itemsIndexed over testPendingComment, so it is always within bounds.
     val item = testPendingComment[index]
-    CommentItemComposable(
-        item.userName,
+    CommentCard(
+        item.name,
+        "",
         item.comment,
-        item.createdAt,
-        false
+        item.avatar
     )
 }
 
@@ -304,11 +305,11 @@ private fun commentsListItem(
     index: Int
 ) {
     val item = list[index]
-    CommentItemComposable(
-        item.userName,
+    CommentCard(
+        item.name,
+        "",
         item.comment,
-        item.createdAt,
-        false
+        item.avatar
     )
 }
 

@@ -23,7 +23,7 @@ import ir.evridex.sad24compose.features.dollar_price_prediction.domain.models.Pe
  * Whether a divider is drawn depends on the last index of pendingComments, not items, so both
  * lists need the same length.
  */
-class IndexedItemContent(private val items: List<PendingCommentModel?>, private val pendingComments: List<PendingCommentModel?>) : @Composable LazyItemScope.(Int) -> Unit {
+class IndexedItemContent(private val items: List<PendingCommentModel?>, private val pendingComments: List<PendingCommentModel?>) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, idx: Int) {
         // A null entry at idx throws here, so items must hold no nulls.

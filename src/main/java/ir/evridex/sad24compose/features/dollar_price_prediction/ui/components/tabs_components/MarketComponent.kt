@@ -110,9 +110,8 @@ fun CryptoMarket(list: List<MarketRate>?) {
                         // is shown as a whole number.
                         Text(
                             rate.price.toCurrencyFormatted(
-                                persianLanguage = true,
-                                price = rate.priceType != "1",
-                                usePrecision = rate.price.contains(".")
+                                withUnit = rate.priceType != "1",
+                                isDouble = rate.price.contains(".")
                             ),
                             style = ThemeUtils.typography.medium
                         )
@@ -208,7 +207,7 @@ fun MarketComponent(
                     selectedItem.value = it
                 })
                 Spacer(Modifier.height(24.dp))
-                GradientProgressBar(value = selectedItem.value.value)
+                GradientProgressBar(progress = selectedItem.value.value)
             }
         }
         HorizontalDivider(
