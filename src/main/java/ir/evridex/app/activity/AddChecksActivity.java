@@ -296,19 +296,19 @@ public class AddChecksActivity extends AppCompatActivity implements EasyPermissi
         final int new_date =  remindingMonth<currentMonth?remindingYear + currentMonth:remindingYear + remindingMonth;
         final int new_date_day = remindingDay<currentDay?new_date + currentDay:new_date + remindingDay;
         final MaterialDialog dialog = sad24Dialog.createBuilder(AddChecksActivity.this)
-                .e(R.layout.p3, false)
-                .b(false)
-                .c(false)
-                .a();
+                .customView(R.layout.p3, false)
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .build();
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        TimePicker timePicker = dialog.i().findViewById(R.id.Zh);
+        TimePicker timePicker = dialog.getCustomView().findViewById(R.id.Zh);
         timePicker.setIs24HourView(true);
         // The picker starts at the current hour so the default choice is close to now.
         Calendar today_fa = Calendar.getInstance();
         timePicker.setCurrentHour(today_fa.get(Calendar.HOUR_OF_DAY));
-        Button btn_ok_pickerDialog = dialog.i().findViewById(R.id.O5);
-        Button btn_cancel_pickerDialog = dialog.i().findViewById(R.id.H5);
+        Button btn_ok_pickerDialog = dialog.getCustomView().findViewById(R.id.O5);
+        Button btn_cancel_pickerDialog = dialog.getCustomView().findViewById(R.id.H5);
         btn_ok_pickerDialog.setOnClickListener(v -> {
             int newHour = timePicker.getCurrentHour();
             int newMinute = timePicker.getCurrentMinute();
@@ -406,16 +406,16 @@ public class AddChecksActivity extends AppCompatActivity implements EasyPermissi
 
         }else {
             MaterialDialog dialog = sad24Dialog.createBuilder(AddChecksActivity.this)
-                    .e(R.layout.n3, false)
-                    .b(false)
-                    .c(false)
-                    .a();
-            ImageView setting_im = dialog.i().findViewById(R.id.b8);
+                    .customView(R.layout.n3, false)
+                    .cancelable(false)
+                    .canceledOnTouchOutside(false)
+                    .build();
+            ImageView setting_im = dialog.getCustomView().findViewById(R.id.b8);
             Glide.with(AddChecksActivity.this)
                     .load(getResources().getDrawable(R.drawable.l4))
                     .into(setting_im);
-            final Button btn_ok_pickerDialog = dialog.i().findViewById(R.id.O5);
-            final Button btn_cancel_pickerDialog = dialog.i().findViewById(R.id.H5);
+            final Button btn_ok_pickerDialog = dialog.getCustomView().findViewById(R.id.O5);
+            final Button btn_cancel_pickerDialog = dialog.getCustomView().findViewById(R.id.H5);
             // In this dialog the button labelled "cancel" is the one that leaves the screen, and
             // the one labelled "ok" only closes the dialog.
             btn_cancel_pickerDialog.setOnClickListener(new View.OnClickListener() {
@@ -432,8 +432,8 @@ public class AddChecksActivity extends AppCompatActivity implements EasyPermissi
                     dialog.dismiss();
                 }
             });
-            TextView dialog_title = dialog.i().findViewById(R.id.Y7);
-            TextView dialog_title2 = dialog.i().findViewById(R.id.c8);
+            TextView dialog_title = dialog.getCustomView().findViewById(R.id.Y7);
+            TextView dialog_title2 = dialog.getCustomView().findViewById(R.id.c8);
             dialog_title.setText("توجه! آیا قصد خروج از بخش یادآور چک را دارید؟");
             dialog_title2.setText("لغو درخواست");
             btn_cancel_pickerDialog.setText("بله");

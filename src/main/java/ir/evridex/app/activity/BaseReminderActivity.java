@@ -110,14 +110,14 @@ public abstract class BaseReminderActivity extends BaseDrawerActivity {
         // A ColorDrawable with color 0 is fully transparent, so only the layout's own background
         // shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        Button button = (Button) dialog.i().findViewById(R.id.O5);
-        Glide.with(this).load(getResources().getDrawable(R.drawable.q2)).into((ImageView) dialog.i().findViewById(R.id.b8));
+        Button button = (Button) dialog.getCustomView().findViewById(R.id.O5);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.q2)).into((ImageView) dialog.getCustomView().findViewById(R.id.b8));
         button.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
 
-                EditText editText = (EditText) dialog.i().findViewById(R.id.Oa);
+                EditText editText = (EditText) dialog.getCustomView().findViewById(R.id.Oa);
                 // Saves the status together with the typed comment, which may be empty.
                 BaseReminderActivity.this.updateStatus(reminderCheckModel, newState, editText.getText().toString());
                 SyncReminder syncReminder = new SyncReminder(view.getContext());
@@ -133,7 +133,7 @@ public abstract class BaseReminderActivity extends BaseDrawerActivity {
                 }
             }
         });
-        ((Button) dialog.i().findViewById(R.id.H5)).setOnClickListener(new View.OnClickListener() {
+        ((Button) dialog.getCustomView().findViewById(R.id.H5)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -142,23 +142,23 @@ public abstract class BaseReminderActivity extends BaseDrawerActivity {
                 dialog.dismiss();
             }
         });
-        TextView textView = (TextView) dialog.i().findViewById(R.id.Y7);
-        TextView textView2 = (TextView) dialog.i().findViewById(R.id.c8);
+        TextView textView = (TextView) dialog.getCustomView().findViewById(R.id.Y7);
+        TextView textView2 = (TextView) dialog.getCustomView().findViewById(R.id.c8);
         // The message index is newState, so the status must be 0 to 3.
         textView.setText(confirmMessages[newState]);
         textView2.setText("\u062a\u063a\u06cc\u06cc\u0631 \u0648\u0636\u0639\u06cc\u062a \u0686\u06a9");
         button.setText("\u0628\u0644\u0647");
-        ((Button) dialog.i().findViewById(R.id.H5)).setText("\u062e\u06cc\u0631");
+        ((Button) dialog.getCustomView().findViewById(R.id.H5)).setText("\u062e\u06cc\u0631");
         dialog.show();
     }
 
     public void showDeleteDialog(ReminderCheckModel reminderCheckModel, boolean gotoHome, ReminderShowActivity reminderShowActivity) {
         final MaterialDialog dialog = sad24Dialog.createBuilder(this).e(R.layout.n3, false).b(false).c(false).a();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        ImageView imageView = (ImageView) dialog.i().findViewById(R.id.b8);
+        ImageView imageView = (ImageView) dialog.getCustomView().findViewById(R.id.b8);
         Glide.with(this).load(getResources().getDrawable(R.drawable.u2)).into(imageView);
-        Button button = (Button) dialog.i().findViewById(R.id.O5);
-        Button button2 = (Button) dialog.i().findViewById(R.id.H5);
+        Button button = (Button) dialog.getCustomView().findViewById(R.id.O5);
+        Button button2 = (Button) dialog.getCustomView().findViewById(R.id.H5);
 
         // Button roles are swapped compared with showStatusChangeDialog: here R.id.H5 deletes and
         // R.id.O5 cancels.
@@ -194,8 +194,8 @@ public abstract class BaseReminderActivity extends BaseDrawerActivity {
                 dialog.dismiss();
             }
         });
-        TextView textView = (TextView) dialog.i().findViewById(R.id.Y7);
-        TextView textView2 = (TextView) dialog.i().findViewById(R.id.c8);
+        TextView textView = (TextView) dialog.getCustomView().findViewById(R.id.Y7);
+        TextView textView2 = (TextView) dialog.getCustomView().findViewById(R.id.c8);
         textView.setText("\u062a\u0648\u062c\u0647! \u0622\u06cc\u0627 \u0627\u0632 \u062d\u0630\u0641 \u0686\u06a9 \u0645\u0648\u0631\u062f \u0646\u0638\u0631 \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f\u061f");
         textView2.setText("\u062d\u0630\u0641 \u0686\u06a9");
         button.setText("\u062e\u06cc\u0631");

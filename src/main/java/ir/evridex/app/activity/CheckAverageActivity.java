@@ -399,14 +399,14 @@ public class CheckAverageActivity extends BaseReminderActivity {
         // super afterwards.
         if (id == R.id.C9) {
             final MaterialDialog dialog = sad24Dialog.createBuilder(this)
-                    .e(R.layout.i3, false)
-                    .b(true)
-                    .c(true)
-                    .a();
+                    .customView(R.layout.i3, false)
+                    .cancelable(true)
+                    .canceledOnTouchOutside(true)
+                    .build();
             // Color 0 is fully transparent, so only the layout's own background is visible.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
-            Button dismiss = dialog.i().findViewById(R.id.O5);
+            Button dismiss = dialog.getCustomView().findViewById(R.id.O5);
             dismiss.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -416,8 +416,8 @@ public class CheckAverageActivity extends BaseReminderActivity {
 
             dismiss.setBackground(getResources().getDrawable(R.drawable.O0));
 
-            TextView title = dialog.i().findViewById(R.id.Y7);
-            TextView content = dialog.i().findViewById(R.id.c8);
+            TextView title = dialog.getCustomView().findViewById(R.id.Y7);
+            TextView content = dialog.getCustomView().findViewById(R.id.c8);
 
             title.setText("\u0631\u0627\u0633 \u06af\u06cc\u0631\u06cc \u0686\u06a9 :" + "\n" +
                     ("\u0631\u0627\u0633 \u06af\u064a\u0631\u064a \u0686\u0643 \u0631\u0648\u0634 \u0645\u062d\u0627\u0633\u0628\u0647 \u0633\u0631\u0631\u0633\u064a\u062f \u0648\u0627\u0642\u0639\u064a \u062a\u0639\u062f\u0627\u062f\u064a \u0686\u0643 \u062f\u0631\u064a\u0627\u0641\u062a\u064a \u0628\u0627 \u0645\u0628\u0627\u0644\u063a \u0645\u062e\u062a\u0644\u0641 \u0648 \u062f\u0631 \u062a\u0627\u0631\u064a\u062e\u0647\u0627\u064a \u0645\u062e\u062a\u0644\u0641 \u0645\u064a \u0628\u0627\u0634\u062f."));

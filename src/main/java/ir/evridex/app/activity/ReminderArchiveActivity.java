@@ -157,13 +157,13 @@ public class ReminderArchiveActivity extends BaseReminderActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if ((item.getItemId() == R.id.C9)) {
             MaterialDialog dialog = sad24Dialog.createBuilder(ReminderArchiveActivity.this)
-                    .e(R
+                    .customView(R
                             .layout.i3, false)
-                    .b(true)
-                    .c(true)
-                    .a();
+                    .cancelable(true)
+                    .canceledOnTouchOutside(true)
+                    .build();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-            Button btnclose = (Button) dialog.i().findViewById(R.id.O5);
+            Button btnclose = (Button) dialog.getCustomView().findViewById(R.id.O5);
             btnclose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -171,8 +171,8 @@ public class ReminderArchiveActivity extends BaseReminderActivity {
                 }
             });
             btnclose.setBackground((getResources().getDrawable(R.drawable.O0)));
-            TextView txttitle = (TextView) dialog.i().findViewById(R.id.Y7);
-            TextView txtdetail = (TextView) dialog.i().findViewById(R.id.c8);
+            TextView txttitle = (TextView) dialog.getCustomView().findViewById(R.id.Y7);
+            TextView txtdetail = (TextView) dialog.getCustomView().findViewById(R.id.c8);
 
             dialogText = "بایگانی تمامی چک\u200cها :";
             dialogText = dialogText + "\n";

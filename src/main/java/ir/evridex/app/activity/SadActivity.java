@@ -100,14 +100,14 @@ public class SadActivity extends BaseReminderActivity {
         // handleResponse never dismisses them.
         MaterialDialog dialog = sad24Dialog.createBuilder(this).customView(R.layout.m3, false).b(false).c(false).a();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Button okButton = dialog.i().findViewById(R.id.O5);
+        Button okButton = dialog.getCustomView().findViewById(R.id.O5);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        ImageView messageCircleImageView = (ImageView) dialog.i().findViewById(R.id.b8);
+        ImageView messageCircleImageView = (ImageView) dialog.getCustomView().findViewById(R.id.b8);
         // Values other than 1 to 4 leave the image set by the layout.
         switch (indicator) {
             case 2: {
@@ -127,8 +127,8 @@ public class SadActivity extends BaseReminderActivity {
                 break;
             }
         }
-        TextView messageTextView = (TextView) dialog.i().findViewById(R.id.Y7);
-        TextView titleTextView = (TextView) dialog.i().findViewById(R.id.c8);
+        TextView messageTextView = (TextView) dialog.getCustomView().findViewById(R.id.Y7);
+        TextView titleTextView = (TextView) dialog.getCustomView().findViewById(R.id.c8);
 
         okButton.setText("تایید");
         messageTextView.setText(messageText);
@@ -380,7 +380,7 @@ public class SadActivity extends BaseReminderActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Reopens the scanner only when request 111 comes back with camera permission granted.
-        if (requestCode == 111 && EasyPermissions.a(this,Manifest.permission.CAMERA)) {
+        if (requestCode == 111 && EasyPermissions.hasPermissions(this,Manifest.permission.CAMERA)) {
             Scanner.OpenCapture(SadActivity.this, scanLauncher, "اسکن شماره شبا");
         }
     }

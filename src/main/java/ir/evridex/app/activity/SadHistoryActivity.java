@@ -83,7 +83,7 @@ public class SadHistoryActivity extends BaseActivity {
         final MaterialDialog dialog = sad24Dialog.createBuilder(this).e(R.layout.m3, false).b(false).c(false).a();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        final Button b = (Button) dialog.i().findViewById(R.id.O5);
+        final Button b = (Button) dialog.getCustomView().findViewById(R.id.O5);
         b.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,7 +91,7 @@ public class SadHistoryActivity extends BaseActivity {
             }
         });
 
-        final ImageView image = (ImageView) dialog.i().findViewById(R.id.b8);
+        final ImageView image = (ImageView) dialog.getCustomView().findViewById(R.id.b8);
         switch (type) {
             case 1:
                 Glide.with(this).load(getResources().getDrawable(R.drawable.l4)).into(image);
@@ -107,8 +107,8 @@ public class SadHistoryActivity extends BaseActivity {
                 break;
         }
 
-        TextView tv = (TextView) dialog.i().findViewById(R.id.Y7);
-        TextView tvTitle = (TextView) dialog.i().findViewById(R.id.c8);
+        TextView tv = (TextView) dialog.getCustomView().findViewById(R.id.Y7);
+        TextView tvTitle = (TextView) dialog.getCustomView().findViewById(R.id.c8);
 
         b.setText("تایید");
         tv.setText(body);

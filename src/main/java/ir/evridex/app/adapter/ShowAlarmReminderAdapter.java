@@ -143,7 +143,7 @@ public class ShowAlarmReminderAdapter extends RecyclerView.Adapter<ShowAlarmRemi
             // one wins.
             try {
                 Log.d(ShowAlarmReminderAdapter.class.getSimpleName(), "onBindViewHolder: " + Integer.valueOf(((ReminderCheckModel)reminders.get(position)).getBank()));
-                ArrayList<BankModel> list_of_banks = banksNameLogo.getBankList();
+                ArrayList<BankModel> list_of_banks = banksNameLogo.getBanks();
                 for (BankModel b : list_of_banks) {
                     if (b.getBankId() == Integer.valueOf(((ReminderCheckModel)reminders.get(position)).getBank())) {
                         holder1.bankNameText.setText(b.getName());

@@ -157,15 +157,15 @@ public class ImportAndExportDb {
             public void onCompleted(String filePath) {
                 try {
                     MaterialDialog dialog = sad24Dialog.createBuilder(activity)
-                            .e(R.layout.dialog_backup_saved, false)
-                            .b(false)
-                            .c(false)
-                            .a();
+                            .customView(R.layout.dialog_backup_saved, false)
+                            .cancelable(false)
+                            .canceledOnTouchOutside(false)
+                            .build();
                     // Clears the window background so only the layout's own background is drawn.
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                    Button ok = dialog.i().findViewById(R.id.bt_ok);
-                    ConstraintLayout share = dialog.i().findViewById(R.id.share_layout);
+                    Button ok = dialog.getCustomView().findViewById(R.id.bt_ok);
+                    ConstraintLayout share = dialog.getCustomView().findViewById(R.id.share_layout);
                     share.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -196,7 +196,7 @@ public class ImportAndExportDb {
                         }
                     });
 
-                    TextView location = dialog.i().findViewById(R.id.txt_message);
+                    TextView location = dialog.getCustomView().findViewById(R.id.txt_message);
                     Typeface fontIRANSansMobile = Typeface.createFromAsset(activity.getAssets(), "fonts/IRANSansMobile(FaNum)_UltraLight.ttf");
                     location.setTypeface(fontIRANSansMobile);
 
@@ -262,14 +262,14 @@ public class ImportAndExportDb {
                     }
                     try {
                         MaterialDialog dialog = sad24Dialog.createBuilder(activity)
-                                .e(R.layout.dialog_backup_saved, false)
-                                .b(false)
-                                .c(false)
-                                .a();
+                                .customView(R.layout.dialog_backup_saved, false)
+                                .cancelable(false)
+                                .canceledOnTouchOutside(false)
+                                .build();
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                        Button ok = dialog.i().findViewById(R.id.bt_ok);
-                        ConstraintLayout share = dialog.i().findViewById(R.id.share_layout);
+                        Button ok = dialog.getCustomView().findViewById(R.id.bt_ok);
+                        ConstraintLayout share = dialog.getCustomView().findViewById(R.id.share_layout);
                         share.setOnClickListener(view -> {
                             Intent shareIntent = new Intent();
                             shareIntent.setAction(Intent.ACTION_SEND);
@@ -287,7 +287,7 @@ public class ImportAndExportDb {
                             }
                         });
 
-                        TextView location = dialog.i().findViewById(R.id.txt_message);
+                        TextView location = dialog.getCustomView().findViewById(R.id.txt_message);
                         Typeface fontIRANSansMobile = Typeface.createFromAsset(activity.getAssets(), "fonts/IRANSansMobile(FaNum)_UltraLight.ttf");
                         location.setTypeface(fontIRANSansMobile);
 
@@ -325,15 +325,15 @@ public class ImportAndExportDb {
 
             try {
                 MaterialDialog dialog = sad24Dialog.createBuilder(activity)
-                        .e(R.layout.dialog_restore_confirm, false)
-                        .b(false)
-                        .c(false)
-                        .a();
+                        .customView(R.layout.dialog_restore_confirm, false)
+                        .cancelable(false)
+                        .canceledOnTouchOutside(false)
+                        .build();
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                Button ok = dialog.i().findViewById(R.id.bt_ok);
-                Button reject = dialog.i().findViewById(R.id.btn_reject);
-                ImageView delete_color = dialog.i().findViewById(R.id.delete_color);
+                Button ok = dialog.getCustomView().findViewById(R.id.bt_ok);
+                Button reject = dialog.getCustomView().findViewById(R.id.btn_reject);
+                ImageView delete_color = dialog.getCustomView().findViewById(R.id.delete_color);
                 Glide.with(activity)
                         .load(activity.getResources().getDrawable(R.drawable.ic_restore))
 
@@ -386,8 +386,8 @@ public class ImportAndExportDb {
                     }
                 });
 
-                TextView bodyMessage = dialog.i().findViewById(R.id.txt_message);
-                TextView headerMessage = dialog.i().findViewById(R.id.txt_header);
+                TextView bodyMessage = dialog.getCustomView().findViewById(R.id.txt_message);
+                TextView headerMessage = dialog.getCustomView().findViewById(R.id.txt_header);
 
                 String str = "";
                 str += "توجه! با بازیابی فایل پشتیبان، مقادیر ورودی جایگزین مقادیر فعلی خواهند شد.";
@@ -426,7 +426,7 @@ public class ImportAndExportDb {
         if (android.os.Build.VERSION.SDK_INT >= 30) {
 
 
-            if (!EasyPermissions.a(activity, READ_EXTERNAL_STORAGE)) {
+            if (!EasyPermissions.hasPermissions(activity, READ_EXTERNAL_STORAGE)) {
                 if (isForImport)
                     ActivityCompat.requestPermissions(activity, new String[]{READ_EXTERNAL_STORAGE}, 117);
                 else
@@ -470,7 +470,7 @@ public class ImportAndExportDb {
             }
             // 115 is the request code for the write permission; when it is already granted, the
             // export runs at once.
-            if (!EasyPermissions.a(activity, WRITE_EXTERNAL_STORAGE)) {
+            if (!EasyPermissions.hasPermissions(activity, WRITE_EXTERNAL_STORAGE)) {
 
                 EasyPermissions.requestPermissions(activity,
                         "اپلیکیشن روزنگار جهت ایجاد فایل پشتیبان و بازگردانی اطلاعات از پایگاه داده، نیاز به مجوز دسترسی به حافظه داخلی را دارد. لطفا هم اکنون تایید و دسترسی را مجاز نمایید.",
@@ -493,7 +493,7 @@ public class ImportAndExportDb {
             }
             // 116 is the request code for the read permission; when it is already granted, the
             // chooser opens at once.
-            if (!EasyPermissions.a(activity, READ_EXTERNAL_STORAGE)) {
+            if (!EasyPermissions.hasPermissions(activity, READ_EXTERNAL_STORAGE)) {
 
                 EasyPermissions.requestPermissions(activity,
                         "اپلیکیشن روزنگار جهت بازگردانی اطلاعات از فایل پشتیبان، نیاز به مجوز دسترسی به حافظه داخلی را دارد. لطفا هم اکنون تایید و دسترسی را مجاز نمایید.",
@@ -510,15 +510,15 @@ public class ImportAndExportDb {
     public void showImportFileChooser() {
         try {
             MaterialDialog dialog = sad24Dialog.createBuilder(activity)
-                    .e(R.layout.dialog_restore_confirm, false)
-                    .b(false)
-                    .c(false)
-                    .a();
+                    .customView(R.layout.dialog_restore_confirm, false)
+                    .cancelable(false)
+                    .canceledOnTouchOutside(false)
+                    .build();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            Button ok = dialog.i().findViewById(R.id.bt_ok);
-            Button reject = dialog.i().findViewById(R.id.btn_reject);
-            ImageView delete_color = dialog.i().findViewById(R.id.delete_color);
+            Button ok = dialog.getCustomView().findViewById(R.id.bt_ok);
+            Button reject = dialog.getCustomView().findViewById(R.id.btn_reject);
+            ImageView delete_color = dialog.getCustomView().findViewById(R.id.delete_color);
             Glide.with(activity)
                     .load(activity.getResources().getDrawable(R.drawable.ic_restore))
 
@@ -581,8 +581,8 @@ public class ImportAndExportDb {
                 }
             });
 
-            TextView bodyMessage = dialog.i().findViewById(R.id.txt_message);
-            TextView headerMessage = dialog.i().findViewById(R.id.txt_header);
+            TextView bodyMessage = dialog.getCustomView().findViewById(R.id.txt_message);
+            TextView headerMessage = dialog.getCustomView().findViewById(R.id.txt_header);
 
             String str = "";
             str += "توجه! با بازیابی فایل پشتیبان، مقادیر ورودی جایگزین مقادیر فعلی خواهند شد.";

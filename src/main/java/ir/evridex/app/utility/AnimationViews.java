@@ -362,4 +362,19 @@ public class AnimationViews {
         });
     }
 
+    // The forms other callers use for the same jobs.
+    public static void showError(View view, int duration) { fadeInViewDown(view, duration); }
+    public static void attachErrorView(View v, boolean bySubObject, TextView error) { attachErrorWatcher(v, bySubObject, error); }
+    public static void bindErrorView(View v, boolean bySubObject, TextView error) { attachErrorWatcher(v, bySubObject, error); }
+    public static void setupErrorHiding(View v, boolean bySubObject, TextView error) { attachErrorWatcher(v, bySubObject, error); }
+    public static void AttachErrorWatcher(View v, boolean bySubObject, TextView error) { attachErrorWatcher(v, bySubObject, error); }
+    public static void setupFocusAnimation(EditText v) { applyFocusStyle(v); }
+    public static void applyFocusEffect(EditText v) { applyFocusStyle(v); }
+    public static void animateView(EditText v) { applyFocusStyle(v); }
+    public static void focusView(EditText v) { applyFocusStyle(v); }
+    public static void applyTextChangeEffect(EditText v) { setupClearButton(v); }
+    public static void setupClickAnimation(EditText v) { setupClearButton(v); }
+    public static void applyClickEffect(TextView v) { setupTextViewClearButton(v); }
+    public static void setupPasswordField(EditText v) { setupPasswordToggle(v); }
+    public static void enablePasswordToggle(EditText v) { setupPasswordToggle(v); }
 }

@@ -52,4 +52,7 @@ public class CheckFingerPrint {
       return !PasswordManager.getPassword(ctx).equals("");
     }
   }
+
+  public static boolean isEnabled(Context ctx) { return isFingerprintEnabled(ctx); }
+  public static boolean isSupported(Context context) { return canUseBiometric(context); }
 }

@@ -67,4 +67,6 @@ public class Internet {
                 .isConnectedOrConnecting();
         return active;
     }
+
+    public static void checkConnection(Context context) { showVpnWarning(context); }
 }

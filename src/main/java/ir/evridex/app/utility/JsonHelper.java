@@ -48,4 +48,7 @@ public class JsonHelper {
     public static String toJson2(Object obj) {
         return gson.toJson(obj);
     }
+
+    public static Object fromJson(String json, Class<?> type) { return parseJson(json, type); }
+    public static String toJson(Object obj) { return toJson2(obj); }
 }

@@ -51,4 +51,8 @@ public class  NumberCama {
 
     }
 
+    // The forms other callers use for the same job.
+    public static String addComma(String number) { return formatDecimal(number); }
+    public static String addCommas(String number) { return formatDecimal(number); }
+    public static String format(long number) { return formatWithCommas(number); }
 }

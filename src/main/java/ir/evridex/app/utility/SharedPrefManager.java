@@ -43,4 +43,7 @@ public class SharedPrefManager {
     public static void clear() {
         editor.clear().apply();
     }
+
+    public static void put(String key, String value) { putString(key, value); }
+    public static void put(String key, boolean value) { putBoolean(key, value); }
 }

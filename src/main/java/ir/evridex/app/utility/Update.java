@@ -39,4 +39,7 @@ public class Update {
         }
     }
 
+    public static void showDialog(int lastVersion, int forcVersion, String text, Context context) {
+        checkUpdate(lastVersion, forcVersion, text, context);
+    }
 }

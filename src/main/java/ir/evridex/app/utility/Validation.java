@@ -347,5 +347,27 @@ public class Validation {
         }
     }
 
+    // The forms other callers use for the same checks.
+    public static boolean isValidLegalNationalId(String id) { return isValidCompanyNationalId(id); }
+    public static boolean isValidCompanyId(String id) { return isValidCompanyNationalId(id); }
+    public static boolean isValidNationalId(String code) { return isValidNationalCode(code); }
+    public static boolean hasNotificationPermission(Context context) { return isNotificationPermissionGranted(context); }
 
+    /**
+     * A foreigner's id (the "comprehensive code" of a natural or legal foreign person): digits
+     * only, at most the 15 characters its field takes, and at least 10.
+     */
+    public static boolean isValidForeignCode(String code) {
+        String digits = convertPersianDigits(code == null ? "" : code.trim());
+        return digits.matches("\\d{10,15}");
+    }
+
+    public static boolean isValidForeignerCode(String code) { return isValidForeignCode(code); }
+
+    /** Exact alarms may be set: always before Android 12, after it when the user allows them. */
+    public static boolean hasAlarmPermission(Context context) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.S) return true;
+        android.app.AlarmManager alarmManager = (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        return alarmManager != null && alarmManager.canScheduleExactAlarms();
+    }
 }

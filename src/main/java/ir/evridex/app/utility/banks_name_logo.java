@@ -57,4 +57,8 @@ public class banks_name_logo {
         banks.add(new BankModel().setName("مهر اقتصاد").setId(32).setDrawable(R.drawable.y));
         return banks;
     }
+
+    public ArrayList getBankList() {
+        return getBanks();
+    }
 }

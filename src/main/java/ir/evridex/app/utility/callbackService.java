@@ -7,12 +7,10 @@ import ir.evridex.app.model.VolleyResponseModel;
  * No-op BaseCallBackService. Both callbacks ignore the response.
  */
 public class callbackService implements BaseCallBackService {
-    @Override
     public void onSuccess(VolleyResponseModel volleyResponseModel) {
 
     }
 
-    @Override
     public void onFailure(VolleyResponseModel volleyResponseModel) {
 
     }

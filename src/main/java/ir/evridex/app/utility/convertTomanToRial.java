@@ -100,4 +100,34 @@ public class convertTomanToRial {
         return digitsOnly.toString();
     }
 
+    // The forms other callers use: text with amounts and their unit, a plain amount, the flag.
+    public static String convert(Context context, String text) { return convertTextForCurrency(context, text); }
+    public static String convertText(Context context, String text) { return convertTextForCurrency(context, text); }
+    public static String convertToRial(Context context, String text) { return convertTextForCurrency(context, text); }
+    public static String convertToRialText(Context context, String text) { return convertTextForCurrency(context, text); }
+    public static String localizeMessage(Context context, String text) { return convertTextForCurrency(context, text); }
+    public static String adjustText(Context context, String text) { return convertTextForCurrency(context, text); }
+    public static String formatAmountText(Context context, String text) { return convertTextForCurrency(context, text); }
+    public static String format(Context context, String text) { return convertTextForCurrency(context, text); }
+    public static String a(Context context, String text) { return convertTextForCurrency(context, text); }
+    public static String b(Context context, String text) { return convertTextForCurrency(context, text); }
+
+    public static String convertAmount(Context context, String amount) { return convertDigitsForCurrency(context, amount); }
+    public static long convertAmount(Context context, long amount) { return adjustAmount(context, amount); }
+    public static int convertAmount(Context context, int amount) { return adjustAmount(context, amount); }
+    public static double convertAmount(Context context, double amount) { return isRialCurrency(context) ? amount * 10 : amount; }
+    public static String convertPrice(Context context, String amount) { return convertDigitsForCurrency(context, amount); }
+    public static long convertPrice(Context context, long amount) { return adjustAmount(context, amount); }
+    public static int convertPrice(Context context, int amount) { return adjustAmount(context, amount); }
+    public static double convertPrice(Context context, double amount) { return convertAmount(context, amount); }
+    public static String toDisplayAmount(Context context, String amount) { return convertDigitsForCurrency(context, amount); }
+    public static long toDisplayAmount(Context context, long amount) { return adjustAmount(context, amount); }
+    public static long formatAmount(Context context, long amount) { return adjustAmount(context, amount); }
+
+    public static boolean isRial(Context context) { return isRialCurrency(context); }
+    public static boolean isRialEnabled(Context context) { return isRialCurrency(context); }
+    public static boolean isRialMode(Context context) { return isRialCurrency(context); }
+    public static boolean isRialSelected(Context context) { return isRialCurrency(context); }
+    public static boolean isRialUnit(Context context) { return isRialCurrency(context); }
+    public static boolean g(Context context) { return isRialCurrency(context); }
 }

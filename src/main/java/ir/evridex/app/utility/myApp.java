@@ -37,6 +37,10 @@ public class myApp extends Application {
 
     public static volatile Context appContext;
     public static volatile Handler mainHandler;
+    /** The same context as appContext, under the name other callers use. */
+    public static volatile Context context;
+    /** The screen in front, kept up to date by the lifecycle callbacks below. */
+    public static volatile Activity currentActivity;
     private static volatile myApp instance = null;
     public static String appSignature = "";
 
@@ -47,6 +51,8 @@ public class myApp extends Application {
     public final static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
 
     public static dbHandler databaseHandler;
+    /** The same SQLite helper as databaseHandler, under the name other callers use. */
+    public static dbHandler db;
 
     public static Point screenSize;
 
@@ -102,6 +108,7 @@ public class myApp extends Application {
 
             @Override
             public void onActivityResumed(Activity activity) {
+                currentActivity = activity;
             }
 
             @Override
@@ -139,17 +146,17 @@ public class myApp extends Application {
         try {
 
             // Crash screen configuration
-            CaocConfig.Builder.c().b(0)
-                    .d(true)
-                    .j(false)
-                    .k(false)
-                    .g(true)
-                    .l(true)
-                    .h(2000)
-                    .f(R.drawable.E2)
-                    .i(CustomErrorActivity.class)
-                    .e(CustomErrorActivity.class)
-                    .a();
+            CaocConfig.Builder.create().backgroundMode(0)
+                    .enabled(true)
+                    .showErrorDetails(false)
+                    .showRestartButton(false)
+                    .logErrorOnRestart(true)
+                    .trackActivities(true)
+                    .minTimeBetweenCrashesMs(2000)
+                    .errorDrawable(R.drawable.E2)
+                    .restartActivity(CustomErrorActivity.class)
+                    .errorActivity(CustomErrorActivity.class)
+                    .apply();
 
         } catch (Exception e) {
         }
@@ -165,6 +172,7 @@ public class myApp extends Application {
         // appContext, mainHandler and instance are assigned only here. The lifecycle callback
         // above uses getApplicationContext instead.
         appContext = getApplicationContext();
+        context = appContext;
         mainHandler = new Handler(appContext.getMainLooper());
         instance = this;
 
@@ -180,6 +188,7 @@ public class myApp extends Application {
 
         //dataBase Initial
         databaseHandler = dbHandler.getInstance(appContext);
+        db = databaseHandler;
 
         //fonts
         fontBold = Typeface.createFromAsset(getAssets(), "fonts/IRANSansMobile(FaNum)_Bold.ttf");

@@ -17,8 +17,8 @@ public class sad24Dialog {
 
   public static MaterialDialog.Builder createBuilder(Context context) {
     return new MaterialDialog.Builder(context)
-            .i(myApp.fontMedium,myApp.fontMedium)
-            .h(GravityEnum.CENTER);
+            .typeface(myApp.fontMedium,myApp.fontMedium)
+            .titleGravity(GravityEnum.CENTER);
   }
 
 

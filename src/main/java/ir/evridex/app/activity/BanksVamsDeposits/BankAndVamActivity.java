@@ -114,23 +114,23 @@ public class BankAndVamActivity extends BaseReminderActivity {
         // Each tab gets its own view inflated from R.layout.g3.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TextView tv = (TextView) LayoutInflater.from(tabLayout.getContext()).inflate(R.layout.g3, null);
-            tabLayout.v(i).k(tv);
+            tabLayout.getTabAt(i).setCustomView(tv);
         }
 
         // The callbacks only read the current page and change nothing.
-        tabLayout.b(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.getCurrentItem();
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 viewPager.getCurrentItem();
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 viewPager.getCurrentItem();
             }
         });

@@ -74,14 +74,14 @@ public class RepositoryGetData {
 
         final MaterialDialog dialog = sad24Dialog.createBuilder(passData.getContext())
                 .customView(R.layout.k3, false)
-                .b(true)
-                .c(true)
-                .a();
+                .cancelable(true)
+                .canceledOnTouchOutside(true)
+                .build();
 
-        ImageView captchaImage = dialog.i().findViewById(R.id.b8);
+        ImageView captchaImage = dialog.getCustomView().findViewById(R.id.b8);
         captchaImage.setImageBitmap(bitmap);
 
-        Button submitButton = dialog.i().findViewById(R.id.O5);
+        Button submitButton = dialog.getCustomView().findViewById(R.id.O5);
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class RepositoryGetData {
 
                     submitting = true;
 
-                    EditText captchaEditText = dialog.i().findViewById(R.id.Z7);
+                    EditText captchaEditText = dialog.getCustomView().findViewById(R.id.Z7);
                     // Arabic-Indic digits typed by the user become Latin digits before sending.
                     String captchaText = Utils.arabicDigitsToLatin(captchaEditText.getText().toString());
 

@@ -29,9 +29,13 @@ public class BaseBottomSheet extends BottomSheetDialogFragment {
             // BottomSheetBehavior.from throws if the view has no BottomSheetBehavior in a
             // CoordinatorLayout.
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-            behavior.O(fitToContent);
-            behavior.a0(false);
-            behavior.b(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setFitToContents(fitToContent);
+            behavior.setHideable(false);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         });
+    }
+
+    public static void configureBehavior(Dialog dialog, boolean cancelable, boolean fitToContent) {
+        configureDialog(dialog, cancelable, fitToContent);
     }
 }

@@ -120,7 +120,7 @@ public class OtpVerifyRegistrationBottomSheet extends BaseBottomSheet {
      * Runs from onCreateView, which comes before onStart registers the receiver.
      */
     private void startSmsRetriever() {
-        SmsRetriever.a(requireActivity()).s(null);
+        SmsRetriever.getClient(requireActivity()).startSmsUserConsent(null);
     }
 
     private void bindViews() {

@@ -199,18 +199,18 @@ public class ReminderVamBottomSheet extends BaseBottomSheet {
                     if (oneDayCheckBox.isChecked() || twoDayCheckBox.isChecked()) {
                         // Show time picker dialog
                         MaterialDialog materialDialog = sad24Dialog.createBuilder(getActivity())
-                                .e(R.layout.p3, false)
-                                .b(false)
-                                .c(false)
-                                .a();
+                                .customView(R.layout.p3, false)
+                                .cancelable(false)
+                                .canceledOnTouchOutside(false)
+                                .build();
                         materialDialog.getWindow().setGravity(Gravity.BOTTOM);
                         materialDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                        TimePicker reminderTimePicker = (TimePicker) materialDialog.i().findViewById(R.id.Zh);
+                        TimePicker reminderTimePicker = (TimePicker) materialDialog.getCustomView().findViewById(R.id.Zh);
                         reminderTimePicker.setIs24HourView(Boolean.TRUE);
                         // The picker starts at the current hour in 24-hour form.
                         reminderTimePicker.setCurrentHour(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
-                        Button timePickerSave = (Button) materialDialog.i().findViewById(R.id.O5);
-                        Button timePickerCancel = (Button) materialDialog.i().findViewById(R.id.H5);
+                        Button timePickerSave = (Button) materialDialog.getCustomView().findViewById(R.id.O5);
+                        Button timePickerCancel = (Button) materialDialog.getCustomView().findViewById(R.id.H5);
                         // Save action
                         timePickerSave.setOnClickListener(view -> {
                             int hour = reminderTimePicker.getCurrentHour();

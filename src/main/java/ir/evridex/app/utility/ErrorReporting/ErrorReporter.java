@@ -78,4 +78,6 @@ public class ErrorReporter {
 
         }
     }
+
+    public static void report(Context context, String type, String title, Exception ex) { reportException(context, type, title, ex); }
 }

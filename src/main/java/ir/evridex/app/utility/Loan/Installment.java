@@ -104,5 +104,19 @@ public class Installment {
         return Calculation(loan, profit, month, ChargeType);
     }
 
+    public static LoanModel calculateLoan(String loan, String profit, String month, String chargeTypeMonth) {
+        return calculateLoanFromStrings(loan, profit, month, chargeTypeMonth);
+    }
 
+    public static ArrayList getInstallmentPrices(double loan, double profitPercent, int month) {
+        return buildInstallmentSchedule(loan, profitPercent, month);
+    }
+
+    /**
+     * True when buildInstallmentSchedule cannot spread the principal: every installment would be
+     * a year's profit entry (a single installment).
+     */
+    public static boolean isInvalidInstallmentCount(int month) {
+        return month - (int) Math.ceil(month / 12f) <= 0;
+    }
 }

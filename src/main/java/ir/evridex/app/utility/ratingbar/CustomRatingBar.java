@@ -76,16 +76,16 @@ public class CustomRatingBar extends LinearLayout {
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.c);
 
-            starCount = ta.getInt(R.styleable.j, 5);
-            rating = ta.getFloat(R.styleable.i, 0f);
-            starSize = ta.getDimensionPixelSize(R.styleable.l, dpToPx(32));
-            starPadding = ta.getDimensionPixelSize(R.styleable.k, dpToPx(4));
-            indicator = ta.getBoolean(R.styleable.h, false);
-            allowClearRating = ta.getBoolean(R.styleable.d, true);
-            enableDrag = ta.getBoolean(R.styleable.f, true);
+            starCount = ta.getInt(R.styleable.c_crb_starCount, 5);
+            rating = ta.getFloat(R.styleable.c_crb_rating, 0f);
+            starSize = ta.getDimensionPixelSize(R.styleable.c_crb_starSize, dpToPx(32));
+            starPadding = ta.getDimensionPixelSize(R.styleable.c_crb_starPadding, dpToPx(4));
+            indicator = ta.getBoolean(R.styleable.c_crb_indicator, false);
+            allowClearRating = ta.getBoolean(R.styleable.c_crb_allowClearRating, true);
+            enableDrag = ta.getBoolean(R.styleable.c_crb_enableDrag, true);
 
-            filledStarDrawable = ta.getDrawable(R.styleable.g);
-            emptyStarDrawable = ta.getDrawable(R.styleable.e);
+            filledStarDrawable = ta.getDrawable(R.styleable.c_crb_filledStar);
+            emptyStarDrawable = ta.getDrawable(R.styleable.c_crb_emptyStar);
 
             ta.recycle();
         }

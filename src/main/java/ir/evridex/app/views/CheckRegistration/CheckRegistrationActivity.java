@@ -179,7 +179,7 @@ public class CheckRegistrationActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The scanner opens only when request 111 returns with camera permission granted.
-        if (requestCode == 111 && EasyPermissions.a(this, android.Manifest.permission.CAMERA)) {
+        if (requestCode == 111 && EasyPermissions.hasPermissions(this, android.Manifest.permission.CAMERA)) {
             Scanner.OpenCapture(this, Scanner.a, "\u0627\u0633\u06a9\u0646 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0686\u06a9");
         }
     }

@@ -110,22 +110,22 @@ public class InternetAndChargeActivity extends BaseReminderActivity {
         tabLayout.setupWithViewPager(viewPager);
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TextView tab = (TextView) LayoutInflater.from(tabLayout.getContext()).inflate(R.layout.g3, null);
-            tabLayout.v(i).k(tab);
+            tabLayout.getTabAt(i).setCustomView(tab);
         }
 
-        tabLayout.b(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.getCurrentItem();
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 viewPager.getCurrentItem();
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 viewPager.getCurrentItem();
             }
         });

@@ -179,9 +179,9 @@ public class LivePriceActivity extends AppCompatActivity {
     private void startAutoRefresh() {
         final long REFRESH_PERIOD_SECONDS = 60L;
 
-        disposable = Observable.g(REFRESH_PERIOD_SECONDS, TimeUnit.SECONDS)
-                .k(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .q(t -> reloadPrices());
+        disposable = Observable.interval(REFRESH_PERIOD_SECONDS, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(t -> reloadPrices());
     }
 
     /**

@@ -87,9 +87,9 @@ public class FragmentProfole extends Fragment {
 
     private void setupGoogleSignIn() {
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(
-                GoogleSignInOptions.l)
-                .b()
-                .a();
+                GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .build();
 
         mGoogleSignInClient = GoogleSignIn.getClient(getActivity(), gso);
         showGoogleAccount(GoogleSignIn.getLastSignedInAccount(getActivity()));

@@ -55,16 +55,16 @@ public class LivePriceRepository extends Repository<ResponsLivePrice> {
     protected void processApiCallResponse(ResponsLivePrice responsLivePrice, Context context) {
         super.processApiCallResponse(responsLivePrice, context);
         // clear stored prices in the background, then store the new ones on the main thread
-        Observable.e(() -> {
+        Observable.fromCallable(() -> {
                     // Relies on Constant.roomDatabase having been assigned elsewhere; this class
                     // never sets it.
                     Constant.roomDatabase.getMainDao().deleteAllLivePrices();
                     // The value only triggers the next step and is not read there.
                     return true;
         })
-                .u(Schedulers.b())
-                .k(AndroidSchedulers.mainThread())
-                .r(aBoolean -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aBoolean -> {
                     ArrayList<ModelLivePrice> modelLivePrices = new ArrayList<>();
                     // Prices from every category are flattened into one list and inserted in a
                     // single call.

@@ -26,7 +26,7 @@ public class FireBaseHadndler {
 
     public void fetchFcmToken(Context context) {
         try {
-            FirebaseMessaging.j().m().addOnCompleteListener(new OnCompleteListener<String>() {
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
                 @Override
                 public void onComplete(Task<String> task) {
                     if (!task.q()) {
@@ -42,7 +42,7 @@ public class FireBaseHadndler {
                 }
             });
 
-            FirebaseMessaging.j().m().addOnSuccessListener(new OnSuccessListener<String>() {
+            FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new OnSuccessListener<String>() {
                 @Override
                 public void onSuccess(String token) {
                 }

@@ -266,9 +266,9 @@ public class SetPasswordAppBottomSheet extends BaseBottomSheet {
 
     public void onPasswordSaved() {
 
-        // The encoded text is stored, not the raw input. FingerPrintApp is reset to "false" on
+        // The digits are stored in Latin form, as the lock screen compares them. FingerPrintApp is reset to "false" on
         // every new password.
-        PasswordManager.savePassword(getActivity(), Utils.encode(passwordInput.getText().toString()));
+        PasswordManager.savePassword(getActivity(), Utils.persianDigitsToEnglish(passwordInput.getText().toString()));
 
         SharedPreferencesUtil.saveString(getActivity(), "FingerPrintApp", "false");
         if (settingActivity != null) settingActivity.updatePasswordLabel();

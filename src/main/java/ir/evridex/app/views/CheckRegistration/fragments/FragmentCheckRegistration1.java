@@ -201,7 +201,7 @@ public class FragmentCheckRegistration1 extends Fragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // When request code 111 returns and EasyPermissions.a passes for CAMERA, the scanner opens
         // again.
-        if (requestCode == 111 && EasyPermissions.a(requireActivity(), Manifest.permission.CAMERA)) {
+        if (requestCode == 111 && EasyPermissions.hasPermissions(requireActivity(), Manifest.permission.CAMERA)) {
             Scanner.OpenCapture(requireActivity(), scanLauncher, "اسکن اطلاعات چک");
         }
     }

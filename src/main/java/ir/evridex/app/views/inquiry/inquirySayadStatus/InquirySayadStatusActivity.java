@@ -240,7 +240,7 @@ public class InquirySayadStatusActivity extends AppCompatActivity {
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // For request code 111, the scanner opens again when EasyPermissions.a passes for CAMERA.
-        if (requestCode == 111 && EasyPermissions.a(this, android.Manifest.permission.CAMERA)) {
+        if (requestCode == 111 && EasyPermissions.hasPermissions(this, android.Manifest.permission.CAMERA)) {
             Scanner.OpenCapture(this, scanLauncher, "اسکن شناسه صیادی");
         }
     }

@@ -181,7 +181,7 @@ public class InquiryResultActivity extends AppCompatActivity {
     public void startDownload(ResultInquiryBtnConfigDownloadModel model) {
         try {
             if (Build.VERSION.SDK_INT<=Build.VERSION_CODES.S_V2) {
-                if (!EasyPermissions.a(InquiryResultActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (!EasyPermissions.hasPermissions(InquiryResultActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     // Clearing pendingConfig makes onRequestPermissionsResult take the download
                     // branch rather than the service branch.
                     this.downloadModel = model;
@@ -250,7 +250,7 @@ public class InquiryResultActivity extends AppCompatActivity {
         // pendingConfig means the service button asked. If the permission is denied, nothing
         // happens.
         if (requestCode == 115) {
-            if (EasyPermissions.a(InquiryResultActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (EasyPermissions.hasPermissions(InquiryResultActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 if (pendingConfig != null) {
                     requestServiceInfo(pendingConfig);
                 } else {
@@ -775,7 +775,7 @@ public class InquiryResultActivity extends AppCompatActivity {
             if (btnConfigSecondaryModel.getService().isNeedStoragePermission()) {
                 try {
                     if (Build.VERSION.SDK_INT<=Build.VERSION_CODES.S_V2) {
-                if (!EasyPermissions.a(InquiryResultActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (!EasyPermissions.hasPermissions(InquiryResultActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     this.pendingConfig = btnConfigSecondaryModel;
                     ActivityCompat.requestPermissions(InquiryResultActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 115);
                 } else {

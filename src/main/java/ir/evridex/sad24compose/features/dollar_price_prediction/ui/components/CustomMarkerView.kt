@@ -22,10 +22,10 @@ class CustomMarkerView(
     private val predictedPricesCount: Int = 0
 ) : MarkerView(context, layoutResource) {
 
-    private val tvReal: TextView = findViewById(R.id.tvRealPrice)
-    private val tvPredict: TextView = findViewById(R.id.tvPredictedPrice)
-    private val tvDate: TextView = findViewById(R.id.tvDate)
-    private val realPriceLayout: LinearLayout = findViewById(R.id.realPriceLayout)
+    private val tvReal: TextView = findViewById<TextView>(R.id.tvRealPrice)!!
+    private val tvPredict: TextView = findViewById<TextView>(R.id.tvPredictedPrice)!!
+    private val tvDate: TextView = findViewById<TextView>(R.id.tvDate)!!
+    private val realPriceLayout: LinearLayout = findViewById<LinearLayout>(R.id.realPriceLayout)!!
     
     /**
      * Dates are "day/month". Input that is not two integers comes back unchanged, and so does any
@@ -102,7 +102,7 @@ class CustomMarkerView(
 
         // Without a real price at this x, the whole real-price row is hidden, not just its text.
         if (!realPrice.isNaN()) {
-            tvReal.text = toCurrencyFormatted(realPrice.toString())
+            tvReal.text = realPrice.toString().toCurrencyFormatted()
             realPriceLayout.visibility = VISIBLE
         } else {
             tvReal.text = "قیمت دلار: ندارد"
@@ -110,7 +110,7 @@ class CustomMarkerView(
         }
 
         if (!predictPrice.isNaN()) {
-            tvPredict.text = toCurrencyFormatted(predictPrice.toString())
+            tvPredict.text = predictPrice.toString().toCurrencyFormatted()
         } else {
             tvPredict.text = "پیش‌بینی: ندارد"
         }
