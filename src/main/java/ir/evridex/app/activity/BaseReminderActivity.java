@@ -106,7 +106,7 @@ public abstract class BaseReminderActivity extends BaseDrawerActivity {
     }
 
     public void showStatusChangeDialog(ReminderCheckModel reminderCheckModel, int newState, ReminderShowActivity reminderShowActivity) {
-        final MaterialDialog dialog = sad24Dialog.createBuilder(this).e(R.layout.l3, false).b(false).c(false).a();
+        final MaterialDialog dialog = sad24Dialog.createBuilder(this).customView(R.layout.l3, false).cancelable(false).canceledOnTouchOutside(false).build();
         // A ColorDrawable with color 0 is fully transparent, so only the layout's own background
         // shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -153,7 +153,7 @@ public abstract class BaseReminderActivity extends BaseDrawerActivity {
     }
 
     public void showDeleteDialog(ReminderCheckModel reminderCheckModel, boolean gotoHome, ReminderShowActivity reminderShowActivity) {
-        final MaterialDialog dialog = sad24Dialog.createBuilder(this).e(R.layout.n3, false).b(false).c(false).a();
+        final MaterialDialog dialog = sad24Dialog.createBuilder(this).customView(R.layout.n3, false).cancelable(false).canceledOnTouchOutside(false).build();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         ImageView imageView = (ImageView) dialog.getCustomView().findViewById(R.id.b8);
         Glide.with(this).load(getResources().getDrawable(R.drawable.u2)).into(imageView);

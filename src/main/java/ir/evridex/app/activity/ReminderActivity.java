@@ -148,7 +148,7 @@ public class ReminderActivity extends BaseReminderActivity {
         addFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FirebaseAnalytic.logEvent("FabAdd_ReminderActivity_Btn", ReminderActivity.this);
+                FirebaseAnalytic.sendEvent("FabAdd_ReminderActivity_Btn", ReminderActivity.this);
                 Intent intent = new Intent(ReminderActivity.this, AddChecksActivity.class);
                 startActivity(intent);
                 ActivityAmination.animateForward(ReminderActivity.this);
@@ -197,7 +197,7 @@ public class ReminderActivity extends BaseReminderActivity {
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FirebaseAnalytic.logEvent("BtnAdd_ReminderActivity_Btn", ReminderActivity.this);
+                FirebaseAnalytic.sendEvent("BtnAdd_ReminderActivity_Btn", ReminderActivity.this);
                 Intent intent = new Intent(ReminderActivity.this, AddChecksActivity.class);
                 startActivity(intent);
                 ActivityAmination.animateForward(ReminderActivity.this);
@@ -327,7 +327,7 @@ public class ReminderActivity extends BaseReminderActivity {
         btnFilterTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FirebaseAnalytic.logEvent("Filter_ReminderActivity_Btn", ReminderActivity.this);
+                FirebaseAnalytic.sendEvent("Filter_ReminderActivity_Btn", ReminderActivity.this);
                 BottomSheetDialog bottomSheet = new BottomSheetDialog("filter1", ReminderActivity.this, "cache", "empty");
                 bottomSheet.show(getSupportFragmentManager(), "example boutem sheet");
 
@@ -352,7 +352,7 @@ public class ReminderActivity extends BaseReminderActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.p0);
-        FirebaseAnalytic.logEvent("ReminderActivity_Open", this);
+        FirebaseAnalytic.sendEvent("ReminderActivity_Open", this);
         // Set before updateTotals below, which passes it to convertAmount.
         currentContext = this;
         UtilsStatusBar.setStatusBarColor(true, this, getResources().getColor(R.color.S), false);

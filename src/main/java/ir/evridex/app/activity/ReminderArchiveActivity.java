@@ -89,7 +89,7 @@ public class ReminderArchiveActivity extends BaseReminderActivity {
         // instead of adding to the previous ones.
         fragments = new ArrayList();
         setContentView(R.layout.e);
-        FirebaseAnalytic.logEvent("ReminderArchiveActivity_Open", this);
+        FirebaseAnalytic.sendEvent("ReminderArchiveActivity_Open", this);
         UtilsStatusBar.setStatusBarColor(false, this, getResources().getColor(R.color.z), false);
         UtilsStatusBar.setStatusBarColor(false, this, getResources().getColor(R.color.z), false);
 

@@ -53,7 +53,7 @@ public class ReminderHistoryActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate( savedInstanceState);
         setContentView(R.layout.q0);
-        FirebaseAnalytic.logEvent("ReminderHistoryActivity_Open",this);
+        FirebaseAnalytic.sendEvent("ReminderHistoryActivity_Open",this);
 
         toolbar=findViewById(R.id.zj);
         recyclerView=findViewById(R.id.a3);
@@ -138,7 +138,7 @@ public class ReminderHistoryActivity extends BaseActivity {
         loadReminders();
         recyclerView.setAdapter(adapter);
 
-        historyAdapter.setItems(reminders);
+        historyAdapter.replaceItems(reminders);
         adapter.notifyDataSetChanged();
     }
 

@@ -223,7 +223,7 @@ public class ReminderShowActivity extends BaseReminderActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.r0);
-        FirebaseAnalytic.logEvent("ReminderShowActivity_Open",this);
+        FirebaseAnalytic.sendEvent("ReminderShowActivity_Open",this);
 
         Constant.isRefreshing =true;
         ServicePlayer.requestStart(this);

@@ -204,7 +204,7 @@ public class ReportActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.s0);
-        FirebaseAnalytic.logEvent("ReportActivity_Open",this);
+        FirebaseAnalytic.sendEvent("ReportActivity_Open",this);
 
         reportsButton = findViewById(R.id.D5);
 

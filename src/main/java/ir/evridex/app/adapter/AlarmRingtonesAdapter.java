@@ -60,7 +60,7 @@ public class AlarmRingtonesAdapter extends RecyclerView.Adapter<AlarmRingtonesAd
 
         holder.container.setOnClickListener(view -> {
 
-            bottomSheet.onRingtoneSelected(position);
+            bottomSheet.selectRingtone(position);
             // The rebind runs on the next layout pass, after selectedPosition is updated below, so
             // the previously checked row comes back unchecked.
             notifyDataSetChanged();
@@ -68,7 +68,7 @@ public class AlarmRingtonesAdapter extends RecyclerView.Adapter<AlarmRingtonesAd
             holder.radioButton.setSelected(true);
             holder.radioButton.setChecked(true);
 
-            bottomSheet.onRingtoneSelected(position);
+            bottomSheet.selectRingtone(position);
         });
     }
 

@@ -122,7 +122,7 @@ public class CheckReminderAdapter extends RecyclerView.Adapter<CheckReminderAdap
 
             // Every bind of a real item points selectedCheck at the first item, whatever position
             // is being bound.
-            ButtonsOutSideTheListController.selectedCheck = (ReminderCheckModel) items.get(0);
+            ButtonsOutSideTheListController.currentCheck = (ReminderCheckModel) items.get(0);
 
             // Mode 1 is labelled "payable to" and uses one color set. Any other mode is labelled
             // "from" and uses the other.
@@ -175,7 +175,7 @@ public class CheckReminderAdapter extends RecyclerView.Adapter<CheckReminderAdap
         } else {
             // This branch calls mainActivity without a guard, so a list containing the placeholder
             // needs the constructor that sets mainActivity, or it throws NullPointerException.
-            ButtonsOutSideTheListController.selectedCheck = null;
+            ButtonsOutSideTheListController.currentCheck = null;
             mainActivity.updateCurrentPassComponent();
             holder.detailsCard.setVisibility(View.GONE);
             holder.addCard.setVisibility(View.VISIBLE);

@@ -69,7 +69,7 @@ public class VamCardAdapter extends RecyclerView.Adapter<VamCardAdapter.ViewHold
         // otherwise. Because it is shared state, whichever qualifying row binds last decides its
         // value.
         if (item.getItems() != null) {
-            ButtonsOutSideTheListController.selectedVam = null;
+            ButtonsOutSideTheListController.currentVam = null;
             mainActivity.updateCurrentPassComponent();
             viewHolder.cardView.setVisibility(View.VISIBLE);
             viewHolder.secondaryCard.setVisibility(View.GONE);
@@ -79,7 +79,7 @@ public class VamCardAdapter extends RecyclerView.Adapter<VamCardAdapter.ViewHold
             viewHolder.cardView.setVisibility(View.GONE);
             viewHolder.secondaryCard.setVisibility(View.VISIBLE);
             if (position == 0) {
-                ButtonsOutSideTheListController.selectedVam = item;
+                ButtonsOutSideTheListController.currentVam = item;
             }
             viewHolder.bankLogo.setImageResource(BankControler.getBankLogo(item.getVam().getBank()));
             viewHolder.titleText.setText(item.getVam().getTitle());

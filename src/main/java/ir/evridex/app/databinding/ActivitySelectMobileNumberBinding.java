@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import ir.evridex.app.views.internetCharge.selectMobileNumber.SelectMobileNumberActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public abstract class ActivitySelectMobileNumberBinding extends ViewDataBinding {
 
-    protected SelectMobileNumberActivity mActivity;
+    protected AppCompatActivity mActivity;
     public final android.widget.TextView myMobileButton;
     public final ir.evridex.app.widget.MaskedEditText mobileInput;
     public final android.widget.ImageView operatorImage;

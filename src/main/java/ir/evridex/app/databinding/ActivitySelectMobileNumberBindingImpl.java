@@ -92,7 +92,7 @@ public class ActivitySelectMobileNumberBindingImpl extends ActivitySelectMobileN
         // Only variable id 4 is accepted. Any other id returns false and leaves mActivity
         // unchanged.
         if (4 == variableId) {
-            setActivity((ir.evridex.app.views.internetCharge.selectMobileNumber.SelectMobileNumberActivity) variable);
+            setActivity((androidx.appcompat.app.AppCompatActivity) variable);
         }
         else {
             variableSet = false;
@@ -100,7 +100,7 @@ public class ActivitySelectMobileNumberBindingImpl extends ActivitySelectMobileN
             return variableSet;
     }
 
-    public void setActivity(ir.evridex.app.views.internetCharge.selectMobileNumber.SelectMobileNumberActivity Activity) {
+    public void setActivity(androidx.appcompat.app.AppCompatActivity Activity) {
         // Only stores the reference. No dirty bit is set and no rebind is requested, because no
         // expression reads it.
         this.mActivity = Activity;

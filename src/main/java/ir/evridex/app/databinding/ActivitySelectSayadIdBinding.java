@@ -14,7 +14,7 @@ public abstract class ActivitySelectSayadIdBinding extends ViewDataBinding {
     /**
      * Set only by setActivity in the subclass. It may stay null, since nothing shown reads it.
      */
-    protected ir.evridex.app.views.inquiry.selectSayadId.SelectSayadIdActivity mActivity;
+    protected androidx.appcompat.app.AppCompatActivity mActivity;
     public final android.widget.TextView titleView;
     public final android.widget.EditText sayadIdInput;
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;

@@ -85,7 +85,7 @@ public class ActivitySelectSayadIdBindingImpl extends ActivitySelectSayadIdBindi
         // This layout uses variable id 5, not the 4 used by the mobile-number binding. Other ids
         // return false.
         if (5 == variableId) {
-            setActivity((ir.evridex.app.views.inquiry.selectSayadId.SelectSayadIdActivity) variable);
+            setActivity((androidx.appcompat.app.AppCompatActivity) variable);
         }
         else {
             variableSet = false;
@@ -93,7 +93,7 @@ public class ActivitySelectSayadIdBindingImpl extends ActivitySelectSayadIdBindi
             return variableSet;
     }
 
-    public void setActivity(ir.evridex.app.views.inquiry.selectSayadId.SelectSayadIdActivity Activity) {
+    public void setActivity(androidx.appcompat.app.AppCompatActivity Activity) {
         this.mActivity = Activity;
     }
 

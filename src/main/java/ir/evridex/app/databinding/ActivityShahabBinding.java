@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import ir.evridex.app.views.inquiry.inquiryValidation.InquiryValidationActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Base binding for the Shahab layout. Its variable is typed as InquiryValidationActivity, and its
+ * Base binding for the Shahab layout. Its variable is typed as AppCompatActivity, and its
  * eight view fields are set once, in the order the Impl passes them.
  */
 public abstract class ActivityShahabBinding extends ViewDataBinding {
@@ -15,7 +15,7 @@ public abstract class ActivityShahabBinding extends ViewDataBinding {
     /**
      * Written only by setActivity in the Impl. No binding expression reads it.
      */
-    protected InquiryValidationActivity mActivity;
+    protected AppCompatActivity mActivity;
     public final android.widget.TextView titleText;
     public final android.widget.EditText inquiryInput;
     public final android.widget.TextView labelText;

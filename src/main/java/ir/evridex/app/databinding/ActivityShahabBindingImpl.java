@@ -75,7 +75,7 @@ public class ActivityShahabBindingImpl extends ActivityShahabBinding  {
         // Variable id 10 selects the activity here. The id differs per layout, so each binding
         // checks its own value. Other ids return false.
         if (10 == variableId) {
-            setActivity((ir.evridex.app.views.inquiry.inquiryValidation.InquiryValidationActivity) variable);
+            setActivity((androidx.appcompat.app.AppCompatActivity) variable);
         }
         else {
             variableSet = false;
@@ -83,7 +83,7 @@ public class ActivityShahabBindingImpl extends ActivityShahabBinding  {
             return variableSet;
     }
 
-    public void setActivity(ir.evridex.app.views.inquiry.inquiryValidation.InquiryValidationActivity Activity) {
+    public void setActivity(androidx.appcompat.app.AppCompatActivity Activity) {
         // Only stores the reference. No dirty bit is set and no rebind is requested.
         this.mActivity = Activity;
     }

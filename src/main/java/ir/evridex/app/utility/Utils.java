@@ -177,6 +177,16 @@ public class Utils {
         }
     }
 
+    /** An amount with separators and its unit, in Rial when that is the chosen currency. */
+    public static String formatCurrency(Context context, long amount) {
+        return formatNumberWithCommas(String.valueOf(convertTomanToRial.adjustAmount(context, amount)))
+                + (convertTomanToRial.isRialCurrency(context) ? " ریال" : " تومان");
+    }
+
+    public static String formatCurrency(Context context, String amount) {
+        return formatCurrency(context, Long.parseLong(normalizeNumber(amount)));
+    }
+
     /** An hour or minute with two digits: "5" gives "05". */
     public static String formatTimeUnit(String unit) {
         return unit != null && unit.length() == 1 ? "0" + unit : unit;
@@ -410,5 +420,10 @@ public class Utils {
     /** Opens an Instagram page by its user name, or a full link as it is. */
     public static void openInstagramPage(String page, Context context) {
         openUri(context, page.startsWith("http") ? page : "https://instagram.com/_u/" + page);
+    }
+
+    /** Opens the app's rating page ("comment") in the store the build is for. */
+    public static void openStoreRating(Activity activity, String mode) {
+        Market.rateApp(activity, Update.updateMode);
     }
 }

@@ -21,7 +21,7 @@ public class ChooserDialog {
     private File folder;
     private boolean dirOnly, allowHidden;
     private List<String> suffixes = new ArrayList<>();
-    private int titleRes, okRes, cancelRes;
+    private int titleRes, cancelRes;
     private Result result;
     private AlertDialog dialog;
 
@@ -46,7 +46,6 @@ public class ChooserDialog {
 
     public ChooserDialog withResources(int titleRes, int okRes, int cancelRes) {
         this.titleRes = titleRes;
-        this.okRes = okRes;
         this.cancelRes = cancelRes;
         return this;
     }

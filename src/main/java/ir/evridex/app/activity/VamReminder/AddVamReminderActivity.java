@@ -101,15 +101,15 @@ public class AddVamReminderActivity extends AppCompatActivity {
         AddVamReminderActivity activity = this;
 
         bankView.setOnClickListener(v ->
-                ListBankSelectorBottomSheet.showBankList(activity,bankView,null,true));
+                ListBankSelectorBottomSheet.showBankSelectorWithAll(activity,bankView,null,true));
 
         modelView.setOnClickListener(v ->
-                VamModelBottomSheet.showVamModels(activity, (model,modelId)->applyVamModel(modelId,model)));
+                VamModelBottomSheet.showVamModel(activity, (model,modelId)->applyVamModel(modelId,model)));
 
         // The chosen spaceId becomes the month step between installments, and createInstallments
         // multiplies by it.
         spaceView.setOnClickListener(v ->
-                VamSpaceBottomSheet.showVamSpaces(activity, (space,spaceId)-> {
+                VamSpaceBottomSheet.show(activity, (space,spaceId)-> {
                     spaceView.setText(space);
                     installmentDistance = spaceId;
                 }));
@@ -129,7 +129,7 @@ public class AddVamReminderActivity extends AppCompatActivity {
             });
         });
 
-        reminderView.setOnClickListener(v -> ReminderVamBottomSheet.showReminderSettings(activity));
+        reminderView.setOnClickListener(v -> ReminderVamBottomSheet.showForAddActivity(activity));
 
         saveButton.setOnClickListener(v -> saveReminder());
     }

@@ -25,8 +25,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetroClass {
 
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
-
     /**
      * With the stored access token as header and the transaction cache of CacheInterceptor.
      */
@@ -73,7 +71,7 @@ public class RetroClass {
         return new Retrofit.Builder()
                 .baseUrl(UrlClass.getBaseUrl())
                 .client(client.build())
-                .callbackExecutor(mainHandler::post)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ApiService.class);

@@ -94,18 +94,18 @@ public class Scanner {
     private static String extractResult(String scanType, ScanIntentResult result) {
         Sayad_QrRender sq = new Sayad_QrRender();
         if (scanType.equals("Shaba")) {
-            return sq.extractShaba(result.a(), true);
+            return sq.extractShaba(result.getContents(), true);
         } else if (scanType.equals("Sayad")) {
-            return sq.extractAccountNumber(result.a());
+            return sq.extractAccountNumber(result.getContents());
         } else if (scanType.equals("Branch")) {
-            return Sayad_QrRender.extractCode(result.a());
+            return Sayad_QrRender.extractCode(result.getContents());
         }
-        return result.a();
+        return result.getContents();
     }
 
     //--------------------------------------------------------
     public static void applyToEditText(ScanIntentResult result, Context context, EditText editText, String scanType) {
-        if (result.a() != null) {
+        if (result.getContents() != null) {
             try {
                 String res = extractResult(scanType, result);
                 if (isValidValue(res, scanType)) {
@@ -127,7 +127,7 @@ public class Scanner {
 
     //--------------------------------------------------------
     public static void collectBankInfo(ScanIntentResult result, Context context, String ScanType, CallBackScannerByBank callback) {
-        if (result.a() != null) {
+        if (result.getContents() != null) {
             try {
                 ModelScannerByBank model = new ModelScannerByBank();
                 model.setShaba(extractResult("Shaba", result));
@@ -142,7 +142,7 @@ public class Scanner {
 
     //--------------------------------------------------------
     public static void applyToTextView(ScanIntentResult result, Context context, TextView txt, String scanType) {
-        if (result.a() != null) {
+        if (result.getContents() != null) {
             try {
                 String res = extractResult(scanType, result);
                 if (isValidValue(res, scanType)) {

@@ -163,4 +163,5 @@ public class AlertBottomHelpByAnimationSheet extends BaseBottomSheet {
         this.animationView.setAnimation(R.raw.a);
     }
 
+    public static void show(AppCompatActivity context, String type) { showHelpSheet(context, type); }
 }

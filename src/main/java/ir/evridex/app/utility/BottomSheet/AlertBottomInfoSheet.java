@@ -77,4 +77,6 @@ public class AlertBottomInfoSheet extends BaseBottomSheet {
         outState.putString("commentText", this.commentText);
     }
 
+    public static void show(AppCompatActivity context, String titleText, String commentText) { showInfoSheet(context, titleText, commentText); }
+    public static void u(AppCompatActivity context, String titleText, String commentText) { showInfoSheet(context, titleText, commentText); }
 }

@@ -94,4 +94,6 @@ public class ExitByBackBottomSheet extends BaseBottomSheet {
 
         return rootView;
     }
+
+    public static void show(AppCompatActivity context) { showExitDialog(context); }
 }

@@ -60,4 +60,8 @@ public class InternetAlertBottomSheet extends BaseBottomSheet {
         }
         return v;
     }
+
+    public static void show(AppCompatActivity activity) { showInternetAlert(activity); }
+    public static void showAlert(AppCompatActivity activity) { showInternetAlert(activity); }
+    public static void showInternetSheet(AppCompatActivity activity) { showInternetAlert(activity); }
 }

@@ -118,7 +118,7 @@ public class NotificationOrBatteryPermissionBottomSheet extends BaseBottomSheet 
                     // reminding time as chosen. The time is now plus 1,812,000 ms, which is 30
                     // minutes 12 seconds.
                     self.checksActivity.isAlarmEnabled = false;
-                    self.checksActivity.remindingDateLayout.setVisibility(View.GONE);
+                    self.checksActivity.et_remind_date_layout.setVisibility(View.GONE);
                     self.checksActivity.remindingTimeChosen = true;
                     self.checksActivity.remindingMillis = System.currentTimeMillis() + 1812000L;
                 }

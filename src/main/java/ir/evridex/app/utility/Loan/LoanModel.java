@@ -29,5 +29,8 @@ public class LoanModel {
         return Total;
     }
 
-
+    /** The installment amount, as the loan reminder reads it. */
+    public long getInstallmentPrice() {
+        return getAmount();
+    }
 }

@@ -156,4 +156,7 @@ public class DialogManager {
         this.models = models;
     }
 
+    public void setDialogs(List<DialogModel> models) {
+        setModels(models);
+    }
 }

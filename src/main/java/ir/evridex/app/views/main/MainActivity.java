@@ -135,8 +135,8 @@ public class MainActivity extends BaseReminderActivity {
                 if (!CheckLogin.isLoggedIn(context) && CheckLogin.getLoginState(context) == 0) {
                     context.startActivity(new Intent(context, LoginActivity.class));
                 } else {
-                    ModelMain modelMain = OnClickMainController.findItem(Integer.parseInt(stringExtra), context);
-                    OnClickMainController.onItemClick(Integer.parseInt(stringExtra), context, null, modelMain, 0);
+                    ModelMain modelMain = OnClickMainController.findMenuByKey(Integer.parseInt(stringExtra), context);
+                    OnClickMainController.dispatchMenuClick(Integer.parseInt(stringExtra), context, null, modelMain, 0);
                 }
             }
         } catch (Exception unused) {
@@ -205,17 +205,17 @@ public class MainActivity extends BaseReminderActivity {
 
     private void setupClickListeners() {
         binding.settingButton.setOnClickListener(view -> {
-            FirebaseAnalytic.logEvent("IntroActivity_Setting", this);
+            FirebaseAnalytic.sendEvent("IntroActivity_Setting", this);
             startActivity(new Intent(MainActivity.this, SettingActivity.class));
             ActivityAmination.slideIn(this);
         });
         binding.searchButton.setOnClickListener(view -> {
-            FirebaseAnalytic.logEvent("IntroActivity_Search", MainActivity.this);
+            FirebaseAnalytic.sendEvent("IntroActivity_Search", MainActivity.this);
             startActivity(new Intent(MainActivity.this, SearchActivity.class));
             ActivityAmination.slideIn(this);
         });
         binding.messageButton.setOnClickListener(view -> {
-            FirebaseAnalytic.logEvent("IntroActivity_Pm", MainActivity.this);
+            FirebaseAnalytic.sendEvent("IntroActivity_Pm", MainActivity.this);
             startActivity(new Intent(MainActivity.this, MessageBoxActivity.class));
             ActivityAmination.slideIn(this);
         });
@@ -238,7 +238,7 @@ public class MainActivity extends BaseReminderActivity {
         } catch (Exception unused) {
         }
         try {
-            new NotificationAlarm(this).schedule();
+            new NotificationAlarm(this).scheduleAlarm();
         } catch (Exception unused2) {
         }
     }
@@ -298,14 +298,14 @@ public class MainActivity extends BaseReminderActivity {
                 super.onPageSelected(position);
                 // The position is reduced modulo the list size before lookup. For example, with 5
                 // slides, position 7 maps to slide 2.
-                ButtonsOutSideTheListController.update(createPassComponent((ModelMain) sliderList.get(position % size)), true);
+                ButtonsOutSideTheListController.bindTopSlider(createPassComponent((ModelMain) sliderList.get(position % size)), true);
             }
         });
     }
 
     private void showSetPasswordSheet() {
         if (hasFourDigitPassword()) {
-            SetPasswordAppBottomSheet.show(this, true);
+            SetPasswordAppBottomSheet.showWithMode(this, true);
         }
     }
 
@@ -314,13 +314,13 @@ public class MainActivity extends BaseReminderActivity {
         configRepository.load(this, false, false);
         // The timestamp load reuses the config repository's loading and cancel flags and receives
         // the repository itself.
-        new TimeStampRepository().load(
+        new TimeStampRepository().initWithConfig(
                 this, configRepository.showLoading, configRepository.cancelable, configRepository);
     }
 
     private void checkUpdate() {
-        // The dialog is skipped entirely once Update.isShown is true.
-        if (!Update.isShown) {
+        // The dialog is skipped entirely once Update.noUpdate is true.
+        if (!Update.noUpdate) {
             String lastUpdate = SharedPreferencesUtil.getString(this, "last_update");
             String forcedUpdate = SharedPreferencesUtil.getString(this, "forced_update");
 
@@ -357,7 +357,7 @@ public class MainActivity extends BaseReminderActivity {
         // This is shown only while "ShowFirstSetSecurity" has never been stored and no password is
         // set.
         if (SharedPreferencesUtil.getString(this, "ShowFirstSetSecurity") == null && !hasValidPassword()) {
-            SetPasswordAppFirstBottomSheet.show(this);
+            SetPasswordAppFirstBottomSheet.show5(this);
         }
     }
 
@@ -366,7 +366,7 @@ public class MainActivity extends BaseReminderActivity {
         try {
             NotifiesConfigModel notifiesConfigModel = (NotifiesConfigModel) JsonHelper.fromJson(SharedPreferencesUtil.getString(MainActivity.this, "notifiesConfig"), NotifiesConfigModel.class);
             if (notifiesConfigModel != null) {
-                DialogManager.getInstance(getApplicationContext()).setDialogs(notifiesConfigModel.getResult().getDialogs());
+                DialogManager.getInstance(getApplicationContext()).setModels(notifiesConfigModel.getResult().getDialogs());
                 // A null or empty user id is stored as "-1", so "userId" always holds a non-empty
                 // value after a parsed config.
                 if (notifiesConfigModel.getResult().userId == null || Objects.equals(notifiesConfigModel.getResult().userId, "")) {
@@ -416,7 +416,7 @@ public class MainActivity extends BaseReminderActivity {
             // failure, including an out-of-range index, is swallowed and leaves the pass component
             // unchanged.
             ModelMain modelMain = sliderList.get(binding.topSlider.getCurrentItem());
-            ButtonsOutSideTheListController.update(this.createPassComponent(modelMain), false);
+            ButtonsOutSideTheListController.bindTopSlider(this.createPassComponent(modelMain), false);
         } catch (Exception ignored) {
 
         }
@@ -433,7 +433,7 @@ public class MainActivity extends BaseReminderActivity {
             // This runs before the layout is inflated. If the callback reaches updateNotifyBadge
             // before binding is set, the failure is swallowed and the badge keeps its state until
             // onResume refreshes it.
-            List apps = Constant.database.dao().getAll();
+            List apps = Constant.roomDatabase.syncNotifiesDao().getAllSyncNotifies();
             Gson gson = new Gson();
             new GetNotifiesConfigRepository().load(
                     this, false, false,gson.toJson(apps), new CallBackInterface<NotifiesConfigModel>() {
@@ -456,11 +456,11 @@ public class MainActivity extends BaseReminderActivity {
 
         }
 
-        new NotifcationControler().init(this);
+        new NotifcationControler().handleNotificationClick(this);
         // Every step below reads binding or views of this layout, so they must stay after this
         // call.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
-        FirebaseAnalytic.logEvent("MainActivity_Open", this);
+        FirebaseAnalytic.sendEvent("MainActivity_Open", this);
         showFirstSecuritySheet();
         startAlarms();
         loadConfig();
@@ -479,7 +479,7 @@ public class MainActivity extends BaseReminderActivity {
         handleComposeIntent(this, getIntent());
         SharedPrefManager.put("isMainLog", true);
         // Pending notification data is acted on only after the main screen has been built.
-        if (ParsIntentNotif.pendingData != null)
+        if (ParsIntentNotif.type != null)
             new ParsIntentNotif(this).openMainActivity();
         new AdsRepository().load(this, false, false);
         new SendFireBaseTokenRepository().load(this, false, false, Constant.firebaseToken);
@@ -491,19 +491,19 @@ public class MainActivity extends BaseReminderActivity {
             public void handleOnBackPressed() {
                 try {
 
-                    if (timestamp + exitDelay2 > System.currentTimeMillis()) {
+                    if (backPressedTime + exitDelay2 > System.currentTimeMillis()) {
                         finishAffinity();
                     } else {
                         ExitByBackBottomSheet.show(MainActivity.this);
-                        timestamp = System.currentTimeMillis();
+                        backPressedTime = System.currentTimeMillis();
                     }
 
                 } catch (Exception e) {
-                    if (timestamp + exitDelay2 > System.currentTimeMillis()) {
+                    if (backPressedTime + exitDelay2 > System.currentTimeMillis()) {
                         finishAffinity();
                     } else {
                         ExitByBackBottomSheet.show(MainActivity.this);
-                        timestamp = System.currentTimeMillis();
+                        backPressedTime = System.currentTimeMillis();
                     }
                 }
 
@@ -531,7 +531,7 @@ public class MainActivity extends BaseReminderActivity {
         syncAll = new SyncAll(MainActivity.this);
         syncAll.reinitialize();
         syncAll.startSync();
-        PasswordController.check(this);
+        PasswordController.requestPasswordIfNeeded(this);
         // Both open flags are cleared each time this screen comes back to the front.
         WalletActivity.isOpen=false;
         Constant.isOpen=false;

@@ -168,7 +168,7 @@ public class MessageBoxActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (ActivityMessageBoxBinding) DataBindingUtil.setContentView(this, R.layout.i0);
+        this.binding = (ActivityMessageBoxBinding) DataBindingUtil.setContentView(this, R.layout.activity_message_box);
         UtilsStatusBar.setStatusBarStyle(false, this, getResources().getColor(R.color.z), false);
         init();
     }

@@ -54,7 +54,7 @@ public class SearchActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.x0);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_search);
 
         UtilsStatusBar.setStatusBarStyle(true, SearchActivity.this,
                 getResources().getColor(R.color.a), false);

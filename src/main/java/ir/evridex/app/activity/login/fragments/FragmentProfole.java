@@ -96,20 +96,20 @@ public class FragmentProfole extends Fragment {
     }
 
     private void startGoogleSignIn() {
-        Intent signInIntent = mGoogleSignInClient.s();
+        Intent signInIntent = mGoogleSignInClient.getSignInIntent();
         // The request code 9001 must match the check in onActivityResult, or the result is
         // dropped.
         startActivityForResult(signInIntent, 9001);
     }
 
     private void signOutGoogle() {
-        mGoogleSignInClient.u()
-                .b(getActivity(), task -> {});
+        mGoogleSignInClient.signOut()
+                .addOnCompleteListener(getActivity(), task -> {});
     }
 
     private void showGoogleAccount(GoogleSignInAccount account) {
         if (account != null) {
-            email.setText(account.y());
+            email.setText(account.getEmail());
         }
         signOutGoogle();
     }

@@ -426,7 +426,7 @@ public class SyncAll {
                     if (SharedPreferencesUtil.readStringSetting(context, "FirstSync").equals("true")) {
                         SyncSendDataRepository syncSendDataRepository = new SyncSendDataRepository();
                         syncSendDataRepository.initWithActivity(payload, context, false, false, null, false);
-                        new TimeStampRepository().initWithSyncSendData(context, syncSendDataRepository.showProgress25, syncSendDataRepository.cancelable, syncSendDataRepository);
+                        new TimeStampRepository().initWithSyncSendData(context, syncSendDataRepository.showProgress, syncSendDataRepository.cancelable, syncSendDataRepository);
                     } else {
                         Intent intent = new Intent(context, SyncServerDataToAppActivity.class);
                         intent.putExtra("send", true);

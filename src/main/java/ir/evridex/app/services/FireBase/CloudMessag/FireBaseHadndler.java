@@ -29,11 +29,11 @@ public class FireBaseHadndler {
             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
                 @Override
                 public void onComplete(Task<String> task) {
-                    if (!task.q()) {
+                    if (!task.isSuccessful()) {
                         return;
                     }
 
-                    String token = task.m();
+                    String token = task.getResult();
                     Constant.searchText = token;
                     Constant.pendingMessage = Constant.fcmTokenPrefix+token;
                     Log.i("afterws", Constant.searchText);

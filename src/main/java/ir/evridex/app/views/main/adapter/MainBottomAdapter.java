@@ -101,7 +101,7 @@ public class MainBottomAdapter extends RecyclerView.Adapter<MainBottomAdapter.Vi
 
 
             // Both analytics calls run for every enabled tap, before any navigation.
-            FirebaseAnalytic.logEvent(model.getAnalyticKey(), context);
+            FirebaseAnalytic.sendEvent(model.getAnalyticKey(), context);
             MyAnalyticsController.logServiceClick(context, model.getKey(), model.getAnalyticKey());
 
             // if category has child

@@ -129,7 +129,7 @@ public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapte
             }
 
 
-            FirebaseAnalytic.logEvent(model.getAnalyticKey(), context);
+            FirebaseAnalytic.sendEvent(model.getAnalyticKey(), context);
             // Both analytics calls run for every enabled tap, before any navigation.
             MyAnalyticsController.logServiceClick(context, model.getKey(), model.getAnalyticKey());
 

@@ -77,7 +77,7 @@ public class MainSliderAdapter extends RecyclerView.Adapter<MainSliderAdapter.Vi
         // Slider taps have no status-2 check. They always log analytics and navigate.
         holder.image.setOnClickListener(v -> {
 
-            FirebaseAnalytic.logEvent(model.getAnalyticKey(), context);
+            FirebaseAnalytic.sendEvent(model.getAnalyticKey(), context);
             MyAnalyticsController.logServiceClick(context, model.getKey(), model.getAnalyticKey());
 
             // if category has child

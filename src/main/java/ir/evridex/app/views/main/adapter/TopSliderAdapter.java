@@ -105,7 +105,7 @@ public class TopSliderAdapter extends RecyclerView.Adapter<TopSliderAdapter.Slid
         // come only from image pages.
         holder.image.setOnClickListener(v -> {
 
-            FirebaseAnalytic.logEvent(model.getAnalyticKey(), context);
+            FirebaseAnalytic.sendEvent(model.getAnalyticKey(), context);
             MyAnalyticsController.logServiceClick(context, model.getKey(), model.getAnalyticKey());
 
             // if category has child

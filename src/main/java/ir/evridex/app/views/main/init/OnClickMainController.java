@@ -230,7 +230,7 @@ public class OnClickMainController {
             return;
         }
         // 3: both lists outdated, 2: only internet packages, 1: only charge packages
-        new PackagesChargeAndInternetRepository().request(context , true,true,
+        new PackagesChargeAndInternetRepository().loadPackages(context , true,true,
                 (z && z2) ? 3 : (!z && z2) ? 2 : (z && !z2) ? 1 : 3, model);
     }
 
@@ -240,7 +240,7 @@ public class OnClickMainController {
             return;
         }
         // The charity request receives the whole model and handles its own navigation.
-        new CharityRepository().request(context, model, true,true);
+        new CharityRepository().loadCharity(context, model, true,true);
     }
 
     private static void openCheckRegistration(Context context, ModelMain model) {
@@ -395,7 +395,7 @@ public class OnClickMainController {
         }
         // The screen opens only after the investment items are fetched, so the model is passed
         // along for the later launch.
-        new InvestmentItemsRepository().request(context,true,true, model);
+        new InvestmentItemsRepository().loadWithMain(context,true,true, model);
 
     }
 
@@ -412,7 +412,7 @@ public class OnClickMainController {
         // Both versions are stored as strings and parsed here, so each must hold a plain integer.
         if (SharedPreferencesUtil.readStringSetting(context, "ListSaiadBankVersion") == null || SharedPreferencesUtil.readStringSetting(context, "SayadBankVersion") == null || Integer.parseInt(SharedPreferencesUtil.readStringSetting(context, "SayadBankVersion")) != Integer.parseInt(SharedPreferencesUtil.readStringSetting(context, "ListSaiadBankVersion"))) {
             if (Internet.isNetworkAvailable(false)) {
-                new SayadListForAddCheckRepository().request(context, model.getText(), true,true);
+                new SayadListForAddCheckRepository().start(context, model.getText(), true,true);
                 return;
 
             } else {
@@ -596,7 +596,7 @@ public class OnClickMainController {
         }
         // Lenient gate. The item title and model go with the help request so its response can open
         // the screen.
-        new HelpAcceptOrRejectRepository().request(context, true, true,
+        new HelpAcceptOrRejectRepository().setup(context, true, true,
                 model.getText(), model);
     }
 
@@ -651,7 +651,7 @@ public class OnClickMainController {
             // Flags are passed in the order deposit, loan, bank, with 1 meaning "fetch". Example:
             // only the bank list stale gives (0, 0, 1). The screen is not opened here, so the
             // model is handed over for later use.
-            new VamBankDepositRepository().request(context, true, true, z3 ? 0 : 1, z2 ? 0 : 1, z ? 0 : 1, model);
+            new VamBankDepositRepository().init(context, true, true, z3 ? 0 : 1, z2 ? 0 : 1, z ? 0 : 1, model);
             return;
         }
 
@@ -787,7 +787,7 @@ public class OnClickMainController {
             RegisterBottomSheet.showRegisterSheet((AppCompatActivity) context);
             return;
         }
-        new HelpTransferCheckRepository().request(context, true, true,
+        new HelpTransferCheckRepository().start(context, true, true,
                 i, model.getText(), model);
     }
 
@@ -826,7 +826,7 @@ public class OnClickMainController {
         } else if (Confirmation.needsConfirmation(context) && effectiveModel.getNeedConfirmation() == 1) {
             PersonAuthenticationBottomSheet.showAuthentication((AppCompatActivity) context, HelpUserInfo.fillByStorageData(context), effectiveModel, true);
         } else if (effectiveModel.getType().equals("createLink")) {
-            new MvpCreateLinkRepository().request(context,true,true, effectiveModel
+            new MvpCreateLinkRepository().loadLink(context,true,true, effectiveModel
                     .getKey(), effectiveModel
                     .getModelOpenUrl());
         } else {

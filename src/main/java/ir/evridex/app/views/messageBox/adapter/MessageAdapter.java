@@ -19,6 +19,8 @@ import com.bumptech.glide.Glide;
 import ir.evridex.app.R;
 import ir.evridex.app.adapter.pmList.PmIdControlerFromStorage;
 import ir.evridex.app.services.FireBase.Analytics.FirebaseAnalytic;
+import ir.evridex.app.services.FireBase.CloudMessag.NotifcationControler;
+import ir.evridex.app.services.FireBase.CloudMessag.ParsIntentNotif;
 import ir.evridex.app.utility.BottomSheet.InternetAlertBottomSheet;
 import ir.evridex.app.utility.Internet;
 import ir.evridex.app.utility.Utils;
@@ -50,7 +52,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
             FirebaseAnalytic.sendEvent("click_button_message", this.context);
             // The notification id is stored before the target is opened.
             PmIdControlerFromStorage.saveId(result.getUserFireBaseNotificationId(), this.context);
-            Utils.openNotificationTarget(this.context, result.type, result.getValue());
+            new ParsIntentNotif(this.context, result.title, result.primaryText, result.imageUrl, String.valueOf(result.type),
+                    result.getValue(), null, result.getSendDate(), String.valueOf(result.getUserFireBaseNotificationId()));
+            new NotifcationControler().handleNotificationClick(this.context);
             return;
         }
         InternetAlertBottomSheet.show((AppCompatActivity) this.context);

@@ -1,0 +1,1026 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.function.BiFunction;
+
+import stubserver.StubServer.Answer;
+import stubserver.StubServer.Request;
+
+/**
+ * State and routes of the stand-in backend (see StubServer). Calls whose "code" must come from a
+ * server timestamp are checked against the timestamps handed out; calls of a logged-in user need
+ * a live access token (403 with a fresh "code" otherwise, 420 when the refresh token is unknown).
+ */
+class Backend {
+
+    static final String WALLET = "2";
+    final JsonObject data;
+    final String appKey;
+    final Random random = new Random();
+    final Map<String, String> sms = new HashMap<>();
+    final Map<String, User> users = new HashMap<>();
+    final Map<String, User> tokens = new HashMap<>();
+    final Map<String, User> refreshTokens = new HashMap<>();
+    final List<String> stamps = new ArrayList<>();
+    final Map<String, Invoice> invoices = new HashMap<>();
+    final Map<String, JsonObject> requests = new HashMap<>();
+    final List<JsonObject> comments = new ArrayList<>();
+    final Map<String, BiFunction<Request, User, Answer>> routes = new HashMap<>();
+    final Map<String, BiFunction<Request, User, Answer>> open = new HashMap<>();
+    int nextId = 1000;
+
+    static class User {
+        String mobile, password, pushToken, fcmToken;
+        int userId;
+        long balance;
+        JsonObject profile = new JsonObject();
+        final List<JsonObject> transactions = new ArrayList<>();
+        final List<JsonObject> contacts = new ArrayList<>();
+        final List<JsonObject> customers = new ArrayList<>();
+        final List<JsonObject> validations = new ArrayList<>();
+        final Map<String, Map<String, JsonElement>> sync = new LinkedHashMap<>();
+        final List<JsonObject> subscriptions = new ArrayList<>();
+        boolean freeUsed;
+    }
+
+    static class Invoice {
+        String id;
+        User user;
+        long amount;
+        int serviceId;
+        String data;
+        boolean paid;
+        String transactionId;
+    }
+
+    Backend(JsonObject data) {
+        this.data = data;
+        this.appKey = data.get("appPackage").getAsString();
+        openRoutes();
+        userRoutes();
+        composeRoutes();
+    }
+
+    Answer answer(Request request) {
+        if (request.path.equals("gateway/pay")) {
+            Invoice invoice = invoices.get(request.get("invoice"));
+            return Answer.html(invoice == null ? "unknown invoice" : invoice.paid ? "paid" : "unpaid: " + invoice.amount);
+        }
+        BiFunction<Request, User, Answer> route = open.get(request.path);
+        if (route != null)
+            return route.apply(request, null);
+        route = routes.get(request.path);
+        JsonElement fact = data.getAsJsonObject("static").get(request.path);
+        JsonElement raw = data.getAsJsonObject("raw").get(request.path);
+        if (route == null && fact != null)
+            route = (r, u) -> Answer.ok(fact);
+        else if (route == null && raw != null)
+            route = (r, u) -> Answer.raw(raw);
+        else if (route == null)
+            return Answer.error(404, "NOT_FOUND", "not found");
+        User user = request.token == null ? null : tokens.get(request.token);
+        if (user == null) {
+            JsonObject body = new JsonObject();
+            body.addProperty("message", "TOKEN_EXPIRED");
+            body.addProperty("userAlerts", "");
+            body.addProperty("code", stamp());
+            Answer answer = Answer.error(403, "TOKEN_EXPIRED", "");
+            answer.body = body.toString();
+            return answer;
+        }
+        return route.apply(request, user);
+    }
+
+    synchronized String stamp() {
+        String stamp = String.valueOf(System.currentTimeMillis() / 1000 + stamps.size());
+        stamps.add(stamp);
+        return stamp;
+    }
+
+    /** The code is the app's encoding of a timestamp that this server handed out; each is good once. */
+    synchronized boolean validCode(String code) {
+        for (String stamp : stamps)
+            if (StubServer.encode(appKey, stamp).equals(code)) {
+                stamps.remove(stamp);
+                return true;
+            }
+        return false;
+    }
+
+    static Answer badCode() {
+        return Answer.error(400, "INVALID_CODE", "درخواست نامعتبر است");
+    }
+
+    synchronized void expireTokens() {
+        tokens.clear();
+    }
+
+    synchronized void pay(String invoiceId) {
+        Invoice invoice = invoices.get(invoiceId);
+        if (invoice == null || invoice.paid)
+            return;
+        invoice.paid = true;
+        if (invoice.serviceId == 0) {
+            invoice.user.balance += invoice.amount;
+            invoice.transactionId = transaction(invoice.user, 0, "شارژ کیف پول", invoice.amount, "+", "bank", null);
+        } else {
+            invoice.transactionId = transaction(invoice.user, invoice.serviceId, service(invoice.serviceId).get("title").getAsString(),
+                    invoice.amount, "-", "bank", invoice.data);
+        }
+    }
+
+    String sendSms(String mobile) {
+        String code = String.valueOf(10000 + random.nextInt(90000));
+        sms.put(mobile, code);
+        return code;
+    }
+
+    User user(String mobile) {
+        return users.computeIfAbsent(mobile, m -> {
+            User user = new User();
+            user.mobile = m;
+            user.userId = nextId++;
+            user.balance = data.get("startBalance").getAsLong();
+            user.profile.addProperty("Mobile", m);
+            user.profile.addProperty("UserId", user.userId);
+            user.profile.addProperty("ReferralCode", "R" + user.userId);
+            return user;
+        });
+    }
+
+    JsonObject login(User user) {
+        String access = "a" + random.nextLong();
+        String refresh = "r" + random.nextLong();
+        tokens.put(access, user);
+        refreshTokens.put(refresh, user);
+        JsonObject result = new JsonObject();
+        result.addProperty("accessToken", access);
+        result.addProperty("refreshToken", refresh);
+        result.addProperty("expiresIn", "3600");
+        result.addProperty("timestampExpire", String.valueOf(System.currentTimeMillis() / 1000 + 3600));
+        return result;
+    }
+
+    JsonObject service(int serviceId) {
+        JsonObject services = data.getAsJsonObject("services");
+        JsonElement service = services.get(String.valueOf(serviceId));
+        return (service != null ? service : services.get("default")).getAsJsonObject();
+    }
+
+    String transaction(User user, int serviceId, String name, long price, String sign, String method, String requestData) {
+        String id = "T" + (nextId++);
+        JsonObject t = new JsonObject();
+        t.addProperty("TransactionId", id);
+        t.addProperty("ServiceId", serviceId);
+        t.addProperty("ServiceIdRef", String.valueOf(serviceId));
+        t.addProperty("ServiceName", name);
+        t.addProperty("ServicePrice", String.valueOf(price));
+        t.addProperty("Sign", sign);
+        t.addProperty("TransactionMethod", method);
+        t.addProperty("Status", "1");
+        t.addProperty("TransactionStatus", "1");
+        t.addProperty("Date", java.time.LocalDate.now().toString());
+        t.addProperty("Time", java.time.LocalTime.now().withNano(0).toString());
+        t.addProperty("VaccountResult", String.valueOf(user.balance));
+        t.addProperty("Data", requestData == null ? "" : requestData);
+        user.transactions.add(0, t);
+        return id;
+    }
+
+    /** The result screen of an inquiry: the fields asked about, then what the data file holds on them. */
+    JsonObject inquiryResult(JsonObject t) {
+        JsonObject service = service(t.get("ServiceId").getAsInt());
+        JsonArray rows = new JsonArray();
+        JsonObject asked = t.has("Data") && t.get("Data").getAsString().startsWith("{")
+                ? StubServer.gson.fromJson(t.get("Data").getAsString(), JsonObject.class) : new JsonObject();
+        JsonObject facts = data.getAsJsonObject("facts");
+        for (Map.Entry<String, JsonElement> field : asked.entrySet()) {
+            if (!field.getValue().isJsonPrimitive())
+                continue;
+            String value = field.getValue().getAsString();
+            rows.add(row(field.getKey(), value));
+            JsonObject table = facts.has(field.getKey()) ? facts.getAsJsonObject(field.getKey()) : null;
+            if (table != null) {
+                JsonObject fact = (table.has(value) ? table.get(value) : table.get("default")).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> e : fact.entrySet())
+                    rows.add(row(e.getKey(), e.getValue().getAsString()));
+            }
+        }
+        JsonObject list = new JsonObject();
+        list.add("List", rows);
+        JsonArray lists = new JsonArray();
+        lists.add(list);
+        JsonObject result = new JsonObject();
+        result.addProperty("Title", service.get("title").getAsString());
+        result.addProperty("Header", t.get("TransactionId").getAsString());
+        result.addProperty("Date", t.get("Date").getAsString());
+        result.addProperty("Time", t.get("Time").getAsString());
+        result.addProperty("ServiceTransactionStatus", 1);
+        result.add("ListResponse", lists);
+        return result;
+    }
+
+    static JsonObject row(String title, String value) {
+        JsonObject row = new JsonObject();
+        row.addProperty("Title", title);
+        row.addProperty("Value1", value);
+        return row;
+    }
+
+    JsonObject findTransaction(User user, String id) {
+        for (JsonObject t : user.transactions)
+            if (t.get("TransactionId").getAsString().equals(id))
+                return t;
+        return null;
+    }
+
+    /** Pays a service from the wallet, or opens a gateway invoice for it. */
+    Answer payService(Request r, User u, int serviceId, long price, String requestData) {
+        JsonObject result = new JsonObject();
+        result.addProperty("ServiceId", String.valueOf(serviceId));
+        if (WALLET.equals(r.get("payMethod")) || r.get("payMethod").isEmpty()) {
+            if (u.balance < price)
+                return Answer.error(406, "LOW_BALANCE", "موجودی کیف پول کافی نیست");
+            u.balance -= price;
+            result.addProperty("TransactionId", transaction(u, serviceId, service(serviceId).get("title").getAsString(), price, "-", "wallet", requestData));
+            return Answer.ok(result);
+        }
+        Invoice invoice = invoice(u, price, serviceId, requestData);
+        result.addProperty("payUrl", StubServer.baseUrl() + "gateway/pay?invoice=" + invoice.id);
+        result.addProperty("inVoiceId", invoice.id);
+        return Answer.ok(result);
+    }
+
+    Invoice invoice(User u, long amount, int serviceId, String requestData) {
+        Invoice invoice = new Invoice();
+        invoice.id = "I" + (nextId++);
+        invoice.user = u;
+        invoice.amount = amount;
+        invoice.serviceId = serviceId;
+        invoice.data = requestData;
+        invoices.put(invoice.id, invoice);
+        return invoice;
+    }
+
+    JsonObject accountInfo(User u) {
+        JsonObject info = data.getAsJsonObject("accountInfo").deepCopy();
+        return info;
+    }
+
+    JsonObject profile(User u) {
+        JsonObject profile = u.profile.deepCopy();
+        profile.add("JobList", data.get("jobs"));
+        profile.add("MeetMethodList", data.get("meetMethods"));
+        return profile;
+    }
+
+    void openRoutes() {
+        open.put("v12/auth/fsdfwdxhgqgklcfr", (r, u) -> Answer.ok(stamp()));
+        open.put("v12/auth/send-mobile-code", (r, u) -> {
+            if (!validCode(r.get("code")))
+                return badCode();
+            if (!r.get("mobile").matches("09\\d{9}"))
+                return Answer.error(406, "INVALID_MOBILE", "شماره موبایل نامعتبر است");
+            User user = user(r.get("mobile"));
+            JsonObject result = new JsonObject();
+            result.addProperty("HasPassword", user.password != null);
+            if (user.password == null)
+                sendSms(user.mobile);
+            return Answer.ok(result);
+        });
+        open.put("v12/auth/verify-password-and-otp", (r, u) -> {
+            if (!validCode(r.get("code")))
+                return badCode();
+            User user = users.get(r.get("mobile"));
+            if (user == null || user.password == null || !user.password.equals(r.get("password")))
+                return Answer.error(406, "WRONG_PASSWORD", "رمز عبور اشتباه است");
+            sendSms(user.mobile);
+            JsonObject result = new JsonObject();
+            result.addProperty("HasPassword", true);
+            return Answer.ok(result);
+        });
+        open.put("v12/auth/mobile-verify", (r, u) -> {
+            if (!validCode(r.get("code")))
+                return badCode();
+            String mobile = r.get("mobile");
+            if (!r.get("verifyCode").equals(sms.get(mobile)))
+                return Answer.error(406, "WRONG_CODE", "کد وارد شده اشتباه است");
+            sms.remove(mobile);
+            User user = user(mobile);
+            JsonObject result = login(user);
+            result.add("userInfo", profile(user));
+            result.add("provinces", data.get("provinces"));
+            result.addProperty("HasData", !user.sync.isEmpty());
+            result.addProperty("needConfirmation", String.valueOf(!user.profile.has("NationalCode")));
+            JsonObject referral = r.get("ReferralCode").isEmpty() ? null : referral(user, r.get("ReferralCode"));
+            result.addProperty("ReferralCodeStatus", referral != null && referral.get("ReferralCodeStatus").getAsBoolean());
+            result.addProperty("ReferralCodeMessage", referral == null ? "" : referral.get("ReferralCodeMessage").getAsString());
+            result.addProperty("RegisteredReferralCode", user.profile.has("RegisteredReferralCode") ? user.profile.get("RegisteredReferralCode").getAsString() : "");
+            result.addProperty("ReferralInvitationText", "کد دعوت شما: R" + user.userId);
+            result.addProperty("HasInvestData", user.sync.containsKey("Investment"));
+            result.addProperty("IsActiveReminder", user.sync.containsKey("Reminder"));
+            JsonObject config = data.getAsJsonObject("config");
+            result.add("ListSadMenu", config.has("ListSadMenu") ? config.get("ListSadMenu") : new JsonArray());
+            result.add("ListDownMenu", config.has("ListDownMenu") ? config.get("ListDownMenu") : new JsonArray());
+            return Answer.ok(result);
+        });
+        open.put("v12/auth/refresh-token", (r, u) -> {
+            if (!validCode(r.get("code")))
+                return badCode();
+            User user = refreshTokens.remove(r.get("refreshToken"));
+            if (user == null)
+                return Answer.error(420, "SESSION_EXPIRED", "لطفا مجدد وارد شوید");
+            return Answer.ok(login(user));
+        });
+        open.put("v12/auth/send-mobile-code-forget-pass", (r, u) -> {
+            if (!validCode(r.get("code")))
+                return badCode();
+            if (!users.containsKey(r.get("mobile")))
+                return Answer.error(406, "USER_NOT_FOUND", "کاربری با این شماره یافت نشد");
+            sendSms(r.get("mobile"));
+            return Answer.ok(new JsonObject());
+        });
+        open.put("v12/auth/verify-mobile-code-forget-pass", (r, u) -> {
+            if (!validCode(r.get("code")))
+                return badCode();
+            if (!r.get("verifyCode").equals(sms.get(r.get("mobile"))))
+                return Answer.error(406, "WRONG_CODE", "کد وارد شده اشتباه است");
+            JsonObject result = new JsonObject();
+            result.addProperty("UserId", String.valueOf(users.get(r.get("mobile")).userId));
+            return Answer.ok(result);
+        });
+        open.put("v12/auth/set-new-password", (r, u) -> {
+            if (!validCode(r.get("code")))
+                return badCode();
+            for (User user : users.values())
+                if (String.valueOf(user.userId).equals(r.get("UserId"))) {
+                    if (!r.get("NewPassword").equals(r.get("RepeatNewPassword")) || r.get("NewPassword").isEmpty())
+                        return Answer.error(406, "PASSWORD_MISMATCH", "رمز عبور و تکرار آن یکسان نیست");
+                    if (user.profile.has("NationalCode") && !user.profile.get("NationalCode").getAsString().equals(r.get("NationalCode")))
+                        return Answer.error(406, "WRONG_NATIONAL_CODE", "کد ملی اشتباه است");
+                    user.password = r.get("NewPassword");
+                    return Answer.ok("رمز عبور تغییر کرد");
+                }
+            return Answer.error(406, "USER_NOT_FOUND", "کاربر یافت نشد");
+        });
+        open.put("v12/config/get-config", (r, u) -> validCode(r.get("code")) ? Answer.ok(data.get("config")) : badCode());
+    }
+
+    void userRoutes() {
+        routes.put("v12/auth/user-info", (r, u) -> Answer.ok(profile(u)));
+        routes.put("v0/user/update-profile", (r, u) -> {
+            if (!r.get("NationalCode").isEmpty() && !r.get("NationalCode").matches("\\d{10}"))
+                return Answer.error(406, "INVALID_NATIONAL_CODE", "کد ملی نامعتبر است");
+            String[][] keys = {{"FirstName", "FirstName"}, {"LastName", "LastName"}, {"NationalCode", "NationalCode"},
+                    {"CityIdRef", "CityIdRef"}, {"ProvinceIdRef", "ProvinceIdRef"}, {"Gender", "Gender"}, {"Email", "Email"},
+                    {"BirthDate", "BirthDate"}, {"MeetMethod", "MeetMethodId"}, {"Job", "JobId"}, {"TypeActivity", "TypeActivityTitle"}};
+            for (String[] key : keys)
+                if (r.params.containsKey(key[0]))
+                    setProfile(u, key[1], r.get(key[0]));
+            return Answer.ok(profile(u));
+        });
+        routes.put("v0/user/save-leads", (r, u) -> {
+            setProfile(u, "MeetMethodId", r.get("MeetMethod"));
+            setProfile(u, "JobId", r.get("Job"));
+            setProfile(u, "TypeActivityTitle", r.get("TypeActivity"));
+            return Answer.ok(profile(u));
+        });
+        routes.put("v0/user/authentication", (r, u) -> {
+            if (!r.get("nationalCode").matches("\\d{10}") || r.get("firstName").isEmpty() || r.get("lastName").isEmpty())
+                return Answer.error(406, "AUTHENTICATION_FAILED", "اطلاعات هویتی با کد ملی مطابقت ندارد");
+            setProfile(u, "FirstName", r.get("firstName"));
+            setProfile(u, "LastName", r.get("lastName"));
+            setProfile(u, "NationalCode", r.get("nationalCode"));
+            setProfile(u, "BirthDate", r.get("birthDay"));
+            JsonObject result = u.profile.deepCopy();
+            result.addProperty("needConfirmation", "false");
+            result.addProperty("accessToken", "");
+            return Answer.ok(result);
+        });
+        routes.put("v0/user/register-referral", (r, u) -> Answer.ok(referral(u, r.get("ReferralCode"))));
+        routes.put("v0/user/contact-us", (r, u) -> {
+            if (r.get("note").trim().isEmpty())
+                return Answer.error(406, "EMPTY_NOTE", "متن پیام خالی است");
+            comments.add(StubServer.gson.toJsonTree(r.params).getAsJsonObject());
+            return Answer.ok("پیام شما ثبت شد");
+        });
+        routes.put("v7/account/save-fire-base-token", (r, u) -> {
+            u.fcmToken = r.get("NewToken");
+            return Answer.ok("");
+        });
+        routes.put("v12/auth/set-password", (r, u) -> {
+            if (r.get("Password").length() < 4)
+                return Answer.error(406, "WEAK_PASSWORD", "رمز عبور کوتاه است");
+            u.password = r.get("Password");
+            return Answer.ok("رمز عبور ثبت شد");
+        });
+        routes.put("v12/auth/change-password", (r, u) -> {
+            if (u.password == null || !u.password.equals(r.get("OldPassword")))
+                return Answer.error(406, "WRONG_PASSWORD", "رمز عبور فعلی اشتباه است");
+            u.password = r.get("NewPassword");
+            return Answer.ok("رمز عبور تغییر کرد");
+        });
+        routes.put("v12/auth/delete-password", (r, u) -> {
+            if (u.password == null || !u.password.equals(r.get("Password")))
+                return Answer.error(406, "WRONG_PASSWORD", "رمز عبور اشتباه است");
+            u.password = null;
+            return Answer.ok("رمز عبور حذف شد");
+        });
+
+        // sync: the device sends its changes and deletions; the server keeps the union per user
+        routes.put("v0/sync/sync-data", (r, u) -> {
+            if (!validCode(r.get("code")))
+                return badCode();
+            JsonObject sent = r.json("data");
+            for (Map.Entry<String, JsonElement> part : sent.entrySet()) {
+                if (part.getKey().equals("Delete") || !part.getValue().isJsonArray())
+                    continue;
+                Map<String, JsonElement> kept = u.sync.computeIfAbsent(part.getKey(), k -> new LinkedHashMap<>());
+                for (JsonElement item : part.getValue().getAsJsonArray())
+                    kept.put(syncKey(item), item);
+            }
+            if (sent.has("Delete"))
+                for (JsonElement gone : sent.getAsJsonArray("Delete")) {
+                    Map<String, JsonElement> kept = u.sync.get(gone.getAsJsonObject().get("Model").getAsString());
+                    if (kept != null)
+                        kept.remove(gone.getAsJsonObject().get("Id").getAsString());
+                }
+            return Answer.ok(syncData(u, false));
+        });
+        routes.put("v0/sync/get-user-data", (r, u) -> Answer.ok(syncData(u, false)));
+        routes.put("v0/sync/get-user-investment-data", (r, u) -> Answer.ok(syncData(u, true)));
+
+        // wallet
+        routes.put("v5/account/get-vaccount-balance", (r, u) -> Answer.ok(String.valueOf(u.balance)));
+        routes.put("v5/account/get-vaccount-info", (r, u) -> Answer.ok(accountInfo(u)));
+        routes.put("v5/account/init", (r, u) -> {
+            long amount = r.json("data").has("price") ? r.json("data").get("price").getAsLong() : 0;
+            if (amount <= 0)
+                return Answer.error(406, "INVALID_PRICE", "مبلغ نامعتبر است");
+            Invoice invoice = invoice(u, amount, 0, r.get("data"));
+            JsonObject result = new JsonObject();
+            result.addProperty("payUrl", StubServer.baseUrl() + "gateway/pay?invoice=" + invoice.id);
+            result.addProperty("inVoiceId", invoice.id);
+            result.addProperty("ServiceId", r.getInt("serviceId"));
+            return Answer.ok(result);
+        });
+        BiFunction<Request, User, Answer> report = (r, u) -> {
+            List<JsonObject> page = new ArrayList<>();
+            int from = Math.max(0, r.getInt("page") - 1) * 10;
+            for (int i = from; i < Math.min(from + 10, u.transactions.size()); i++)
+                page.add(u.transactions.get(i));
+            return Answer.ok(StubServer.array(page));
+        };
+        routes.put("v11/transaction/report", report);
+        BiFunction<Request, User, Answer> transactionResult = (r, u) -> {
+            JsonObject t = findTransaction(u, r.get("TransactionId"));
+            return t == null ? Answer.error(406, "TRANSACTION_NOT_FOUND", "تراکنش یافت نشد") : Answer.ok(inquiryResult(t));
+        };
+        routes.put("v11/transaction/result", transactionResult);
+        routes.put("v11/transaction/save-feedback", (r, u) -> rate(r, u, "feedback"));
+        routes.put("v11/transaction/save-rate", (r, u) -> rate(r, u, "rate"));
+        routes.put("v0/service-result-detail", (r, u) -> {
+            Invoice invoice = invoices.get(r.get("invoice"));
+            if (invoice == null || invoice.user != u)
+                return Answer.error(406, "INVOICE_NOT_FOUND", "فاکتور یافت نشد");
+            if (!invoice.paid)
+                return Answer.error(406, "NOT_PAID", "پرداخت انجام نشده است");
+            return invoice.transactionId == null || invoice.serviceId == 0 ? Answer.ok(new JsonObject())
+                    : Answer.ok(inquiryResult(findTransaction(u, invoice.transactionId)));
+        });
+        routes.put("v0/service-result-list", (r, u) -> {
+            JsonArray items = new JsonArray();
+            for (JsonObject t : u.transactions)
+                if (r.getInt("ServiceId") == 0 || t.get("ServiceId").getAsInt() == r.getInt("ServiceId"))
+                    items.add(t);
+            JsonObject pagination = new JsonObject();
+            pagination.addProperty("TotalCount", items.size());
+            JsonObject list = new JsonObject();
+            list.add("Data", items);
+            list.add("Pagination", pagination);
+            return Answer.ok(list);
+        });
+
+        // inquiries and paid services
+        routes.put("v9/service/info", (r, u) -> {
+            JsonObject service = service(r.getInt("serviceId"));
+            JsonObject info = new JsonObject();
+            info.addProperty("price", service.get("price").getAsString());
+            info.addProperty("minPrice", service.get("price").getAsString());
+            info.addProperty("needOtp", service.has("needOtp") && service.get("needOtp").getAsBoolean());
+            info.addProperty("needConfirmation", false);
+            info.addProperty("help", service.get("title").getAsString());
+            info.addProperty("wallet", String.valueOf(u.balance));
+            info.add("factor", factor(service.get("title").getAsString(), service.get("price").getAsString()));
+            info.add("payList", data.get("payList"));
+            info.add("vaccountInfo", accountInfo(u));
+            return Answer.ok(info);
+        });
+        routes.put("v9/service/help", (r, u) -> Answer.ok(service(r.getInt("serviceId"))));
+        routes.put("v9/service/otp-request", (r, u) -> {
+            String id = "S" + (nextId++);
+            sendSms(u.mobile);
+            JsonObject serverData = new JsonObject();
+            serverData.addProperty("requestId", id);
+            JsonObject otp = new JsonObject();
+            otp.addProperty("repeatTime", 120);
+            otp.addProperty("needOtp", true);
+            otp.addProperty("Auth", true);
+            otp.add("serverData", serverData);
+            return Answer.ok(otp);
+        });
+        routes.put("v9/service/otp-verify", (r, u) -> {
+            if (!r.get("verifyCode").equals(sms.get(u.mobile)))
+                return Answer.error(406, "WRONG_CODE", "کد وارد شده اشتباه است");
+            sms.remove(u.mobile);
+            return Answer.ok(new JsonObject());
+        });
+        routes.put("v9/service/init", (r, u) -> {
+            int serviceId = r.getInt("serviceId");
+            JsonObject service = service(serviceId);
+            if ("bill".equals(service.has("kind") ? service.get("kind").getAsString() : ""))
+                return Answer.ok(bill(u, serviceId, r.json("data")));
+            return payService(r, u, serviceId, service.get("price").getAsLong(), r.get("data"));
+        });
+        routes.put("v0/init-pay-request", (r, u) -> {
+            JsonObject service = service(r.getInt("ServiceId"));
+            Invoice invoice = invoice(u, service.get("price").getAsLong(), r.getInt("ServiceId"), r.get("Data"));
+            JsonObject result = new JsonObject();
+            result.addProperty("NeedAuth", false);
+            result.addProperty("PayUrl", StubServer.baseUrl() + "gateway/pay?invoice=" + invoice.id);
+            return Answer.ok(result);
+        });
+        routes.put("v0/check-user-validation", (r, u) -> {
+            if (!r.get("NationalCode").matches("\\d{10}") || !r.get("Mobile").matches("09\\d{9}"))
+                return Answer.error(406, "INVALID_INPUT", "کد ملی یا موبایل نامعتبر است");
+            JsonObject service = service(data.get("validationServiceId").getAsInt());
+            long price = service.get("price").getAsLong();
+            Invoice invoice = invoice(u, price + price / 10, data.get("validationServiceId").getAsInt(), r.params.toString());
+            JsonObject history = new JsonObject();
+            history.addProperty("Mobile", r.get("Mobile"));
+            history.addProperty("NationalCode", r.get("NationalCode"));
+            history.addProperty("CreateDate", java.time.LocalDate.now().toString());
+            history.addProperty("Link", StubServer.baseUrl() + "gateway/pay?invoice=" + invoice.id);
+            history.addProperty("Status", false);
+            u.validations.add(0, history);
+            JsonObject check = new JsonObject();
+            check.addProperty("Price", String.valueOf(price));
+            check.addProperty("TaxPrice", String.valueOf(price / 10));
+            check.addProperty("TotalPrice", String.valueOf(price + price / 10));
+            check.addProperty("PaymentLink", history.get("Link").getAsString());
+            check.addProperty("ModelOpenUrl", "Chrome");
+            return Answer.ok(check);
+        });
+        routes.put("v0/user-validation-report", (r, u) -> {
+            JsonObject page = new JsonObject();
+            page.add("data", StubServer.array(u.validations));
+            JsonObject pagination = new JsonObject();
+            pagination.addProperty("page", Math.max(1, r.getInt("page")));
+            pagination.addProperty("pageSize", 10);
+            pagination.addProperty("count", u.validations.size());
+            pagination.addProperty("totalCount", u.validations.size());
+            page.add("pagination", pagination);
+            return Answer.ok(page);
+        });
+
+        // bill contacts: each inquired bill is kept for the user
+        routes.put("v8/bill/get-bill-list-contact", (r, u) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject c : u.contacts)
+                if (c.get("ServiceId").getAsInt() == r.getInt("serviceId"))
+                    list.add(c);
+            return Answer.ok(list);
+        });
+        routes.put("v8/bill/delete-bill-list-contact", (r, u) -> {
+            JsonObject c = contact(u, r.get("userBillContactId"));
+            if (c == null)
+                return Answer.error(406, "CONTACT_NOT_FOUND", "مخاطب یافت نشد");
+            u.contacts.remove(c);
+            return Answer.ok(c);
+        });
+        routes.put("v8/bill/update-bill-list-contact", (r, u) -> {
+            JsonObject c = contact(u, r.get("userBillContactId"));
+            if (c == null || r.get("title").trim().isEmpty())
+                return Answer.error(406, "CONTACT_NOT_FOUND", "مخاطب یافت نشد");
+            c.addProperty("Title", r.get("title"));
+            return Answer.ok(c);
+        });
+
+        // Sayad cheques: accept, transfer and register, each an inquiry that is then paid for
+        routes.put("v5/sayad-accept/help", (r, u) -> Answer.ok(sayadHelp(u, data.get("acceptServiceId").getAsInt())));
+        routes.put("v5/sayad-transfer/help", (r, u) -> Answer.ok(sayadHelp(u, r.getInt("serviceId"))));
+        routes.put("v5/sayad-accept/inquiry", (r, u) -> sayadInquiry(r, u, "sayadChequeAcceptId", data.get("acceptServiceId").getAsInt()));
+        routes.put("v5/sayad-transfer/inquiry", (r, u) -> sayadInquiry(r, u, "sayadChequeTransferId", r.getInt("serviceId")));
+        routes.put("v5/sayad-accept/inquiry-by-sale-process", (r, u) -> sayadInquiry(r, u, "sayadChequeAcceptId", data.get("acceptServiceId").getAsInt()));
+        routes.put("v5/sayad-transfer/inquiry-by-sale-process", (r, u) -> sayadInquiry(r, u, "sayadChequeTransferId", data.get("transferServiceId").getAsInt()));
+        routes.put("v5/sayad-accept/activate", (r, u) -> sayadActivate(r, u, r.get("sayadChequeAcceptId")));
+        routes.put("v5/sayad-transfer/activate", (r, u) -> sayadActivate(r, u, r.get("sayadChequeTransferId")));
+        routes.put("v5/sayad-accept/list-customer", (r, u) -> Answer.ok(StubServer.array(u.customers)));
+        routes.put("v5/sayad-accept/add-customer", (r, u) -> {
+            if (!r.get("nationalCode").matches("\\d{10,11}"))
+                return Answer.error(406, "INVALID_NATIONAL_CODE", "شناسه نامعتبر است");
+            JsonObject c = new JsonObject();
+            c.addProperty("id", String.valueOf(nextId++));
+            for (String key : new String[]{"idType", "firstName", "lastName", "nationalCode"})
+                c.addProperty(key, r.get(key));
+            u.customers.add(c);
+            return Answer.ok(StubServer.array(u.customers));
+        });
+        routes.put("v5/sayad-accept/delete-customer", (r, u) -> {
+            u.customers.removeIf(c -> c.get("id").getAsString().equals(r.get("id")));
+            return Answer.ok(StubServer.array(u.customers));
+        });
+        routes.put("v7/sayad-register/info", (r, u) -> {
+            JsonObject info = data.getAsJsonObject("registerInfo").deepCopy();
+            info.addProperty("vBalance", String.valueOf(u.balance));
+            info.add("vaccountInfo", accountInfo(u));
+            return Answer.ok(info);
+        });
+        routes.put("v7/sayad-register/register-cheque", (r, u) -> {
+            JsonObject cheque = r.json("Data");
+            if (!cheque.has("sayadId") && !cheque.has("SayadId"))
+                return Answer.error(406, "INVALID_CHEQUE", "شناسه صیادی وارد نشده است");
+            String id = "G" + (nextId++);
+            requests.put(id, cheque);
+            sendSms(u.mobile);
+            return Answer.ok(registration(id, false, null));
+        });
+        routes.put("v7/sayad-register/repeat-otp", (r, u) -> {
+            if (!requests.containsKey(r.get("ServerData")))
+                return Answer.error(406, "REQUEST_NOT_FOUND", "درخواست یافت نشد");
+            sendSms(u.mobile);
+            return Answer.ok(registration(r.get("ServerData"), false, null));
+        });
+        routes.put("v7/sayad-register/verify-otp", (r, u) -> {
+            JsonObject cheque = requests.get(r.get("ServerData"));
+            if (cheque == null)
+                return Answer.error(406, "REQUEST_NOT_FOUND", "درخواست یافت نشد");
+            if (!r.get("VerifyCode").equals(sms.get(u.mobile)))
+                return Answer.error(406, "WRONG_CODE", "کد وارد شده اشتباه است");
+            long price = data.getAsJsonObject("registerInfo").get("totalPrice").getAsLong();
+            if (u.balance < price)
+                return Answer.error(406, "LOW_BALANCE", "موجودی کیف پول کافی نیست");
+            u.balance -= price;
+            requests.remove(r.get("ServerData"));
+            String tid = transaction(u, data.get("registerServiceId").getAsInt(), "ثبت چک", price, "-", "wallet", cheque.toString());
+            return Answer.ok(registration(r.get("ServerData"), true, tid));
+        });
+
+        // traffic fines: plates and fines come from the data file
+        routes.put("v9/rahvar/otp-request", (r, u) -> {
+            sendSms(r.get("Mobile").isEmpty() ? u.mobile : r.get("Mobile"));
+            JsonObject result = new JsonObject();
+            result.addProperty("repeatTime", 120);
+            return Answer.ok(result);
+        });
+        routes.put("v9/rahvar/otp-verify", (r, u) -> {
+            String mobile = r.get("Mobile").isEmpty() ? u.mobile : r.get("Mobile");
+            if (!r.get("VerifyCode").equals(sms.get(mobile)))
+                return Answer.error(406, "WRONG_CODE", "کد وارد شده اشتباه است");
+            return Answer.ok(new JsonObject());
+        });
+        routes.put("v9/rahvar/inquiry", (r, u) -> {
+            String plate = r.get("LeftNum") + r.get("AlphaNum") + r.get("RightNum") + r.get("IrNum");
+            JsonObject fines = data.getAsJsonObject("fines");
+            JsonObject request = new JsonObject();
+            request.addProperty("plate", plate);
+            request.addProperty("NationalId", r.get("NationalId"));
+            int serviceId = r.getInt("ServiceId");
+            long price = service(serviceId).get("price").getAsLong();
+            if (u.balance < price)
+                return Answer.error(406, "LOW_BALANCE", "موجودی کیف پول کافی نیست");
+            u.balance -= price;
+            String tid = transaction(u, serviceId, service(serviceId).get("title").getAsString(), price, "-", "wallet", request.toString());
+            JsonObject result = (fines.has(plate) ? fines.get(plate) : fines.get("default")).getAsJsonObject().deepCopy();
+            result.addProperty("TransactionId", tid);
+            result.addProperty("ServiceId", String.valueOf(serviceId));
+            return Answer.ok(result);
+        });
+    }
+
+    /** The paths of the Compose part's own client: subscriptions, price prediction, voucher inquiry. */
+    void composeRoutes() {
+        routes.put("v11/package/service-price", (r, u) -> {
+            JsonObject plan = data.getAsJsonObject("subscriptionPlan").deepCopy();
+            plan.addProperty("wallet", u.balance);
+            plan.add("VaccountInfo", accountInfo(u));
+            return Answer.ok(plan);
+        });
+        routes.put("v11/package/verify-discount", (r, u) -> {
+            JsonObject discounts = data.getAsJsonObject("discounts");
+            long price = planPrice(r.getInt("serviceId"));
+            JsonObject result = new JsonObject();
+            boolean known = discounts.has(r.get("discountCode"));
+            long off = known ? price * discounts.get(r.get("discountCode")).getAsLong() / 100 : 0;
+            result.addProperty("error", !known);
+            result.addProperty("msg", known ? "کد تخفیف اعمال شد" : "کد تخفیف نامعتبر است");
+            result.addProperty("discountAmount", off);
+            result.addProperty("finalPrice", price - off);
+            return Answer.ok(result);
+        });
+        routes.put("v11/package/buy", (r, u) -> {
+            JsonObject discounts = data.getAsJsonObject("discounts");
+            long price = planPrice(r.getInt("serviceId"));
+            if (discounts.has(r.get("discountCode")))
+                price -= price * discounts.get(r.get("discountCode")).getAsLong() / 100;
+            Answer paid = payService(r, u, r.getInt("serviceId"), price, r.params.toString());
+            if (paid.status == 200)
+                u.subscriptions.add(subscription(r.getInt("serviceId"), 30));
+            return paid;
+        });
+        routes.put("v11/package/start-free", (r, u) -> {
+            if (u.freeUsed)
+                return Answer.error(406, "FREE_USED", "اشتراک رایگان قبلا استفاده شده است");
+            u.freeUsed = true;
+            u.subscriptions.add(subscription(data.getAsJsonObject("subscriptionPlan").getAsJsonArray("ServicesInfo").get(0).getAsJsonObject().get("serviceId").getAsInt(), 7));
+            return Answer.ok(new JsonObject());
+        });
+        routes.put("v11/package/dashboard-info", (r, u) -> {
+            JsonObject result = data.getAsJsonObject("subscriptionDashboard").deepCopy();
+            JsonArray ids = new JsonArray();
+            for (JsonObject sub : u.subscriptions)
+                ids.add(sub.get("serviceId"));
+            result.add("serviceIds", ids);
+            result.add("subscriptions", StubServer.array(u.subscriptions));
+            return Answer.ok(result);
+        });
+        routes.put("v11/ai/add-comment", (r, u) -> {
+            if (r.get("Comment").trim().isEmpty())
+                return Answer.error(406, "EMPTY_COMMENT", "متن نظر خالی است");
+            JsonObject comment = new JsonObject();
+            comment.addProperty("AICommentId", nextId++);
+            comment.addProperty("Comment", r.get("Comment"));
+            comment.addProperty("NickName", r.get("NickName"));
+            comment.addProperty("UserIdRef", u.userId);
+            comment.addProperty("CreateDate", java.time.LocalDate.now().toString());
+            comment.addProperty("kind", "ai");
+            comments.add(comment);
+            return Answer.ok(new JsonObject());
+        });
+        routes.put("v11/ai/comments", (r, u) -> {
+            List<JsonObject> ai = new ArrayList<>();
+            for (JsonObject c : comments)
+                if (c.has("kind") && c.get("kind").getAsString().equals("ai"))
+                    ai.add(0, c);
+            int limit = Math.max(1, r.getInt("limit")), page = Math.max(1, r.getInt("page"));
+            JsonObject result = new JsonObject();
+            result.add("items", StubServer.array(ai.subList(Math.min(ai.size(), (page - 1) * limit), Math.min(ai.size(), page * limit))));
+            JsonObject pagination = new JsonObject();
+            pagination.addProperty("totalCount", ai.size());
+            pagination.addProperty("pageSize", limit);
+            pagination.addProperty("pageCount", (ai.size() + limit - 1) / limit);
+            pagination.addProperty("currentPage", page);
+            result.add("pagination", pagination);
+            return Answer.ok(result);
+        });
+        routes.put("v11/ai/calculation", (r, u) -> {
+            long amount;
+            try {
+                amount = Long.parseLong(r.get("amount").replace(",", ""));
+            } catch (NumberFormatException e) {
+                return Answer.error(406, "INVALID_AMOUNT", "مبلغ نامعتبر است");
+            }
+            JsonObject prediction = data.getAsJsonObject("prediction");
+            JsonObject result = new JsonObject();
+            result.addProperty("title", r.get("currency"));
+            result.addProperty("potentialProfit", amount * prediction.get("percent").getAsLong() / 100);
+            result.add("returnInvestment", new JsonArray());
+            result.add("returnCapitalTrend", new JsonArray());
+            return Answer.ok(result);
+        });
+        routes.put("v11/kalabarg/receive-request", (r, u) -> {
+            String mobile = r.json("data").has("mobile") ? r.json("data").get("mobile").getAsString() : u.mobile;
+            sendSms(mobile);
+            JsonObject result = new JsonObject();
+            result.addProperty("status", true);
+            result.addProperty("mobile", mobile);
+            result.addProperty("otpLength", 5);
+            return Answer.ok(result);
+        });
+        routes.put("v11/kalabarg/receive-request-otp", (r, u) -> {
+            JsonObject asked = r.json("data");
+            String mobile = asked.has("mobile") ? asked.get("mobile").getAsString() : u.mobile;
+            String code = asked.has("otp") ? asked.get("otp").getAsString() : "";
+            JsonObject result = new JsonObject();
+            boolean ok = code.equals(sms.get(mobile));
+            result.addProperty("status", ok);
+            result.addProperty("message", ok ? "" : "کد وارد شده اشتباه است");
+            if (ok) {
+                JsonObject service = service(data.get("voucherServiceId").getAsInt());
+                JsonObject serviceData = new JsonObject();
+                serviceData.addProperty("bottomSheetTitle", service.get("title").getAsString());
+                serviceData.add("VaccountInfo", accountInfo(u));
+                serviceData.addProperty("wallet", u.balance);
+                serviceData.addProperty("price", service.get("price").getAsLong());
+                JsonObject info = new JsonObject();
+                info.add("factor", factor(service.get("title").getAsString(), service.get("price").getAsString()));
+                serviceData.add("ServicesInfo", info);
+                result.addProperty("token", "K" + (nextId++));
+                result.add("serviceData", serviceData);
+            }
+            return Answer.ok(result);
+        });
+        routes.put("v11/kalabarg/buy", (r, u) -> {
+            int serviceId = data.get("voucherServiceId").getAsInt();
+            return payService(r, u, serviceId, service(serviceId).get("price").getAsLong(), r.get("data"));
+        });
+    }
+
+    long planPrice(int serviceId) {
+        for (JsonElement plan : data.getAsJsonObject("subscriptionPlan").getAsJsonArray("ServicesInfo"))
+            if (plan.getAsJsonObject().get("serviceId").getAsInt() == serviceId)
+                return plan.getAsJsonObject().get("price").getAsLong();
+        return service(serviceId).get("price").getAsLong();
+    }
+
+    JsonObject subscription(int serviceId, int days) {
+        JsonObject sub = new JsonObject();
+        sub.addProperty("serviceId", serviceId);
+        sub.addProperty("title", service(serviceId).get("title").getAsString());
+        sub.addProperty("startDate", java.time.LocalDate.now().toString());
+        sub.addProperty("endDate", java.time.LocalDate.now().plusDays(days).toString());
+        sub.addProperty("totalDays", days);
+        sub.addProperty("diffDays", days);
+        return sub;
+    }
+
+    /** A user's invitation code is "R" and the user id; another user's code is accepted once. */
+    JsonObject referral(User u, String code) {
+        JsonObject result = new JsonObject();
+        boolean found = !u.profile.has("RegisteredReferralCode");
+        boolean other = false;
+        for (User someone : users.values())
+            other |= someone != u && ("R" + someone.userId).equals(code);
+        found &= other;
+        result.addProperty("ReferralCodeStatus", found);
+        result.addProperty("ReferralCodeMessage", found ? "کد دعوت ثبت شد" : "کد دعوت نامعتبر است");
+        if (found)
+            setProfile(u, "RegisteredReferralCode", code);
+        result.addProperty("RegisteredReferralCode", u.profile.has("RegisteredReferralCode") ? u.profile.get("RegisteredReferralCode").getAsString() : "");
+        return result;
+    }
+
+    Answer rate(Request r, User u, String kind) {
+        if (findTransaction(u, r.get("transactionId")) == null)
+            return Answer.error(406, "TRANSACTION_NOT_FOUND", "تراکنش یافت نشد");
+        JsonObject entry = StubServer.gson.toJsonTree(r.params).getAsJsonObject();
+        entry.addProperty("kind", kind);
+        comments.add(entry);
+        return Answer.ok(new JsonObject());
+    }
+
+    JsonObject sayadHelp(User u, int serviceId) {
+        JsonObject help = new JsonObject();
+        JsonObject service = service(serviceId);
+        help.addProperty("help", service.get("title").getAsString());
+        help.addProperty("helpPrice", service.get("price").getAsString());
+        help.addProperty("needConfirmation", !u.profile.has("NationalCode"));
+        help.add("userInfo", u.profile.deepCopy());
+        return help;
+    }
+
+    Answer sayadInquiry(Request r, User u, String idName, int serviceId) {
+        String sayadId = r.get("sayadId");
+        if (r.params.containsKey("sayadId") && !sayadId.matches("\\d{16}"))
+            return Answer.error(406, "INVALID_SAYAD_ID", "شناسه صیادی باید ۱۶ رقم باشد");
+        JsonObject cheques = data.getAsJsonObject("facts").getAsJsonObject("sayadId");
+        JsonObject cheque = (cheques.has(sayadId) ? cheques.get(sayadId) : cheques.get("default")).getAsJsonObject();
+        long price = service(serviceId).get("price").getAsLong();
+        String id = "Q" + (nextId++);
+        JsonObject request = StubServer.gson.toJsonTree(r.params).getAsJsonObject();
+        request.addProperty("serviceId", serviceId);
+        request.addProperty("price", price);
+        requests.put(id, request);
+        JsonObject result = new JsonObject();
+        result.addProperty(idName, id);
+        result.addProperty("CanAccept", true);
+        result.addProperty("inquiryPrice", price);
+        result.addProperty("acceptPrice", price);
+        result.addProperty("totalPrice", price);
+        result.addProperty("helpPrice", String.valueOf(price));
+        result.addProperty("vBalance", String.valueOf(u.balance));
+        result.addProperty("customerUserId", String.valueOf(u.userId));
+        result.addProperty("idType", r.get("idType"));
+        JsonArray factor = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : cheque.entrySet())
+            factor.add(row(e.getKey(), e.getValue().getAsString()));
+        result.add("factor", factor);
+        result.add("vaccountInfo", accountInfo(u));
+        return Answer.ok(result);
+    }
+
+    Answer sayadActivate(Request r, User u, String requestId) {
+        JsonObject request = requests.get(requestId);
+        if (request == null)
+            return Answer.error(406, "REQUEST_NOT_FOUND", "درخواست یافت نشد");
+        long price = request.get("price").getAsLong();
+        if (u.balance < price)
+            return Answer.error(406, "LOW_BALANCE", "موجودی کیف پول کافی نیست");
+        u.balance -= price;
+        requests.remove(requestId);
+        request.addProperty("comment", r.get("comment"));
+        int serviceId = request.get("serviceId").getAsInt();
+        JsonObject result = new JsonObject();
+        result.addProperty("ServiceId", String.valueOf(serviceId));
+        result.addProperty("TransactionId", transaction(u, serviceId, service(serviceId).get("title").getAsString(), price, "-", "wallet", request.toString()));
+        return Answer.ok(result);
+    }
+
+    JsonObject registration(String id, boolean done, String transactionId) {
+        JsonObject result = new JsonObject();
+        result.addProperty("NeedOtp", !done);
+        result.addProperty("ServerData", id);
+        result.addProperty("TimeRepeat", 120);
+        result.addProperty("Status", done);
+        if (transactionId != null)
+            result.addProperty("TransactionId", transactionId);
+        return result;
+    }
+
+    JsonObject bill(User u, int serviceId, JsonObject asked) {
+        String key = asked.has("BillId") ? asked.get("BillId").getAsString()
+                : asked.has("Number") ? asked.get("Number").getAsString() : "";
+        JsonObject bills = data.getAsJsonObject("bills");
+        JsonObject bill = (bills.has(key) ? bills.get(key) : bills.get("default")).getAsJsonObject();
+        boolean known = false;
+        for (JsonObject c : u.contacts)
+            known |= c.get("ServiceKey").getAsString().equals(key) && c.get("ServiceId").getAsInt() == serviceId;
+        if (!known && !key.isEmpty()) {
+            JsonObject c = new JsonObject();
+            c.addProperty("UserBillContactId", String.valueOf(nextId++));
+            c.addProperty("ServiceKey", key);
+            c.addProperty("Title", service(serviceId).get("title").getAsString());
+            c.addProperty("ServiceId", serviceId);
+            u.contacts.add(c);
+        }
+        JsonObject header = new JsonObject();
+        header.addProperty("label", service(serviceId).get("title").getAsString());
+        header.addProperty("title1", "مبلغ");
+        header.addProperty("value1", bill.get("amount").getAsString());
+        header.addProperty("title2", "شناسه پرداخت");
+        header.addProperty("value2", bill.get("payId").getAsString());
+        JsonObject content = new JsonObject();
+        content.addProperty("title", "شناسه قبض");
+        content.addProperty("value", key);
+        JsonObject details = new JsonObject();
+        details.add("Header", header);
+        details.add("Content", content);
+        details.addProperty("InquiryId", "B" + (nextId++));
+        details.add("Items", bill.get("items"));
+        JsonObject result = new JsonObject();
+        result.add("Details", details);
+        result.addProperty("ServiceId", String.valueOf(serviceId));
+        result.addProperty("TransactionId", transaction(u, serviceId, service(serviceId).get("title").getAsString(), 0, "", "free", asked.toString()));
+        return result;
+    }
+
+    JsonObject contact(User u, String id) {
+        for (JsonObject c : u.contacts)
+            if (c.get("UserBillContactId").getAsString().equals(id))
+                return c;
+        return null;
+    }
+
+    static JsonArray factor(String title, String price) {
+        JsonArray factor = new JsonArray();
+        JsonObject line = new JsonObject();
+        line.addProperty("title", title);
+        line.addProperty("value", price);
+        factor.add(line);
+        return factor;
+    }
+
+    static void setProfile(User u, String key, String value) {
+        if (value == null || value.isEmpty())
+            return;
+        if (value.matches("-?\\d{1,9}") && !key.equals("NationalCode") && !key.equals("BirthDate"))
+            u.profile.addProperty(key, Integer.parseInt(value));
+        else
+            u.profile.addProperty(key, value);
+    }
+
+    static String syncKey(JsonElement item) {
+        if (item.isJsonObject())
+            for (String key : new String[]{"IdServer", "IdRef", "Id", "id"})
+                if (item.getAsJsonObject().has(key))
+                    return item.getAsJsonObject().get(key).getAsString();
+        return item.toString();
+    }
+
+    JsonObject syncData(User u, boolean investmentOnly) {
+        JsonObject result = new JsonObject();
+        for (Map.Entry<String, Map<String, JsonElement>> part : u.sync.entrySet())
+            if (!investmentOnly || part.getKey().equals("Investment"))
+                result.add(part.getKey(), StubServer.array(part.getValue().values()));
+        return result;
+    }
+}
