@@ -101,7 +101,7 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
       public void onClick(View view) {
         dismiss();
         SharedPreferencesUtil.putString(BottomSheetDialog.this.context, "filter", "ASC");
-        ReminderArchiveActivity.applyFilter("ASC");
+        ReminderArchiveActivity.applyFilterToFragments("ASC");
       }
     });
 
@@ -110,7 +110,7 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
       public void onClick(View view) {
         dismiss();
         SharedPreferencesUtil.putString(BottomSheetDialog.this.context, "filter", "DESC");
-        ReminderArchiveActivity.applyFilter("DESC");
+        ReminderArchiveActivity.applyFilterToFragments("DESC");
       }
     });
     priceAsc.setOnClickListener(new View.OnClickListener() {
@@ -118,7 +118,7 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
       public void onClick(View view) {
         dismiss();
         SharedPreferencesUtil.putString(BottomSheetDialog.this.context, "filter", "PRICE_ASC");
-        ReminderArchiveActivity.applyFilter("PRICE_ASC");
+        ReminderArchiveActivity.applyFilterToFragments("PRICE_ASC");
       }
     });
 
@@ -127,7 +127,7 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
       public void onClick(View view) {
         dismiss();
         SharedPreferencesUtil.putString(BottomSheetDialog.this.context, "filter", "PRICE_DESC");
-        ReminderArchiveActivity.applyFilter("PRICE_DESC");
+        ReminderArchiveActivity.applyFilterToFragments("PRICE_DESC");
       }
     });
 
@@ -136,7 +136,7 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
       public void onClick(View view) {
         dismiss();
         SharedPreferencesUtil.putString(BottomSheetDialog.this.context, "filter", "BANK");
-        ReminderArchiveActivity.applyFilter("BANK");
+        ReminderArchiveActivity.applyFilterToFragments("BANK");
       }
     });
   }
@@ -163,7 +163,7 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
       public void onClick(View view) {
         dismiss();
         SharedPreferencesUtil.putString(BottomSheetDialog.this.context, "filter", "ASC");
-        ReminderActivity.applyFilter(BottomSheetDialog.this.context, "ASC");
+        ReminderActivity.refreshChecks(BottomSheetDialog.this.context, "ASC");
       }
     });
 
@@ -172,7 +172,7 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
       public void onClick(View view) {
         dismiss();
         SharedPreferencesUtil.putString(BottomSheetDialog.this.context, "filter", "DESC");
-        ReminderActivity.applyFilter(BottomSheetDialog.this.context, "DESC");
+        ReminderActivity.refreshChecks(BottomSheetDialog.this.context, "DESC");
       }
     });
     priceAsc.setOnClickListener(new View.OnClickListener() {
@@ -180,7 +180,7 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
       public void onClick(View view) {
         dismiss();
         SharedPreferencesUtil.putString(BottomSheetDialog.this.context, "filter", "PRICE_ASC");
-        ReminderActivity.applyFilter(BottomSheetDialog.this.context, "PRICE_ASC");
+        ReminderActivity.refreshChecks(BottomSheetDialog.this.context, "PRICE_ASC");
       }
     });
 
@@ -189,7 +189,7 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
       public void onClick(View view) {
         dismiss();
         SharedPreferencesUtil.putString(BottomSheetDialog.this.context, "filter", "PRICE_DESC");
-        ReminderActivity.applyFilter(BottomSheetDialog.this.context, "PRICE_DESC");
+        ReminderActivity.refreshChecks(BottomSheetDialog.this.context, "PRICE_DESC");
       }
     });
 
@@ -198,7 +198,7 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
       public void onClick(View view) {
         dismiss();
         SharedPreferencesUtil.putString(BottomSheetDialog.this.context, "filter", "BANK");
-        ReminderActivity.applyFilter(BottomSheetDialog.this.context, "BANK");
+        ReminderActivity.refreshChecks(BottomSheetDialog.this.context, "BANK");
       }
     });
   }

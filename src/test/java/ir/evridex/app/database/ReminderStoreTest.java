@@ -31,6 +31,8 @@ public class ReminderStoreTest {
     @Test
     public void savesReadsFiltersAndDeletes() {
         RemindercheckDBhelper db = new RemindercheckDBhelper(dbHandler.getInstance(ApplicationProvider.getApplicationContext()).database);
+        // The handler is a process-wide singleton: start from an empty table.
+        db.deleteAll();
         db.insertReminder(reminder("Ali", "1,500,000", 2000, ReminderCheckModel.STATUS_NOTSET));
         db.insertReminder(reminder("Sara", "90,000", 1000, ReminderCheckModel.STATUS_NOTSET));
         db.insertReminder(reminder("Reza", "700", 3000, ReminderCheckModel.STATUS_PASS));

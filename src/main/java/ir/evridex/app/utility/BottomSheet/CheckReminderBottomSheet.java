@@ -97,7 +97,7 @@ public class CheckReminderBottomSheet extends BaseBottomSheet {
             // layout defaults. The loop does not stop at a match, so the last matching entry wins.
             try {
                 for (BankModel bankModel :
-                        banks_name_logo.getBanks()) {
+                        (java.util.List<BankModel>) banks_name_logo.getBanks()) {
                     if (bankModel.getBankId() == Integer.valueOf(reminderCheck.getBank())) {
                         tv_bankName.setText(bankModel.getName());
                         img_bank.setImageResource(bankModel.getBank_drawable());

@@ -36,6 +36,8 @@ public class RoomStoreTest {
     @Before
     public void open() {
         Constant.roomDatabase = RoomDB.getDatabase(context);
+        // The database is a process-wide singleton: start each test from empty tables.
+        Constant.roomDatabase.clearAllTables();
         dao = Constant.roomDatabase.getMainDao();
     }
 

@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
+import androidx.room.RoomDatabase;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+
+import ir.evridex.app.utility.Constant;
 import ir.evridex.app.utility.SharedPreferences.PreferenceModel;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -18,10 +22,21 @@ import kotlinx.coroutines.BuildersKt;
 @RunWith(RobolectricTestRunner.class)
 public class SharedRoomFileTest {
 
+    /** Both classes keep their database in a static field; open each afresh on this test's files. */
+    private static void forget(Class<?> database, String field) throws Exception {
+        Field instance = database.getDeclaredField(field);
+        instance.setAccessible(true);
+        if (instance.get(null) != null) ((RoomDatabase) instance.get(null)).close();
+        instance.set(null, null);
+    }
+
     @Test
     public void aSettingWrittenByTheClassicPartIsReadByTheComposePart() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
-        RoomDB.getDatabase(context).getMainDao().insertPreference(new PreferenceModel("accessToken", "t-42"));
+        forget(RoomDB.class, "instance");
+        forget(ir.evridex.sad24compose.core.db.RoomDB.class, "INSTANCE");
+        Constant.roomDatabase = RoomDB.getDatabase(context);
+        Constant.roomDatabase.getMainDao().insertPreference(new PreferenceModel("accessToken", "t-42"));
 
         ir.evridex.sad24compose.core.db.RoomDB compose = ir.evridex.sad24compose.core.db.RoomDB.Companion.getInstance(context);
         ir.evridex.sad24compose.core.db.PreferenceModel read = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
