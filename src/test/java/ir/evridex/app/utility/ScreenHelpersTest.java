@@ -20,10 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
+import ir.evridex.app.model.ErrorCrashModel;
 import ir.evridex.app.model.ModelMain;
+import ir.evridex.app.utility.ErrorReporting.ErrorReporter;
 import ir.evridex.app.utility.BadgeControler.BadgeControler;
 
-/** Going back to a screen, and the built-in menu and badges the home falls back to. */
+/** Going back to a screen, error reports, and the built-in menu and badges the home falls back to. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenHelpersTest {
 
@@ -60,5 +62,14 @@ public class ScreenHelpersTest {
         BadgeControler.applyBadge(1, badge, badge, ApplicationProvider.getApplicationContext());
         assertEquals("جدید", badge.getText().toString());
         assertEquals(1, BadgeControler.parseBadges(ApplicationProvider.getApplicationContext()).size());
+    }
+
+    @Test
+    public void anErrorReportIsKeptInRoomForTheNextSync() {
+        ErrorReporter.report(ApplicationProvider.getApplicationContext(), "exception", "list_intro", new IllegalStateException("boom"));
+        java.util.List<?> rows = Constant.roomDatabase.getMainDao().getAllErrorCrashes();
+        ErrorCrashModel row = (ErrorCrashModel) rows.get(rows.size() - 1);
+        assertEquals("list_intro", row.getTitle());
+        assertTrue(row.getError().startsWith("boom java.lang.IllegalStateException"));
     }
 }

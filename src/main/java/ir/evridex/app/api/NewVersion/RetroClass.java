@@ -25,13 +25,15 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetroClass {
 
+    private static Cache cache;
+
     /**
      * With the stored access token as header and the transaction cache of CacheInterceptor.
      */
     public static ApiService getApiService(Context context) {
         String token = SharedPreferencesUtil.readStringSetting(context, "accessToken");
         OkHttpClient.Builder client = newClient()
-                .cache(new Cache(new File(context.getCacheDir(), "http"), 10L * 1024 * 1024))
+                .cache(cache(context))
                 .addInterceptor(new CacheInterceptor())
                 .addInterceptor(chain -> {
                     Request.Builder request = chain.request().newBuilder();
@@ -40,6 +42,15 @@ public class RetroClass {
                     return chain.proceed(request.build());
                 });
         return build(client);
+    }
+
+    /**
+     * One cache for the app: OkHttp allows one Cache per directory.
+     */
+    private static synchronized Cache cache(Context context) {
+        if (cache == null)
+            cache = new Cache(new File(context.getApplicationContext().getCacheDir(), "http"), 10L * 1024 * 1024);
+        return cache;
     }
 
     public static ApiService getApiWithContext(Context context) {

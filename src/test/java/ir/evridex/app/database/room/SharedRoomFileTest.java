@@ -13,8 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
-import ir.evridex.app.utility.Constant;
-import ir.evridex.app.utility.SharedPreferences.PreferenceModel;
+import ir.evridex.app.utility.SharedPreferencesUtil;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -35,8 +34,7 @@ public class SharedRoomFileTest {
         Context context = ApplicationProvider.getApplicationContext();
         forget(RoomDB.class, "instance");
         forget(ir.evridex.sad24compose.core.db.RoomDB.class, "INSTANCE");
-        Constant.roomDatabase = RoomDB.getDatabase(context);
-        Constant.roomDatabase.getMainDao().insertPreference(new PreferenceModel("accessToken", "t-42"));
+        SharedPreferencesUtil.saveString(context, "accessToken", "t-42");
 
         ir.evridex.sad24compose.core.db.RoomDB compose = ir.evridex.sad24compose.core.db.RoomDB.Companion.getInstance(context);
         ir.evridex.sad24compose.core.db.PreferenceModel read = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,

@@ -112,9 +112,9 @@ public class FragmentLoginSms extends Fragment {
         });
 
         // Returning false leaves the long press unconsumed. The bottom sheet only opens when
-        // Update.isProduction is false.
+        // Update.updateEnabled is false.
         convertUrlTestButton.setOnLongClickListener(view1 -> {
-            if (!Update.isProduction) {
+            if (!Update.updateEnabled) {
                 ConvertUrlTestBottomSheet.showUrlTestSheet((AppCompatActivity) requireActivity());
             }
             return false;

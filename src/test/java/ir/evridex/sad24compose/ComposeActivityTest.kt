@@ -1,0 +1,123 @@
+package ir.evridex.sad24compose
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
+import ir.evridex.sad24compose.core.api_service.security.CppWrapper
+import ir.evridex.sad24compose.core.db.PreferenceRepository
+import ir.evridex.sad24compose.core.utils.SharedPrefManager
+import ir.evridex.sad24compose.features.main.ComposeActivity
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** The Compose module's jobs, started as the home menu starts them, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ComposeActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    /** Signs a user in through the server's own sign-in calls and stores what the app keeps. */
+    @Before
+    fun signIn() {
+        val base = StubServer.baseUrl()
+        val http = OkHttpClient()
+        fun call(path: String, form: Map<String, String>? = null) = http.newCall(
+            Request.Builder().url(base + path).apply {
+                if (form != null) post(FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build())
+            }.build()
+        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        fun code() = CppWrapper().generateCode(context, call("v12/auth/fsdfwdxhgqgklcfr")["result"].asString)!!
+        val mobile = "09120000072"
+        call("v12/auth/send-mobile-code", mapOf("code" to code(), "mobile" to mobile))
+        val tokens = call(
+            "v12/auth/mobile-verify",
+            mapOf("code" to code(), "mobile" to mobile, "verifyCode" to StubServer.smsCode(mobile))
+        )["result"].asJsonObject
+        runBlocking {
+            val prefs = PreferenceRepository(context)
+            prefs.insertPreference("BaseUrl", base)
+            prefs.saveToken("accessToken", tokens["accessToken"].asString)
+            prefs.saveToken("refreshToken", tokens["refreshToken"].asString)
+            prefs.insertPreference("mobile", mobile)
+        }
+    }
+
+    private fun launch(key: String, text: String = "عنوان منو"): ActivityScenario<ComposeActivity> =
+        ActivityScenario.launch(
+            Intent(context, ComposeActivity::class.java)
+                .putExtra("Help", "راهنما").putExtra("Text", text).putExtra("key", key)
+        )
+
+    private fun waitFor(text: String) = compose.waitUntil(10_000) {
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun subscriptionIsBoughtWithAVerifiedDiscountAndListed() {
+        val today = java.time.LocalDate.now().toString()
+        launch("70").use {
+            waitFor("سوالات متداول")
+            compose.onAllNodesWithText(today).assertCountEquals(0)
+        }
+        launch("69").use { screen ->
+            waitFor("خرید اشتراک سرمایه‌گذاری")
+            compose.onNodeWithText("خرید اشتراک سرمایه‌گذاری").performClick()
+            waitFor("اشتراک یک‌ماهه")
+            compose.onNode(hasSetTextAction()).performTextInput("OFF20")
+            compose.onNodeWithText("ثبت کد").performClick()
+            waitFor("160,000")
+            compose.onNodeWithText("پرداخت").performClick()
+            compose.waitUntil(10_000) { var done = false; screen.onActivity { done = it.isFinishing }; done }
+        }
+        launch("70").use { waitFor(today) }
+    }
+
+    @Test
+    fun expiredTokenIsRefreshedAndAFailedRefreshAsksToSignInAgain() {
+        StubServer.expireTokens()
+        launch("69").use { waitFor("خرید اشتراک سرمایه‌گذاری") }
+        StubServer.expireTokens()
+        runBlocking { PreferenceRepository(context).saveToken("refreshToken", "unknown") }
+        launch("69").use {
+            waitFor("لطفا مجدد وارد شوید")
+            compose.onNodeWithText("ورود").performClick()
+            compose.waitUntil(10_000) {
+                shadowOf(context as Application).nextStartedActivity?.component?.className ==
+                    "ir.evridex.app.activity.login.LoginActivity"
+            }
+        }
+    }
+
+    @Test
+    fun eachHomeMenuKeyOpensItsScreen() {
+        // The classic app stores whether the intro is still to be shown.
+        SharedPrefManager.init(context)
+        SharedPrefManager.instance.saveBoolean("showedIntro", false)
+        launch("68").use { waitFor("پیش‌بینی دلار با دقت بیش از ۹۰٪") }
+        launch("69").use { waitFor("خرید اشتراک سرمایه‌گذاری") }
+        launch("70").use { waitFor("سوالات متداول") }
+        launch("71").use { waitFor("تاریخچه استعلام") }
+        launch("72", "پیشخوان آزمایشی").use { waitFor("پیشخوان آزمایشی"); waitFor("جستجو") }
+    }
+}
