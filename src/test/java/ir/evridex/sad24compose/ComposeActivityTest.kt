@@ -1,6 +1,5 @@
 package ir.evridex.sad24compose
 
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.test.assertCountEquals
@@ -21,16 +20,19 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /** The Compose module's jobs, started as the home menu starts them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class ComposeActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -94,18 +96,37 @@ class ComposeActivityTest {
     }
 
     @Test
+    fun introGiftStartsTheSevenDayTrial() {
+        SharedPrefManager.init(context)
+        SharedPrefManager.instance.saveBoolean("showedIntro", false)
+        launch("68").use {
+            repeat(2) {
+                waitFor("بعدی")
+                compose.onNodeWithText("بعدی").performClick()
+                compose.waitForIdle()
+            }
+            waitFor("فعال‌سازی هدیه 7 روزه")
+            compose.onNodeWithText("فعال‌سازی هدیه 7 روزه").performClick()
+            waitFor("\u067e\u06cc\u0634\u200c\u0628\u06cc\u0646\u06cc \u0642\u06cc\u0645\u062a \u062f\u0644\u0627\u0631")
+        }
+        launch("70").use { waitFor(java.time.LocalDate.now().plusDays(7).toString()) }
+    }
+
+    @Test
     fun expiredTokenIsRefreshedAndAFailedRefreshAsksToSignInAgain() {
         StubServer.expireTokens()
         launch("69").use { waitFor("خرید اشتراک سرمایه‌گذاری") }
         StubServer.expireTokens()
         runBlocking { PreferenceRepository(context).saveToken("refreshToken", "unknown") }
-        launch("69").use {
+        launch("69").use { screen ->
             waitFor("لطفا مجدد وارد شوید")
             compose.onNodeWithText("ورود").performClick()
+            var next: String? = null
             compose.waitUntil(10_000) {
-                shadowOf(context as Application).nextStartedActivity?.component?.className ==
-                    "ir.evridex.app.activity.login.LoginActivity"
+                screen.onActivity { next = next ?: shadowOf(it).nextStartedActivity?.component?.className }
+                next != null
             }
+            assertEquals("ir.evridex.app.activity.login.LoginActivity", next)
         }
     }
 

@@ -96,7 +96,7 @@ public class SimTypeAdapter extends RecyclerView.Adapter<SimTypeAdapter.ViewHold
                     ClassData.getSimTypes(context, passData.getOperator())
             );
             passData.setSimType(sim.getSimType());
-            InternetPackageSelectionBottomSheet.showWithData(
+            InternetPackageSelectionBottomSheet.showPackageSelectionSheet(
                     (AppCompatActivity) context,passData
             );
         });

@@ -4,8 +4,11 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 import ir.evridex.app.database.RemindercheckDBhelper;
 import ir.evridex.app.model.ReminderCheckModel;
@@ -14,7 +17,8 @@ import ir.evridex.app.services.AlarmManager.ReminderAlarm;
 /**
  * The cheque reminders' alarms: one exact alarm a reminder whose status is not set, at its
  * reminding time, sent to ReminderAlarm with the reminder id (extra REMINDER_ID, request code =
- * id). A reminder already alarmed ("1") or with its alarm switched off ("2") gets none.
+ * id). A reminder already alarmed ("1") or with its alarm switched off ("2") gets none. The ids
+ * with an alarm are kept, so that cancelling also reaches the alarms of deleted reminders.
  */
 public class Alarms {
     Context context;
@@ -34,27 +38,34 @@ public class Alarms {
         return PendingIntent.getBroadcast(context, id, intent, flags | PendingIntent.FLAG_IMMUTABLE);
     }
 
+    private SharedPreferences scheduled() {
+        return context.getSharedPreferences("reminder_alarms", Context.MODE_PRIVATE);
+    }
+
     public void scheduleAlarms() {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        Set<String> ids = new HashSet<>(scheduled().getStringSet("ids", new HashSet<>()));
         for (ReminderCheckModel reminder : reminders()) {
             if ("1".equals(reminder.getIsAlarmed()) || "2".equals(reminder.getIsAlarmed())) continue;
             try {
                 long time = Long.parseLong(reminder.getRemindingDate());
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time,
                         pendingIntent(reminder.getId(), PendingIntent.FLAG_UPDATE_CURRENT));
+                ids.add(String.valueOf(reminder.getId()));
             } catch (NumberFormatException | SecurityException e) {
                 myLog.logInfo("Alarms", "not scheduled: " + reminder.getId());
             }
         }
+        scheduled().edit().putStringSet("ids", ids).apply();
     }
 
     public void cancelAlarms() {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        for (Object item : new RemindercheckDBhelper(context).getAllReminders()) {
-            ReminderCheckModel reminder = (ReminderCheckModel) item;
-            PendingIntent sender = pendingIntent(reminder.getId(), PendingIntent.FLAG_NO_CREATE);
+        for (String id : scheduled().getStringSet("ids", new HashSet<>())) {
+            PendingIntent sender = pendingIntent(Integer.parseInt(id), PendingIntent.FLAG_NO_CREATE);
             if (sender != null) alarmManager.cancel(sender);
         }
+        scheduled().edit().remove("ids").apply();
     }
 
     public void restartAlarms() {

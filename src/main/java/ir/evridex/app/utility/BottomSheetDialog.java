@@ -246,7 +246,7 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
    * non-null, since it is the receiver of equals.
    */
   private void buildVersionAndroidSheet(LayoutInflater inflater, ViewGroup container) {
-    view = inflater.inflate(R.layout.O1, container, false);
+    view = inflater.inflate(R.layout.T0, container, false);
     BottomSheetDialog.this.getDialog().getWindow().setBackgroundDrawableResource(R.drawable.d);
     ArrayList<Version_Android> list = new ArrayList<>();
     list.clear();
@@ -264,7 +264,7 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
   }
 
   private void buildModelMobileSheet(LayoutInflater inflater, ViewGroup container) {
-    view = inflater.inflate(R.layout.O1, container, false);
+    view = inflater.inflate(R.layout.U0, container, false);
     BottomSheetDialog.this.getDialog().getWindow().setBackgroundDrawableResource(R.drawable.d);
     RecyclerView modelMobileRecyclerview = (RecyclerView) view.findViewById(R.id.xf);
     modelMobileRecyclerview.setLayoutManager(new LinearLayoutManager(context));
@@ -276,7 +276,7 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
   }
 
   private void buildMenuSheet(LayoutInflater inflater, ViewGroup container) {
-    view = inflater.inflate(R.layout.O1, container, false);
+    view = inflater.inflate(R.layout.p2, container, false);
     BottomSheetDialog.this.getDialog().getWindow().setBackgroundDrawableResource(R.drawable.d);
     LinearLayout open_link = (LinearLayout) view.findViewById(R.id.Lk);
     LinearLayout copy_link = (LinearLayout) view.findViewById(R.id.be);
@@ -311,7 +311,7 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
   }
 
   private void buildSslSheet(LayoutInflater inflater, ViewGroup container) {
-    view = inflater.inflate(R.layout.O1, container, false);
+    view = inflater.inflate(R.layout.S2, container, false);
 
 
     BottomSheetDialog.this.getDialog().getWindow().setBackgroundDrawableResource(R.drawable.d);
@@ -319,8 +319,8 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
     ImageView dismiss_iv = (ImageView) view.findViewById(R.id.O6);
     // With a valid certificate the layout's own text is kept. Otherwise the stored SSL message
     // replaces it, left-aligned and grey.
-    if (!true) {
-      mip.setText("");
+    if (!ToolBarViewer.isSslValid) {
+      mip.setText(ToolBarViewer.sslMessage);
       mip.setGravity(Gravity.LEFT);
       // Adds 1 px of extra line spacing and keeps the multiplier at 1.
       mip.setLineSpacing(1, 1);

@@ -18,9 +18,9 @@ class EducationClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Uses the built-in default JSON when no education JSON has been stored.
         if (SharedPreferencesUtil.readStringSetting(context, "json_education") == null)
-            EducationAlarmSeter.setAlarms(JsonDefult.defaultJson, context);
+            EducationAlarmSeter.parseEducationAlarm(JsonDefult.defaultJson, context);
         else
-            EducationAlarmSeter.setAlarms(SharedPreferencesUtil.readStringSetting(context, "json_education"), context);
+            EducationAlarmSeter.parseEducationAlarm(SharedPreferencesUtil.readStringSetting(context, "json_education"), context);
         Intent intent = new Intent(context, WizardPermissionActivity.class);
         context.startActivity(intent);
         // Dismisses only after the alarms are set and the activity is started.

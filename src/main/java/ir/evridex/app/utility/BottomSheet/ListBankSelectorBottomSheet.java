@@ -80,7 +80,7 @@ public class ListBankSelectorBottomSheet extends BaseBottomSheet {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.O1, container, false);
+        View view = inflater.inflate(R.layout.i2, container, false);
         try {
             Objects.requireNonNull(getDialog()).getWindow().setBackgroundDrawableResource(R.drawable.d);
             View close = view.findViewById(R.id.O6);

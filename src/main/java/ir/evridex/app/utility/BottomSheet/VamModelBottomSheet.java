@@ -37,7 +37,7 @@ public class VamModelBottomSheet extends BaseBottomSheet {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.O1, container, false);
+        View view = inflater.inflate(R.layout.W2, container, false);
 
         try {
             Objects.requireNonNull(getDialog()).getWindow().setBackgroundDrawableResource(R.drawable.d);

@@ -39,7 +39,7 @@ public class VamSpaceBottomSheet extends BaseBottomSheet {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.O1, container, false);
+        View view = inflater.inflate(R.layout.R2, container, false);
 
 
         try {

@@ -533,7 +533,7 @@ public class MainActivity extends BaseReminderActivity {
         syncAll.startSync();
         PasswordController.requestPasswordIfNeeded(this);
         // Both open flags are cleared each time this screen comes back to the front.
-        
+        WalletActivity.isOpen=false;
         Constant.isOpen=false;
     }
 

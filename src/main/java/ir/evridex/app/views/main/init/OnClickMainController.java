@@ -52,7 +52,7 @@ import ir.evridex.app.utility.SharedPrefManager;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 import ir.evridex.app.utility.Utils;
 import ir.evridex.app.views.CheckRegistration.CheckRegistrationActivity;
-
+import ir.evridex.app.views.bill.billID.BillIDActivity;
 import ir.evridex.app.views.bill.billPhone.BillPhoneActivity;
 import ir.evridex.app.views.depositProfit.DepositProfitActivity;
 import ir.evridex.app.views.inflationCalculator.InflationCalculatorActivity;
@@ -160,7 +160,7 @@ public class OnClickMainController {
         // The menu key is stored as the bill service id so the bill screen can tell the bill kinds
         // apart. Keys 54 to 56 reach this screen and 57 to 59 the phone bill screen.
         SharedPreferencesUtil.saveInteger(context, "BillServiceId", model.getKey());
-        Intent intent = new Intent(context, MainActivity.class);
+        Intent intent = new Intent(context, BillIDActivity.class);
         intent.putExtra("Help", model.getHelp());
         intent.putExtra("Text", model.getText());
         launchClearTop(context, intent);
