@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Lays out the set of sources that the build compiles: every file of src/main/java that the lists
 in src/build/sources/*.txt name (glob patterns relative to src/main/java, '**' for any depth; a line
-starting with '-' takes files out again), and every source under stubs/java (the stand-ins).
+starting with '-' takes files out of that list's own set again; the sets of the lists are joined), and every source under stubs/java (the stand-ins).
 Each file is linked into TARGET_SRC, which the pom hands to kotlinc and javac, so that the set
 stays closed (javac's -sourcepath then sees no file that the lists leave out). The tests of
 src/test/java are linked into TARGET_TEST_SRC the same way.
@@ -18,6 +18,7 @@ java = os.path.join(base, 'src/main/java')
 lists = sorted(glob.glob(os.path.join(base, 'src/build/sources/*.txt'))) + ([extra_list] if extra_list else [])
 chosen = set()
 for name in lists:
+    own = set()
     for line in open(name):
         line = line.split('#', 1)[0].strip()
         if not line:
@@ -28,7 +29,8 @@ for name in lists:
                 if os.path.isfile(p) and p.endswith(('.java', '.kt'))}
         if not hits and not drop:
             sys.exit('%s: nothing matches %s' % (name, pattern))
-        chosen = chosen - hits if drop else chosen | hits
+        own = own - hits if drop else own | hits
+    chosen |= own
 
 
 def link_tree(root, dest_root):

@@ -50,7 +50,8 @@ class ComposeActivityTest {
             }.build()
         ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
         fun code() = CppWrapper().generateCode(context, call("v12/auth/fsdfwdxhgqgklcfr")["result"].asString)!!
-        val mobile = "09120000072"
+        // A new user for each test, so that one test's purchases do not show in another.
+        val mobile = "0912" + (System.nanoTime() % 10_000_000).toString().padStart(7, '0')
         call("v12/auth/send-mobile-code", mapOf("code" to code(), "mobile" to mobile))
         val tokens = call(
             "v12/auth/mobile-verify",

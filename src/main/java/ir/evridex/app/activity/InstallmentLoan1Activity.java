@@ -206,7 +206,7 @@ public class InstallmentLoan1Activity extends BaseReminderActivity {
                     setAmountText(totalAmount, totalValue);
                     resultCard.setVisibility(View.VISIBLE);
 
-                    shareButton.q();
+                    shareButton.show();
                     FirebaseAnalytic.sendEvent("InstallmentLoan_Btn", InstallmentLoan1Activity.this);
                 } catch (Exception e) {
                     Log.i("exection installement", e.getMessage());

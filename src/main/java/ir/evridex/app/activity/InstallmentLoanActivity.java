@@ -88,7 +88,7 @@ public class InstallmentLoanActivity extends BaseReminderActivity {
             this.spaceIndex = spaceIndex;
         }));
 
-        modelText.setOnClickListener(view -> VamModelBottomSheet.show(this, (name, type) -> selectModel(type, name)));
+        modelText.setOnClickListener(view -> VamModelBottomSheet.showVamModel(this, (name, type) -> selectModel(type, name)));
 
         modelText.addTextChangedListener(new TextWatcher() {
             @Override

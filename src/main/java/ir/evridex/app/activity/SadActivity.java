@@ -65,7 +65,7 @@ public class SadActivity extends BaseReminderActivity {
      * Registered as a field initializer because an activity result launcher must be registered
      * before the activity starts. A scan result is written into shabaInput.
      */
-    public ActivityResultLauncher scanLauncher = registerForActivityResult(new ScanContract(), result -> Scanner.onScanResult(result, SadActivity.this, shabaInput, "Shaba"));
+    public ActivityResultLauncher scanLauncher = registerForActivityResult(new ScanContract(), result -> Scanner.applyToEditText(result, SadActivity.this, shabaInput, "Shaba"));
 
     private ConstraintLayout scanLayout;
 
@@ -98,7 +98,7 @@ public class SadActivity extends BaseReminderActivity {
     private void showMessageDialog(String title, String messageText, int indicator) {
         // This local shadows the dialog field, so message dialogs are never stored there and
         // handleResponse never dismisses them.
-        MaterialDialog dialog = sad24Dialog.createBuilder(this).customView(R.layout.m3, false).b(false).c(false).a();
+        MaterialDialog dialog = sad24Dialog.createBuilder(this).customView(R.layout.m3, false).cancelable(false).canceledOnTouchOutside(false).build();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Button okButton = dialog.getCustomView().findViewById(R.id.O5);
         okButton.setOnClickListener(new View.OnClickListener() {

@@ -80,7 +80,7 @@ public class SadHistoryActivity extends BaseActivity {
      */
     private void showMessageDialog(String title, String body, int type) {
 
-        final MaterialDialog dialog = sad24Dialog.createBuilder(this).e(R.layout.m3, false).b(false).c(false).a();
+        final MaterialDialog dialog = sad24Dialog.createBuilder(this).customView(R.layout.m3, false).cancelable(false).canceledOnTouchOutside(false).build();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         final Button b = (Button) dialog.getCustomView().findViewById(R.id.O5);

@@ -65,7 +65,7 @@ public class SearchResultActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.w0);
-        FirebaseAnalytic.a("SearchResultActivity_Open", this);
+        FirebaseAnalytic.sendEvent("SearchResultActivity_Open", this);
         UtilsStatusBar.g(true, SearchResultActivity.this, getResources().getColor(R.color.S), false);
         sharedPreferences = this.getSharedPreferences(this.getPackageName(), Context.MODE_PRIVATE);
 
@@ -167,7 +167,7 @@ public class SearchResultActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                FirebaseAnalytic.a("Back_SearchResultActivity_Btn", SearchResultActivity.this);
+                FirebaseAnalytic.sendEvent("Back_SearchResultActivity_Btn", SearchResultActivity.this);
 
                 // The on-screen back button reopens SadActivity when back == 1, while the system
                 // back key checks for back == 2; each path depends on which value the caller put
@@ -190,7 +190,7 @@ public class SearchResultActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                FirebaseAnalytic.a("Info_Sad_SearchResultActivity_Btn", SearchResultActivity.this);
+                FirebaseAnalytic.sendEvent("Info_Sad_SearchResultActivity_Btn", SearchResultActivity.this);
 
                 Utils.c(SearchResultActivity.this);
             }
@@ -199,9 +199,9 @@ public class SearchResultActivity extends AppCompatActivity {
         addCheckBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FirebaseAnalytic.a("AddCheckLoast_Sad_SearchResultActivity_Btn", SearchResultActivity.this);
+                FirebaseAnalytic.sendEvent("AddCheckLoast_Sad_SearchResultActivity_Btn", SearchResultActivity.this);
 
-                OpenExternalUrl.a(SearchResultActivity.this, "https://checks.example/panel/check/", "");
+                OpenExternalUrl.openUrl(SearchResultActivity.this, "https://checks.example/panel/check/", "");
             }
         });
     }
@@ -212,7 +212,7 @@ public class SearchResultActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                FirebaseAnalytic.a("Back_SearchResultActivity_Btn", SearchResultActivity.this);
+                FirebaseAnalytic.sendEvent("Back_SearchResultActivity_Btn", SearchResultActivity.this);
 
                 finish();
                 ActivityAmination.a(SearchResultActivity.this);
@@ -223,7 +223,7 @@ public class SearchResultActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                FirebaseAnalytic.a("Info_Saiad_SearchResultActivity_Btn", SearchResultActivity.this);
+                FirebaseAnalytic.sendEvent("Info_Saiad_SearchResultActivity_Btn", SearchResultActivity.this);
 
                 Utils.d(SearchResultActivity.this);
             }
@@ -233,8 +233,8 @@ public class SearchResultActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                FirebaseAnalytic.a("AddCheckLoast_Saiad_SearchResultActivity_Btn", SearchResultActivity.this);
-                OpenExternalUrl.a(SearchResultActivity.this, "https://checks.example", "");
+                FirebaseAnalytic.sendEvent("AddCheckLoast_Saiad_SearchResultActivity_Btn", SearchResultActivity.this);
+                OpenExternalUrl.openUrl(SearchResultActivity.this, "https://checks.example", "");
 
             }
         });

@@ -90,15 +90,15 @@ public class ValidationActivity extends BaseReminderActivity {
 
     private void setClickListeners() {
         rulesButton.setOnClickListener(view -> {
-            FirebaseAnalytic.logEvent("ValidationActivity_rules", context);
+            FirebaseAnalytic.sendEvent("ValidationActivity_rules", context);
             // When no rules URL is stored, the tap is only logged.
             if (SharedPreferencesUtil.getString(context, "UserValidationRulesUrl") == null)
                 return;
-            OpenExternalUrl.open(context, SharedPreferencesUtil.getString(context, "UserValidationRulesUrl"), "ChromeTab");
+            OpenExternalUrl.openUrl(context, SharedPreferencesUtil.getString(context, "UserValidationRulesUrl"), "ChromeTab");
         });
 
         acceptRulesButton.setOnClickListener(view -> {
-            FirebaseAnalytic.logEvent("ValidationActivity_rules_Accsept", context);
+            FirebaseAnalytic.sendEvent("ValidationActivity_rules_Accsept", context);
             motionLayout.transitionToEnd();
         });
 
@@ -138,7 +138,7 @@ public class ValidationActivity extends BaseReminderActivity {
             }
 
             if (valid) {
-                FirebaseAnalytic.logEvent("ValidationActivity_Inquiry", context);
+                FirebaseAnalytic.sendEvent("ValidationActivity_Inquiry", context);
                 CheckUserValidationRepository checkUserValidationRepository = new CheckUserValidationRepository();
                 checkUserValidationRepository.check(ValidationActivity.this, ValidationActivity.this, phoneInput.getText().toString(), codeInput.getText().toString(), true, true);
             }
@@ -146,25 +146,25 @@ public class ValidationActivity extends BaseReminderActivity {
 
         payButton.setOnClickListener(view -> {
             if (SharedPreferencesUtil.isOnline(context)) {
-                FirebaseAnalytic.logEvent("ValidationActivity_Pay", context);
+                FirebaseAnalytic.sendEvent("ValidationActivity_Pay", context);
                 // Set before leaving for the external page, so onResume on return replays the same
                 // transition the edit button uses.
                 paymentStarted = true;
-                OpenExternalUrl.open(ValidationActivity.this, paymentLink, modelOpenUrl);
+                OpenExternalUrl.openUrl(ValidationActivity.this, paymentLink, modelOpenUrl);
             } else {
                 InternetAlertBottomSheet.show((AppCompatActivity) context);
             }
         });
 
         editButton.setOnClickListener(view -> {
-            FirebaseAnalytic.logEvent("ValidationActivity_Edit_Inquiry", context);
+            FirebaseAnalytic.sendEvent("ValidationActivity_Edit_Inquiry", context);
             motionLayout.setTransition(R.id.fe, R.id.y8);
             motionLayout.transitionToEnd();
         });
 
         historyButton.setOnClickListener(view -> {
             if (SharedPreferencesUtil.isOnline(context)) {
-                FirebaseAnalytic.logEvent("ValidationActivity_History", context);
+                FirebaseAnalytic.sendEvent("ValidationActivity_History", context);
                 startActivity(new Intent(ValidationActivity.this, ValidationHistoryActivity.class));
                 ActivityAmination.animateEnter(ValidationActivity.this);
             } else {
@@ -219,7 +219,7 @@ public class ValidationActivity extends BaseReminderActivity {
 
         context = this;
 
-        FirebaseAnalytic.logEvent("Validation_Activity_Open", this);
+        FirebaseAnalytic.sendEvent("Validation_Activity_Open", this);
         UtilsStatusBar.setColor(false, ValidationActivity.this, getResources().getColor(R.color.z), false);
         Utils.setupToolbar(this, getScreenTitle(), "Back");
 
@@ -248,7 +248,7 @@ public class ValidationActivity extends BaseReminderActivity {
     }
 
     public void showTimerError() {
-        ValidationTimerErrorBottomSheet.show(ValidationActivity.this);
+        ValidationTimerErrorBottomSheet.showValidationError(ValidationActivity.this);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class WebViewActivity extends AppCompatActivity {
         RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(WebViewActivity.this)
                 .load(Integer.valueOf(R.drawable.loading));
 
-        drawableRequestBuilder.apply(new RequestOptions().a(R.drawable.loading));
+        drawableRequestBuilder.apply(new RequestOptions().placeholder(R.drawable.loading));
         drawableRequestBuilder.into(new DrawableImageViewTarget(loadingImage));
 
         // The starting intent must carry extras with Url and Title.

@@ -319,8 +319,8 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
     ImageView dismiss_iv = (ImageView) view.findViewById(R.id.O6);
     // With a valid certificate the layout's own text is kept. Otherwise the stored SSL message
     // replaces it, left-aligned and grey.
-    if (!ToolBarViewer.isSslValid) {
-      mip.setText(ToolBarViewer.sslMessage);
+    if (ToolBarViewer.certificateInvalid) {
+      mip.setText(ToolBarViewer.certificateInfo);
       mip.setGravity(Gravity.LEFT);
       // Adds 1 px of extra line spacing and keeps the multiplier at 1.
       mip.setLineSpacing(1, 1);

@@ -34,6 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import ir.evridex.app.views.main.init.OnClickMainController;
 
 /**
  * App-wide static helpers: digits, text forms, toasts and snackbars, clipboard and share, images,
@@ -405,6 +406,14 @@ public class Utils {
         Intent chooser = Intent.createChooser(intent, "اشتراک گذاری");
         if (!(context instanceof Activity)) chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(chooser);
+    }
+
+    /**
+     * Opens the home-menu service of a "screen://" link by its key, as a notification of that key
+     * does. The link's screen name and product id travel with it; the menu key alone picks the screen.
+     */
+    public static void openNotificationTargetWithKey(Context context, int key, String targetName, String productId) {
+        OnClickMainController.dispatchMenuClick(key, context, null, OnClickMainController.findMenuByKey(key, context), 0);
     }
 
     private static void openUri(Context context, String uri) {

@@ -19,7 +19,6 @@ import ir.evridex.app.database.room.Sync.SyncVam;
 import ir.evridex.app.model.VamRemindr.VamInstallmentModel;
 import ir.evridex.app.model.VamRemindr.VamReminderModel;
 import ir.evridex.app.utility.ActivityAmination;
-import ir.evridex.app.utility.BottomSheet.DeleteBottomSheet;
 import ir.evridex.app.utility.BottomSheet.FilterInstallMentBottomSheet;
 import ir.evridex.app.utility.Constant;
 import ir.evridex.app.utility.DateTime;
@@ -60,8 +59,6 @@ public class VamReminderDetailsActivity extends AppCompatActivity {
         installmentsList = findViewById(R.id.installments_list);
         installmentsList.setLayoutManager(new LinearLayoutManager(this));
         findViewById(R.id.filter_button).setOnClickListener(v -> FilterInstallMentBottomSheet.showFilterSheet(this));
-        findViewById(R.id.delete_button).setOnClickListener(v ->
-                DeleteBottomSheet.showReminder(this, "حذف وام", "وام و همه اقساط آن حذف شود؟"));
         findViewById(R.id.more_button).setOnClickListener(v -> loadPage(listMode));
         loadReminder();
     }
@@ -114,7 +111,7 @@ public class VamReminderDetailsActivity extends AppCompatActivity {
         loadReminder();
     }
 
-    /** Deletes the loan, its installments and their notifications, then leaves. */
+    /** Deletes the loan, its installments and their notifications, then leaves (DeleteBottomSheet's confirm). */
     public void deleteReminder() {
         ArrayList installments = new ArrayList(Constant.roomDatabase.getMainDao().getInstallmentsByVamId(vamId, 0, Integer.MAX_VALUE));
         installments.addAll(Constant.roomDatabase.getMainDao().getInstallmentsByVamId(vamId, 1, Integer.MAX_VALUE));

@@ -73,8 +73,8 @@ public class CustomScannerActivity extends Activity {
     public void startCapture(Bundle savedInstanceState) {
         captureManager = new CaptureManager(this, barcodeView);
         captureManager.initializeFromIntent(getIntent(), savedInstanceState);
-        captureManager.u(false);
-        captureManager.e();
+        captureManager.setShowMissingCameraPermissionDialog(false);
+        captureManager.decode();
     }
 
     @Override

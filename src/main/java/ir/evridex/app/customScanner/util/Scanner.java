@@ -45,13 +45,13 @@ public class Scanner {
         Scanner.launcher = launcher;
         // Create the ScanOptions
         ScanOptions scanOptions = new ScanOptions();
-        scanOptions.i(CustomScannerActivity.class);
-        scanOptions.k(ScanType);
-        scanOptions.h(true);
-        scanOptions.l(false);
-        scanOptions.j(true);
-        scanOptions.g(true);
-        scanOptions.h(false);
+        scanOptions.setCaptureActivity(CustomScannerActivity.class);
+        scanOptions.setPrompt(ScanType);
+        scanOptions.setBeepEnabled(true);
+        scanOptions.setTorchEnabled(false);
+        scanOptions.setOrientationLocked(true);
+        scanOptions.setBarcodeImageEnabled(true);
+        scanOptions.setBeepEnabled(false);
         Scanner.launcher.launch(scanOptions);
     }
 

@@ -156,7 +156,7 @@ public class ConfirmationSyncDataBottomSheet extends BaseBottomSheet {
         syncButton.setOnClickListener(v -> {
             SyncAll syncModel = new SyncAll(getActivity());
             syncModel.reinitialize();
-            String syncString = syncModel.startSync();
+            String syncString = syncModel.getSyncData();
 
             // "empty" means there is nothing to send. Any other string is the sync payload.
             if (!syncString.equals("empty")) {
@@ -164,7 +164,7 @@ public class ConfirmationSyncDataBottomSheet extends BaseBottomSheet {
                 SyncSendDataRepository repository = new SyncSendDataRepository();
                 repository.initWithBottomSheet(syncString, getActivity(), true, true, this);
 
-                new TimeStampRepository().initWithSyncSendData(getActivity(), repository.showProgress25, repository.cancelable, (repository));
+                new TimeStampRepository().initWithSyncSendData(getActivity(), repository.showProgress, repository.cancelable, (repository));
 
             } else {
                 Toast.makeText(getActivity(), "اطلاعات شما همگام است", Toast.LENGTH_SHORT).show();

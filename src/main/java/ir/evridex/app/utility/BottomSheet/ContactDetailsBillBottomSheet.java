@@ -117,7 +117,7 @@ public class ContactDetailsBillBottomSheet extends BaseBottomSheet {
     private void setupClicks() {
 
         deleteButton.setOnClickListener(v ->
-                DeleteBottomSheet.showForBillContact(
+                DeleteBottomSheet.showBillContact(
                         (AppCompatActivity) requireActivity(),
                         "حذف قبض",
                         "آیا از حذف این قبض مطمئن هستید؟",

@@ -161,7 +161,7 @@ public class InquiryResultBottomSheet extends BaseBottomSheet {
                             // example, bank id "12" gives "totalPriceRegistration12", so each bank
                             // keeps its own price.
                             SharedPreferencesUtil.saveInteger(requireActivity(), "totalPriceRegistration" + SharedPreferencesUtil.readStringSetting(requireActivity(), "bankIdRegistration"), totalPrice);
-                            registrationFragment.continueRegistration();
+                            registrationFragment.navigateToNext();
                             dismiss();
                         } else {
                             FirebaseAnalytic.sendEvent("Btn_Inquiry_InquiryAcceptOrRejectCheckActivity", getActivity());

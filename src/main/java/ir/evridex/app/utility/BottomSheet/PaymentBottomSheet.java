@@ -268,7 +268,7 @@ public class PaymentBottomSheet extends BaseBottomSheet {
                 ProgressDialog dialog = new ProgressDialog();
                 dialog.show(getActivity());
                 OnGoingRepository repository = new OnGoingRepository(inquiryInfo);
-                repository.fetch(inquiryInfo.getServiceMineInfo().getUrl(),
+                repository.fetchOnGoing(inquiryInfo.getServiceMineInfo().getUrl(),
                         inquiryInfo.getServiceMineInfo().getUrl() 
                                 + inquiryInfo.getServiceMineInfo().getParam(), response -> {
                             self.updateServiceMineResponse(response);

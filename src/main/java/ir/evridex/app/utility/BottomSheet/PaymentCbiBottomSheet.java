@@ -120,24 +120,24 @@ public class PaymentCbiBottomSheet extends BaseBottomSheet {
     private ModelPass buildPass(SendInquiryAddCheckByOwnerCombineCbiAndVeneshModel checkModel, String sayadId) {
         ModelPass pass = new ModelPass();
         if (checkModel != null) {
-            pass.setActivity(getActivity());
-            pass.setDate(checkModel.getDate());
-            pass.setPrice(checkModel.getPrice());
+            pass.setContext(getActivity());
+            pass.setDueDate(checkModel.getDate());
+            pass.setAmount(checkModel.getPrice());
             pass.setSayadId(checkModel.getSayadId());
-            pass.setIdTypes(checkModel.getIdTypes());
+            pass.setCustomerType(checkModel.getIdTypes());
             pass.setIdCode(checkModel.getIdCode());
-            pass.setInquiryType(2);
-            pass.setBaseUrl(UrlClass.BaseCbi());
-            pass.setUrlPath(UrlClass.addCheckUrlPath());
+            pass.setType(2);
+            pass.setEventTarget(UrlClass.BaseCbi());
+            pass.setEventArgument(UrlClass.addCheckUrlPath());
         } else {
-            pass.setActivity(getActivity());
+            pass.setContext(getActivity());
             pass.setSayadId(sayadId);
-            pass.setInquiryType(1);
-            pass.setBaseUrl(UrlClass.BaseCbi());
-            pass.setUrlPath(UrlClass.sayadUrlPath());
+            pass.setType(1);
+            pass.setEventTarget(UrlClass.BaseCbi());
+            pass.setEventArgument(UrlClass.sayadUrlPath());
         }
         // The pass carries this sheet, so the request flow can reach it again.
-        pass.setPaymentSheet(this);
+        pass.setBottomSheet(this);
         return pass;
     }
 
@@ -363,5 +363,10 @@ public class PaymentCbiBottomSheet extends BaseBottomSheet {
         } else if (payMethod == 1) {
             new PayByWalletRepository().loadWithCbiBottomSheet(getActivity(), this, true, true, recordId, paymentCode, trackingId, sayadId, payRequestCode);
         }
+    }
+
+    /** A failed central-bank request goes on as an empty sayadId, as the other CBI repositories do. */
+    public void showError(String sayadId) {
+        startPayment(sayadId);
     }
 }

@@ -91,7 +91,7 @@ public class VerifyInquiryBottomSheet extends BaseBottomSheet {
      */
     private void registerSmsReceiver() {
         smsReceiver = new AppDialogSMSBroadcastReceiver();
-        smsReceiver.listener = new AppDialogSMSBroadcastReceiver.SmsBroadcastReceiverListener() {
+        smsReceiver.smsBroadcastReceiverListener = new AppDialogSMSBroadcastReceiver.SmsBroadcastReceiverListener() {
             @Override
             public void onSuccess(Intent intent) {
                 // نمایش درخواست اجازه‌ی خواندن پیامک از طریق startActivityForResult
@@ -173,7 +173,7 @@ public class VerifyInquiryBottomSheet extends BaseBottomSheet {
             } else {
 
                 InquiryVerifyRepository call = new InquiryVerifyRepository();
-                call.verify(getActivity(), true, true
+                call.loadInquiryVerify(getActivity(), true, true
                         , inquiryNumber
                         , categoryId
                         , inquiryCode
@@ -210,7 +210,7 @@ public class VerifyInquiryBottomSheet extends BaseBottomSheet {
             resendAllowed =true;
             dismiss();
             InquiryOtpRepository otp = new InquiryOtpRepository();
-            otp.sendOtp( getActivity(),
+            otp.loadInquiryOtp( getActivity(),
                     true,
                     true,
                      inquiryInfo,

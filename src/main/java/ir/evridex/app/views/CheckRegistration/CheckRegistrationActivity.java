@@ -151,7 +151,7 @@ public class CheckRegistrationActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.n);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_check_registration);
         UtilsStatusBar.g(false, this, getResources().getColor(R.color.z), false);
         Utils.k(this, "\u062b\u0628\u062a \u0686\u06a9 \u0635\u06cc\u0627\u062f", "Back");
         // Must run before showHelpOnce, which needs the stored bank id and the help texts read
@@ -180,7 +180,7 @@ public class CheckRegistrationActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The scanner opens only when request 111 returns with camera permission granted.
         if (requestCode == 111 && EasyPermissions.hasPermissions(this, android.Manifest.permission.CAMERA)) {
-            Scanner.OpenCapture(this, Scanner.a, "\u0627\u0633\u06a9\u0646 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0686\u06a9");
+            Scanner.OpenCapture(this, Scanner.launcher, "\u0627\u0633\u06a9\u0646 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0686\u06a9");
         }
     }
 

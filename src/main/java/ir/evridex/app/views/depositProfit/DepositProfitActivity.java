@@ -264,7 +264,7 @@ public class DepositProfitActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-         binding = DataBindingUtil.setContentView(this, R.layout.t);
+         binding = DataBindingUtil.setContentView(this, R.layout.activity_deposit_profit);
         UtilsStatusBar.setStatusBarStyle(false, this, getResources().getColor(R.color.z), false);
 
         readIntentExtras();

@@ -40,7 +40,7 @@ public class DynamicActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, R.layout.v);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_dynamic);
         UtilsStatusBar.setStatusBarStyle(false, this, getResources().getColor(R.color.z), false);
         Utils.setupToolbar(this, "تست کتاب خانه ی پرداخت", "Back");
         container = findViewById(R.id.Pb);

@@ -136,7 +136,7 @@ public class InternetAndChargeActivity extends BaseReminderActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // binding must be assigned before loadTabs and setupTabs, because both read from it.
-        binding = DataBindingUtil.setContentView(this, R.layout.Y);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_internet_charge);
         UtilsStatusBar.setStatusBarStyle(false, this, getResources().getColor(R.color.z), false);
         Utils.setupToolbar(this, getIntentTitle(), "Back");
         context = this;

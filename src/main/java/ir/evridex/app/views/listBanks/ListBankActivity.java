@@ -50,8 +50,8 @@ public class ListBankActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.b0);
-        setContentView(R.layout.b0);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_list_bank);
+        setContentView(R.layout.activity_list_bank);
 
         UtilsStatusBar.setStatusBarStyle(false, this, getResources().getColor(R.color.z), false);
 

@@ -107,7 +107,7 @@ public class ListDepositActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.c0);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_list_deposit);
 
         UtilsStatusBar.setStatusBarStyle(false, this, getResources().getColor(R.color.z), false);
         Utils.setupToolbar(this, "لیست بانک ها", "Back");

@@ -332,7 +332,7 @@ public class ListVamsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // The binding must exist before any helper below touches its views.
-        binding = DataBindingUtil.setContentView(ListVamsActivity.this, R.layout.d0);
+        binding = DataBindingUtil.setContentView(ListVamsActivity.this, R.layout.activity_list_vam);
         UtilsStatusBar.setStatusBarStyle(false, this, getResources().getColor(R.color.z), false);
 
         // helpText and title must be read before showHelpIfNeeded uses them.

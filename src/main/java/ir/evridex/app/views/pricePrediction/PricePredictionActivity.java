@@ -132,7 +132,7 @@ public class PricePredictionActivity extends AppCompatActivity {
         EdgeToEdge.enable(this);
         // binding must be assigned before setupChart runs, because setupChart reads binding.chart
         // throughout.
-        binding = DataBindingUtil.setContentView(this, R.layout.n0);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_price_prediction);
         setupChart();
 
     }

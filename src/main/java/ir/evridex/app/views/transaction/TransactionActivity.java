@@ -197,7 +197,7 @@ public class TransactionActivity extends AppCompatActivity {
         // passed as the filter argument. Every call shown passes null for the former.
         TransactionRepository transactionViewModel = new TransactionRepository(serviceFilterList);
         transactionViewModel.initForTransactionActivity(
-                context,
+                TransactionActivity.this,
                 false,
                 false,
                 pageNumber,

@@ -40,7 +40,7 @@ public class VehicleViolationsDetailsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.M0);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_vehicle_violations_details);
     }
 
     @Override

@@ -57,6 +57,8 @@ public class WalletActivity extends AppCompatActivity {
      * request.
      */
     public static boolean reloadPending = false;
+    /** Cleared by MainActivity each time the home screen comes back to the front. */
+    public static boolean isOpen = false;
     public int pageIndex = 1;
 
     /**
@@ -253,7 +255,7 @@ public class WalletActivity extends AppCompatActivity {
         UtilsStatusBar.applyStatusBarStyle(this);
 
         super.onCreate(savedInstanceState);
-        binding = (ActivityWalletBinding) DataBindingUtil.setContentView(this, R.layout.N0);
+        binding = (ActivityWalletBinding) DataBindingUtil.setContentView(this, R.layout.activity_wallet);
         reloadPending = false;
 
         setupClickListeners();

@@ -79,7 +79,7 @@ public class TabDeposit extends Fragment {
     private void initializeListeners() {
 
         filterButton.setOnClickListener(view -> {
-            FilterVamOrDepositBottomSheet.show((AppCompatActivity) getActivity(), false, null, this, null, null);
+            FilterVamOrDepositBottomSheet.openSheet((AppCompatActivity) getActivity(), false, null, this, null, null);
         });
 
         sortButton.setOnClickListener(view -> {

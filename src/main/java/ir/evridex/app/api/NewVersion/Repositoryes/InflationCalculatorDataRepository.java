@@ -40,7 +40,8 @@ public class InflationCalculatorDataRepository extends Repository<responseInflat
             for (int m = 0; m < year.getMonth().length; m++) {
                 ModelInflationCalculator row = new ModelInflationCalculator();
                 row.setYear(year.getYear());
-                row.setMonth(m + 1);
+                // Months are stored from 0: the calculator asks for the picked month less one.
+                row.setMonth(m);
                 row.setCpiValue(year.getMonth()[m]);
                 Constant.roomDatabase.getMainDao().insertInflation(row);
             }

@@ -4,22 +4,19 @@ import android.app.Activity;
 import android.content.Context;
 
 import ir.evridex.app.activity.login.fragments.FragmentProfile;
-import ir.evridex.app.activity.login.fragments.FragmentProfole;
 import ir.evridex.app.api.NewVersion.Models.UpdateProfile.ResponsUpdateProfile;
 import ir.evridex.app.api.NewVersion.RetroClass;
 
 import retrofit2.Call;
 
 /**
- * Sends the profile form and hands the saved profile back to the fragment that sent it. The
- * shorter form leaves meet method, job and activity type out of the request.
+ * Sends the profile form and hands the saved profile back to the fragment that sent it.
  */
 public class UpdateProfileRepository extends Repository<ResponsUpdateProfile> {
     Context context;
     String firstName, lastName, nationalCode, cityId, provinceId, mobile, gender, email, birthDate;
     String meetMethod, job, typeActivity;
     FragmentProfile fragmentProfile;
-    FragmentProfole fragmentProfole;
 
     @Override
     public void sendRequest() {
@@ -31,10 +28,7 @@ public class UpdateProfileRepository extends Repository<ResponsUpdateProfile> {
     @Override
     protected void processApiCallResponse(ResponsUpdateProfile body, Context context) {
         super.processApiCallResponse(body, context);
-        if (fragmentProfile != null)
-            fragmentProfile.saveUpdateProfileResponse(body);
-        else
-            fragmentProfole.saveProfileResponse(body);
+        fragmentProfile.saveUpdateProfileResponse(body);
     }
 
     public void updateProfile(String firstName, String lastName, String nationalCode, String cityId, String provinceId,
@@ -44,13 +38,6 @@ public class UpdateProfileRepository extends Repository<ResponsUpdateProfile> {
         this.job = job;
         this.typeActivity = typeActivity;
         this.fragmentProfile = fragment;
-        send(firstName, lastName, nationalCode, cityId, provinceId, mobile, gender, email, birthDate, activity);
-    }
-
-    public void updateProfile(String firstName, String lastName, String nationalCode, String cityId, String provinceId,
-                              String mobile, String gender, String email, String birthDate, Activity activity,
-                              FragmentProfole fragment) {
-        this.fragmentProfole = fragment;
         send(firstName, lastName, nationalCode, cityId, provinceId, mobile, gender, email, birthDate, activity);
     }
 

@@ -159,10 +159,10 @@ public class LivePriceDetailsBottomSheet extends BaseBottomSheet {
     public void shareDetails(ArrayList<InvestmentDetailsBottomSheetModel> modelBottomSheetDetails, Context mContext, boolean copyToClipboard) {
         String shareMassage = "";
         for (int i = 0; i < modelBottomSheetDetails.size(); i++) {
-            if (Utils.isNotEmpty(modelBottomSheetDetails.get(i).getExtraValue()))
-                shareMassage += modelBottomSheetDetails.get(i).getTitle() + " :" + modelBottomSheetDetails.get(i).getValue() + " " + modelBottomSheetDetails.get(i).getExtraValue() + " " + modelBottomSheetDetails.get(i).getUnit() + "\n";
+            if (Utils.isNotEmpty(modelBottomSheetDetails.get(i).getValue2()))
+                shareMassage += modelBottomSheetDetails.get(i).getTitle() + " :" + modelBottomSheetDetails.get(i).getValue1() + " " + modelBottomSheetDetails.get(i).getValue2() + " " + modelBottomSheetDetails.get(i).getLabel() + "\n";
             else
-                shareMassage += modelBottomSheetDetails.get(i).getTitle() + " :" + modelBottomSheetDetails.get(i).getValue() + " " + modelBottomSheetDetails.get(i).getUnit() + "\n";
+                shareMassage += modelBottomSheetDetails.get(i).getTitle() + " :" + modelBottomSheetDetails.get(i).getValue1() + " " + modelBottomSheetDetails.get(i).getLabel() + "\n";
 
         }
         shareMassage = shareMassage + "\n\n";

@@ -50,7 +50,7 @@ public class ReceiverAdapterCheck  extends RecyclerView.Adapter<ReceiverAdapterC
         viewHolder.deleteIcon.setOnClickListener(v -> {
             // The row position is passed so the fragment can remove the matching receiver once
             // deletion is confirmed.
-            DeleteBottomSheet.showForRegistration(fragment,"حذف دریافت کننده چک","آیا از حذف دریافت کننده اطمینان دارید؟",position);
+            DeleteBottomSheet.showRegistration(fragment,"حذف دریافت کننده چک","آیا از حذف دریافت کننده اطمینان دارید؟",position);
         });
     }
 

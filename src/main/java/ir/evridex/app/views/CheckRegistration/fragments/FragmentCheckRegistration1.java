@@ -52,7 +52,7 @@ public class FragmentCheckRegistration1 extends Fragment {
     // Fills the Sayad id from a scanned cheque and stores the scanned bank data
     public ActivityResultLauncher scanLauncher = registerForActivityResult(new ScanContract(), result -> {
         // Scan results are interpreted for the bank saved under "bankIdRegistration".
-        Scanner.handleScanResult(result,requireActivity(),SharedPreferencesUtil.readStringSetting(requireActivity(), "bankIdRegistration"), new CallBackScannerByBank() {
+        Scanner.collectBankInfo(result,requireActivity(),SharedPreferencesUtil.readStringSetting(requireActivity(), "bankIdRegistration"), new CallBackScannerByBank() {
             @Override
             public void onScannerBankSelected(ModelScannerByBank model) {
                 binding.sayadIdInput.setText(model.getSayadId());
@@ -108,7 +108,7 @@ public class FragmentCheckRegistration1 extends Fragment {
 
 
         binding.scanButton.setOnClickListener(v -> {
-            Scanner.activeLauncher = scanLauncher;
+            Scanner.launcher = scanLauncher;
             Scanner.OpenCapture(requireActivity(), scanLauncher, "اسکن اطلاعات چک");
         });
 

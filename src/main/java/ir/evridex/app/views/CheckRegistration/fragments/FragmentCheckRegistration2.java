@@ -90,7 +90,7 @@ public class FragmentCheckRegistration2 extends Fragment {
             AppCompatActivity activity = (AppCompatActivity) requireActivity();
             // Reason options come from the list cached under "registrationReason". Only the chosen
             // item's name is kept.
-            ReasonListBottomSheet.show(activity,
+            ReasonListBottomSheet.showWithCallback(activity,
                     ReasonInquiryCheckModel.deSerializeArray(
                             SharedPreferencesUtil.readStringSetting(requireActivity(), "registrationReason")),
                     model -> binding.reasonInput.setText(model.getName()));

@@ -48,7 +48,7 @@ public class InquiryAcceptOrRejectCheckActivity extends AppCompatActivity {
      * Registered as a field initializer because result launchers must be registered before the
      * activity starts. binding is read only when a result arrives.
      */
-    public ActivityResultLauncher<ScanOptions> scannerLauncher = registerForActivityResult(new ScanContract(), result -> Scanner.handleScanResult(result, this, binding.sayadInput, "Sayad"));
+    public ActivityResultLauncher<ScanOptions> scannerLauncher = registerForActivityResult(new ScanContract(), result -> Scanner.applyToEditText(result, this, binding.sayadInput, "Sayad"));
 
     private void showFirstHelp() {
         if (SharedPreferencesUtil.readStringSetting(this, "Help_InquiryAcceptOrReject") == null) {

@@ -80,7 +80,7 @@ public class InquiryAddCheckByCheckOwnerActivity extends AppCompatActivity {
         // registered before the activity reaches STARTED. The scan result is written into
         // sayadIdInput.
         scanLauncher = registerForActivityResult(new ScanContract(), result -> {
-            Scanner.handleScanResult(result,InquiryAddCheckByCheckOwnerActivity.this,sayadIdInput,"Sayad");
+            Scanner.applyToEditText(result,InquiryAddCheckByCheckOwnerActivity.this,sayadIdInput,"Sayad");
         });
     }
 
@@ -102,7 +102,7 @@ public class InquiryAddCheckByCheckOwnerActivity extends AppCompatActivity {
 
     private void setListeners() {
         idTypeView.setOnClickListener(v -> {
-            SayadInquiryCheckBottomSheet.showIdTypeSheet(InquiryAddCheckByCheckOwnerActivity.this, idTypeView,
+            SayadInquiryCheckBottomSheet.showWithFields(InquiryAddCheckByCheckOwnerActivity.this, idTypeView,
                     idCodeLabel, idCodeInput,
                     idTypeErrorView,idCodeErrorView,
                     false);
@@ -339,7 +339,7 @@ public class InquiryAddCheckByCheckOwnerActivity extends AppCompatActivity {
 
         // This reads the activity's own intent, not the argument. The two are the same when called
         // from onCreate.
-        saleProcessType = SaleProcessObjectType.fromIntent(getIntent());
+        saleProcessType = SaleProcessObjectType.getSaleProcessObjectType(getIntent());
 
 
         if (Utils.isNotEmpty(idCode)) {

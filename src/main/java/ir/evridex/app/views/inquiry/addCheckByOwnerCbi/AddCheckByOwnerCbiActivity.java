@@ -43,7 +43,7 @@ public class AddCheckByOwnerCbiActivity extends BaseReminderActivity {
      */
     public ActivityResultLauncher scanLauncher = registerForActivityResult(
             new ScanContract(),
-            result -> Scanner.handleScanResult(result, this, this.sayadField, "Sayad"));
+            result -> Scanner.applyToEditText(result, this, this.sayadField, "Sayad"));
     TextView historyButton;
     TextView idTypeError;
     EditText sayadField;

@@ -49,7 +49,7 @@ public class AddCheckByOwnerCombineCbiAndVeneshActivity extends BaseReminderActi
         // callback reads sayadIdInput only when a result arrives, and bindViews has set it by
         // then.
         scanLauncher = registerForActivityResult(new ScanContract(), result -> {
-            Scanner.handleScanResult(result, AddCheckByOwnerCombineCbiAndVeneshActivity.this, sayadIdInput, "Sayad");
+            Scanner.applyToEditText(result, AddCheckByOwnerCombineCbiAndVeneshActivity.this, sayadIdInput, "Sayad");
         });
     }
 
@@ -74,7 +74,7 @@ public class AddCheckByOwnerCombineCbiAndVeneshActivity extends BaseReminderActi
 
     private void setClickListeners() {
         historyLink.setOnClickListener(v -> {
-            FirebaseAnalytic.logEvent("HistoryInquiryAddCheckByOwnerCombineCbiAndVenesh", AddCheckByOwnerCombineCbiAndVeneshActivity.this);
+            FirebaseAnalytic.sendEvent("HistoryInquiryAddCheckByOwnerCombineCbiAndVenesh", AddCheckByOwnerCombineCbiAndVeneshActivity.this);
             Intent i = new Intent(AddCheckByOwnerCombineCbiAndVeneshActivity.this, TransactionActivity.class);
             i.putExtra("Model", "ServiceId");
             // The history list is filtered by the current serviceId, which may have been
@@ -88,7 +88,7 @@ public class AddCheckByOwnerCombineCbiAndVeneshActivity extends BaseReminderActi
                         .show(dateView.getText().toString(), back -> dateView.setText(back.getDate())));
 
         ownerTypeView.setOnClickListener(v ->
-                SayadInquiryCheckBottomSheet.show(this, AddCheckByOwnerCombineCbiAndVeneshActivity.this, false));
+                SayadInquiryCheckBottomSheet.showWithCombineCbiActivity(this, AddCheckByOwnerCombineCbiAndVeneshActivity.this, false));
 
         scanButton.setOnClickListener(v -> {
             Scanner.OpenCapture(this, scanLauncher, "اسکن شناسه صیادی");
@@ -240,7 +240,7 @@ public class AddCheckByOwnerCombineCbiAndVeneshActivity extends BaseReminderActi
                 // The code passed for display goes through Utils.formatCode, while checkModel
                 // keeps the raw text. The model is passed both serialized and as the object
                 // itself.
-                new CbiGetInquiryServiceInfoRepository().requestInquiry(
+                new CbiGetInquiryServiceInfoRepository().loadWithModel(
                         AddCheckByOwnerCombineCbiAndVeneshActivity.this,
                         serviceId,
                         false,
@@ -390,7 +390,7 @@ public class AddCheckByOwnerCombineCbiAndVeneshActivity extends BaseReminderActi
         // A fresh screen starts with no pending reset, so the first onResume keeps the fields that
         // fillFromIntent prefills.
         Constant.isSyncPending = false;
-        FirebaseAnalytic.logEvent("SayadInquiryCheckActivity_Open", this);
+        FirebaseAnalytic.sendEvent("SayadInquiryCheckActivity_Open", this);
         Internet.checkConnection(this);
         UtilsStatusBar.setStatusBarColor(false, this, getResources().getColor(R.color.z), false);
         Utils.setupToolbar(this, getTitleText(), "Back");
@@ -453,7 +453,7 @@ public class AddCheckByOwnerCombineCbiAndVeneshActivity extends BaseReminderActi
      * If the label is unrecognised, getCustomerType returns legal customer, and
      * setLegalCustomerLayout then overwrites the text with the legal-customer label.
      */
-    public void onOwnerTypeSelected(String type) {
+    public void setIdType(String type) {
         ownerTypeView.setText(type);
         if (getCustomerType() == AddUserCheckBottomSheet.TYPE_REAL_CUSTOMER)
             setRealCustomerLayout();

@@ -111,7 +111,7 @@ public class InquiryCheckResultAcceptOrRejectActivity extends AppCompatActivity 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.G);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_inquiry_check_result);
         UtilsStatusBar.setStatusBarStyle(false, this, getResources().getColor(R.color.z), false);
         Utils.setupToolbar(this, "تایید یا رد چک صیاد", "Back");
         // Order matters here: the listeners and factor list read inquiryResult, so intent data is

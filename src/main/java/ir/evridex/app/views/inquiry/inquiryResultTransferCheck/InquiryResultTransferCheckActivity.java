@@ -210,7 +210,7 @@ public class InquiryResultTransferCheckActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.T);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_inquiry_transfer_check_result);
         UtilsStatusBar.setStatusBarStyle(false, this, getResources().getColor(R.color.z), false);
         Utils.setupToolbar(this, "انتقال چک", "Back");
         readIntentData();

@@ -54,7 +54,7 @@ public class InquirySayadStatusActivity extends AppCompatActivity {
     // only runs after onCreate has set the binding.
     public ActivityResultLauncher scanLauncher =
             registerForActivityResult(new ScanContract(),
-                    result -> Scanner.handleScanResult(result, this, binding.sayadCodeInput, "Sayad"));
+                    result -> Scanner.applyToEditText(result, this, binding.sayadCodeInput, "Sayad"));
 
     /* =========================================================
        onCreate

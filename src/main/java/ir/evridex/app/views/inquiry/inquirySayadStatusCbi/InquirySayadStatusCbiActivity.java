@@ -54,7 +54,7 @@ public class InquirySayadStatusCbiActivity extends AppCompatActivity {
 
     public ActivityResultLauncher scanLauncher =
             registerForActivityResult(new ScanContract(),
-                    result -> Scanner.handleScanResult(result, this, binding.sayadCodeInput, "Sayad"));
+                    result -> Scanner.applyToEditText(result, this, binding.sayadCodeInput, "Sayad"));
 
     /* =========================================================
        onCreate

@@ -160,7 +160,7 @@ public class InquiryTransactionCreditActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.R);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_inquiry_transaction_credit);
         UtilsStatusBar.setStatusBarStyle(false, this, getResources().getColor(R.color.z), false);
         // Cleared here because a leftover true would make onResume wipe the fields that
         // readIntentExtras just filled.

@@ -122,7 +122,7 @@ public class InquiryResultActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        PasswordController.checkPassword(this);
+        PasswordController.requestPasswordIfNeeded(this);
     }
 
     private void loadOnclick() {
@@ -296,9 +296,9 @@ public class InquiryResultActivity extends AppCompatActivity {
 
     /**
      * Same layout as setNoResponse, differing only in the error description text. It is used when
-     * offline and the load is neither a first call nor forced.
+     * offline and the load is neither a first call nor forced, and when the request fails.
      */
-    public void setNoResponseHOME() {
+    public void showFilterError() {
         UtilsStatusBar.setStatusBarStyle(false, InquiryResultActivity.this, getResources().getColor(R.color.colorError), false);
         binding.layoutHeader.setBackgroundColor(getResources().getColor(R.color.colorError));
         binding.txtStatusIcon.setTextColor(getResources().getColor(R.color.colorError));
@@ -321,7 +321,7 @@ public class InquiryResultActivity extends AppCompatActivity {
      * Status 1 is success, 2 is failure and 3 is pending. Any other value changes nothing, so the
      * skeletons stay on screen.
      */
-    public void setData(ResultInquiryModel model, boolean isResfresh) {
+    public void showResult(ResultInquiryModel model, boolean isResfresh) {
         try {
             // A missing or malformed review must not block rendering of the result.
             checkHasRating(model);
@@ -535,7 +535,7 @@ public class InquiryResultActivity extends AppCompatActivity {
                     // Wallet passes false for the history flag. History passes true.
                     repository.loadInquiryResultByTransactionId(InquiryResultActivity.this, false, isFirstCall, transactionId,serviceId,isFirstCall, isHistoryResponse(responseType));
                 } else {
-                    setNoResponseHOME();
+                    showFilterError();
                 }
             }
         } catch (Exception cenceled) {

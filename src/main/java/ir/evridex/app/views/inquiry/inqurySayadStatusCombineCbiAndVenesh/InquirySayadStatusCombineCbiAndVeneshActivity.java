@@ -56,7 +56,7 @@ public class InquirySayadStatusCombineCbiAndVeneshActivity extends AppCompatActi
      * registerForActivityResult requires. binding is read only when a scan result arrives.
      */
     public ActivityResultLauncher<ScanOptions> scanLauncher = registerForActivityResult(new ScanContract(), result -> {
-        Scanner.handleScanResult(result, InquirySayadStatusCombineCbiAndVeneshActivity.this, binding.sayadCodeInput,"Sayad");
+        Scanner.applyToEditText(result, InquirySayadStatusCombineCbiAndVeneshActivity.this, binding.sayadCodeInput,"Sayad");
     });
 
     @Override

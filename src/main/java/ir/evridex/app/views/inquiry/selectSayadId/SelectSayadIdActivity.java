@@ -48,7 +48,7 @@ public class SelectSayadIdActivity extends AppCompatActivity {
      * Registered as a field initializer so it exists before the activity starts. binding is read
      * only when a scan result arrives.
      */
-    public ActivityResultLauncher<ScanOptions> scanLauncher = registerForActivityResult(new ScanContract(), result -> Scanner.handleScanResult(result, SelectSayadIdActivity.this, binding.sayadIdInput,"Sayad"));
+    public ActivityResultLauncher<ScanOptions> scanLauncher = registerForActivityResult(new ScanContract(), result -> Scanner.applyToEditText(result, SelectSayadIdActivity.this, binding.sayadIdInput,"Sayad"));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -33,7 +33,7 @@ public class ShahabActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.B0);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_shahab);
 
         UtilsStatusBar.setStatusBarStyle(false, this, getResources().getColor(R.color.z), false);
 

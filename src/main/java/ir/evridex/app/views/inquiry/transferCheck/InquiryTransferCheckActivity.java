@@ -44,7 +44,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class InquiryTransferCheckActivity extends AppCompatActivity {
 
     public ActivityResultLauncher scanLauncher = registerForActivityResult(new ScanContract(), result -> {
-        Scanner.handleScanResult(result, this, this.binding.sayadIdInput, "Sayad");
+        Scanner.applyToTextView(result, this, this.binding.sayadIdInput, "Sayad");
     });
 
     /**
@@ -82,7 +82,7 @@ public class InquiryTransferCheckActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.S);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_inquiry_transfer_check);
         UtilsStatusBar.setStatusBarStyle(false, this, getResources().getColor(R.color.z), false);
 
         // Cleared here so the first onResume after creation keeps the Sayad id that fillFromIntent

@@ -240,7 +240,7 @@ public class SelectMobileNumberActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.y0);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_select_mobile_number);
         UtilsStatusBar.setStatusBarStyle(false, this, getResources().getColor(R.color.z), false);
         Utils.setupToolbar(this, "انتخاب شماره", "Back");
         // Extras must be read before showLastMobiles uses lastMobiles. The watcher is added before

@@ -230,7 +230,7 @@ public class InvestmentActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityInvestmentBinding) DataBindingUtil.setContentView(this, R.layout.a0);
+        binding = (ActivityInvestmentBinding) DataBindingUtil.setContentView(this, R.layout.activity_investment);
         UtilsStatusBar.setStatusBarStyle(false, this, getResources().getColor(R.color.z), false);
 
 
@@ -244,7 +244,7 @@ public class InvestmentActivity extends AppCompatActivity {
 
         // The Handler is bound to the main looper and fires 2134 ms after onCreate. The lambda
         // keeps the activity referenced until then.
-        new Handler().postDelayed(() -> binding.fabAddInvestment.p(), 2134);
+        new Handler().postDelayed(() -> binding.fabAddInvestment.shrink(), 2134);
     }
 
     @Override

@@ -143,7 +143,7 @@ public class DetailsInvestmentActivity extends AppCompatActivity {
             AdsController.showAds(this, binding.adsContainer, binding.adsBanner, summary.getCategoryType());
             binding.categoryNameText.setText(summary.getCategoryName());
 
-            binding.totalAmountText.setText(DataInvestment.formatWithUnit(summary.getCategoryType(), DataInvestment.formatAmount(summary.getTotalAmount()), summary.getName()));
+            binding.totalAmountText.setText(DataInvestment.formatWithUnit(summary.getCategoryType(), DataInvestment.formatDecimal(summary.getTotalAmount()), summary.getName()));
             binding.nameText.setText(summary.getName());
 
             try {

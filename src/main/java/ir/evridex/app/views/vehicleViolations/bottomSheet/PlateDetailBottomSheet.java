@@ -75,7 +75,7 @@ public class PlateDetailBottomSheet extends BaseBottomSheet {
     private void initClick() {
         // Deletion runs only after confirmation in DeleteBottomSheet. removePlateListener is told
         // only in the repository callback, after this sheet is dismissed.
-        deleteBtn.setOnClickListener(v -> DeleteBottomSheet.showWithRemoveCallback((AppCompatActivity) requireActivity(), "حذف پلاک", "آیا از حذف این پلاک مطمئن هستید؟", () -> {
+        deleteBtn.setOnClickListener(v -> DeleteBottomSheet.showRemoveCallback((AppCompatActivity) requireActivity(), "حذف پلاک", "آیا از حذف این پلاک مطمئن هستید؟", () -> {
             BillContactDeleteRepository repository = new BillContactDeleteRepository();
             repository.execute(requireContext(), true, true, String.valueOf(contactId), contact -> {
                 dismiss();

@@ -183,8 +183,8 @@ public class PlateInquiryOptionsBottomSheet extends BaseBottomSheet {
             ViewGroup.LayoutParams params = parent.getLayoutParams();
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             parent.requestLayout();
-            behavior.b(BottomSheetBehavior.STATE_EXPANDED);
-            behavior.a0(true);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setSkipCollapsed(true);
         }
     }
 }

@@ -80,16 +80,16 @@ public class VerifyOTPBottomSheet extends BaseBottomSheet {
 
     private void registerSmsReceiver() {
         smsBroadcastReceiver = new AppDialogSMSBroadcastReceiver();
-        smsBroadcastReceiver.a = new AppDialogSMSBroadcastReceiver.SmsBroadcastReceiverListener() {
+        smsBroadcastReceiver.smsBroadcastReceiverListener = new AppDialogSMSBroadcastReceiver.SmsBroadcastReceiverListener() {
 
             @Override
-            public void a(Intent intent) {
+            public void onSuccess(Intent intent) {
                 // The consent result returns in onActivityResult under request code 200.
                 VerifyOTPBottomSheet.this.startActivityForResult(intent, 200);
             }
 
             @Override
-            public void b() {
+            public void onFailure() {
             }
         };
 
@@ -106,7 +106,7 @@ public class VerifyOTPBottomSheet extends BaseBottomSheet {
     }
 
     private void startSmsRetriever() {
-        SmsRetriever.getClient(requireActivity()).s(null);
+        SmsRetriever.getClient(requireActivity()).startSmsUserConsent(null);
     }
 
     private void bindViews() {

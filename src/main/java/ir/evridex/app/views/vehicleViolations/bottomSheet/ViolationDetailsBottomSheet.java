@@ -100,8 +100,8 @@ public class ViolationDetailsBottomSheet extends BaseBottomSheet {
             BottomSheetBehavior behavior = BottomSheetBehavior.from(parent);
             parent.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             parent.requestLayout();
-            behavior.b(BottomSheetBehavior.STATE_EXPANDED);
-            behavior.a0(true);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setSkipCollapsed(true);
         }
     }
 

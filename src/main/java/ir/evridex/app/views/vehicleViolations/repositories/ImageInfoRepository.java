@@ -10,8 +10,8 @@ import ir.evridex.app.views.vehicleViolations.models.imageInfo.ImageInfoModel;
 import retrofit2.Call;
 
 /**
- * Fetches image info for one fine. execute must store every argument before setCall, because
- * setCall reads them from the fields.
+ * Fetches image info for one fine. execute must store every argument before sendRequest, because
+ * sendRequest reads them from the fields.
  */
 public class ImageInfoRepository extends Repository<ImageInfoModel> {
 	Context context;
@@ -23,7 +23,7 @@ public class ImageInfoRepository extends Repository<ImageInfoModel> {
 	CallBackInterface callback;
 
 	@Override
-	public void setCall() {
+	public void sendRequest() {
 		Call<ImageInfoModel> call = RetroClass.getApiService(context).getImageInfo(pelak, inquiryInfoId, imageType);
 		request(this, context, call, showProgress, cancelable);
 	}
@@ -46,7 +46,7 @@ public class ImageInfoRepository extends Repository<ImageInfoModel> {
 		this.inquiryInfoId = inquiryInfoId;
 		this.imageType = imageType;
 		this.callback = callback;
-		setCall();
+		sendRequest();
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import ir.evridex.app.views.vehicleViolations.models.imageInquiry.ImageInquiryMo
 import retrofit2.Call;
 
 /**
- * Fetches an image url by plate and index. setCall reads the fields, so execute has to fill them
+ * Fetches an image url by plate and index. sendRequest reads the fields, so execute has to fill them
  * first.
  */
 public class ImageInquiryRepository extends Repository<ImageInquiryModel> {
@@ -22,7 +22,7 @@ public class ImageInquiryRepository extends Repository<ImageInquiryModel> {
 	CallBackInterface callback;
 
 	@Override
-	public void setCall() {
+	public void sendRequest() {
 		Call<ImageInquiryModel> call = RetroClass.getApiService(context).getImageUrl(pelak, imageIndex);
 		request(this, context, call, showProgress, cancelable);
 	}
@@ -36,7 +36,7 @@ public class ImageInquiryRepository extends Repository<ImageInquiryModel> {
 
 	/**
 	 * Each call overwrites the stored arguments, so reusing an instance mid-request changes what
-	 * setCall sends.
+	 * sendRequest sends.
 	 */
 	public void execute(Context context, boolean showProgress, boolean cancelable, String pelak, int imageIndex, CallBackInterface callback) {
 		this.context = context;
@@ -45,7 +45,7 @@ public class ImageInquiryRepository extends Repository<ImageInquiryModel> {
 		this.pelak = pelak;
 		this.imageIndex = imageIndex;
 		this.callback = callback;
-		setCall();
+		sendRequest();
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public class RahvarInfoRepository extends Repository<RahvarInfoModel> {
 	CallBackInterface callback;
 
 	@Override
-	public void setCall() {
+	public void sendRequest() {
 		Call<RahvarInfoModel> call = RetroClass.getApiService(context).rahvarInfo(type);
 		request(this, context, call, showProgress, cancelable);
 	}
@@ -33,7 +33,7 @@ public class RahvarInfoRepository extends Repository<RahvarInfoModel> {
 	}
 
 	/**
-	 * Fields are set before setCall, which builds the request from them.
+	 * Fields are set before sendRequest, which builds the request from them.
 	 */
 	public void execute(Context context, boolean showProgress, boolean cancelable, String type, CallBackInterface callback) {
 		this.context = context;
@@ -41,7 +41,7 @@ public class RahvarInfoRepository extends Repository<RahvarInfoModel> {
 		this.cancelable = cancelable;
 		this.type = type;
 		this.callback = callback;
-		setCall();
+		sendRequest();
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public class RahvarInquiryRepository extends Repository<RahvarInquiryModel> {
 	String nationalId;
 
 	@Override
-	public void setCall() {
+	public void sendRequest() {
 		Call<RahvarInquiryModel> call = RetroClass.getApiService(context).rahvarInquiry(leftNum, rightNum, alphaNum, irNum, serviceId, nationalId, mobile);
 		request(this, context, call, showProgress, cancelable);
 	}
@@ -49,7 +49,7 @@ public class RahvarInquiryRepository extends Repository<RahvarInquiryModel> {
 		this.serviceId = serviceId;
 		this.mobile = mobile;
 		this.nationalId = nationalId;
-		setCall();
+		sendRequest();
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public class RahvarOtpRequestRepository extends Repository<RahvarOtpRequestModel
 	CallBackInterface callback;
 
 	@Override
-	public void setCall() {
+	public void sendRequest() {
 		Call<RahvarOtpRequestModel> call = RetroClass.getApiService(context).rahvarOtpRequest(nationalId, mobile, serviceId);
 		request(this, context, call, showProgress, cancelable);
 	}
@@ -36,7 +36,7 @@ public class RahvarOtpRequestRepository extends Repository<RahvarOtpRequestModel
 	}
 
 	/**
-	 * All arguments are stored before setCall reads them.
+	 * All arguments are stored before sendRequest reads them.
 	 */
 	public void execute(Context context, boolean showProgress, boolean cancelable, String nationalId, String mobile, String serviceId, CallBackInterface callback) {
 		this.context = context;
@@ -46,7 +46,7 @@ public class RahvarOtpRequestRepository extends Repository<RahvarOtpRequestModel
 		this.mobile = mobile;
 		this.serviceId = serviceId;
 		this.callback = callback;
-		setCall();
+		sendRequest();
 	}
 
 	@Override

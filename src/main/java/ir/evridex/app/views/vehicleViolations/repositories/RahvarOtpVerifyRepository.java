@@ -25,7 +25,7 @@ public class RahvarOtpVerifyRepository extends Repository<RahvarOtpVerifyModel> 
 	CallBackInterface callback;
 
 	@Override
-	public void setCall() {
+	public void sendRequest() {
 		Call<RahvarOtpVerifyModel> call = RetroClass.getApiService(context).rahvarOtpVerify(nationalId, mobile, serviceId, verifyCode);
 		request(this, context, call, showProgress, cancelable);
 	}
@@ -45,7 +45,7 @@ public class RahvarOtpVerifyRepository extends Repository<RahvarOtpVerifyModel> 
 		this.serviceId = serviceId;
 		this.verifyCode = verifyCode;
 		this.callback = callback;
-		setCall();
+		sendRequest();
 	}
 
 	@Override

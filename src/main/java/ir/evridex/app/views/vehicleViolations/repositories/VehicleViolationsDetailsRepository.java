@@ -21,7 +21,7 @@ public class VehicleViolationsDetailsRepository extends Repository<VehicleViolat
 	CallBackInterface callback;
 
 	@Override
-	public void setCall() {
+	public void sendRequest() {
 		Call<VehicleViolationsDetailsModel> call = RetroClass.getApiService(context).vehicleViolationDetails(nationalId, pelak);
 		request(this, context, call, showProgress, cancelable);
 	}
@@ -35,7 +35,7 @@ public class VehicleViolationsDetailsRepository extends Repository<VehicleViolat
 	}
 
 	/**
-	 * Fields must be filled before setCall, which builds the request from them.
+	 * Fields must be filled before sendRequest, which builds the request from them.
 	 */
 	public void execute(Context context, boolean showProgress, boolean cancelable, String nationalId, String pelak, CallBackInterface callback) {
 		this.context = context;
@@ -44,7 +44,7 @@ public class VehicleViolationsDetailsRepository extends Repository<VehicleViolat
 		this.nationalId = nationalId;
 		this.pelak = pelak;
 		this.callback = callback;
-		setCall();
+		sendRequest();
 	}
 
 	@Override

@@ -44,7 +44,7 @@ public class FragmentBanksBoxes extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_banks_boxes, null);
-        FirebaseAnalytic.logEvent("Fragment_Boxes_BankDetailsActivity",getActivity());
+        FirebaseAnalytic.sendEvent("Fragment_Boxes_BankDetailsActivity",getActivity());
         return rootView;
 
     }

@@ -85,7 +85,7 @@ public class FragmentBanksInfo extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_banks_info, null);
-        FirebaseAnalytic.logEvent("Fragment_Info_BankDetailsActivity",getActivity());
+        FirebaseAnalytic.sendEvent("Fragment_Info_BankDetailsActivity",getActivity());
         ConstraintLayout emptyLayout=rootView.findViewById(R.id.empty_layout);
         RecyclerView recyclerViewCalls = rootView.findViewById(R.id.recycler_calls);
         RecyclerView recyclerViewServices = rootView.findViewById(R.id.recycler_services);

@@ -68,7 +68,7 @@ public class FragmentBanksSystems extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_banks_systems, null);
-        FirebaseAnalytic.logEvent("Fragment_Systems_BankDetailsActivity",getActivity());
+        FirebaseAnalytic.sendEvent("Fragment_Systems_BankDetailsActivity",getActivity());
 
         ArrayList<SystemsBankModel> systemsBankModels = new ArrayList<>();
         systemsBankModels.clear();

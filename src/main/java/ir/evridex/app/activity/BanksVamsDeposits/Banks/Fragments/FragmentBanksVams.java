@@ -61,7 +61,7 @@ public class FragmentBanksVams extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_banks_vams, null);
-        FirebaseAnalytic.logEvent("Fragment_Vams_BankDetailsActivity", getActivity());
+        FirebaseAnalytic.sendEvent("Fragment_Vams_BankDetailsActivity", getActivity());
 
         // The list created here is replaced by the result of getVams.
         ArrayList vamDeposits = new ArrayList<>();

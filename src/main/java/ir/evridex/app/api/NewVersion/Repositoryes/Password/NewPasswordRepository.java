@@ -54,7 +54,7 @@ public class NewPasswordRepository extends Repository<ResponsString> {
         super.processApiCallResponse(res, context);
 
         // The password is saved before the pending action is replayed.
-        bottomSheet.savePassword();
+        bottomSheet.onPasswordSaved();
         // A quick-access model takes priority over the main model. If both are null, nothing is
         // replayed after saving.
         if (passModel.getQuickAccessModel()!=null)

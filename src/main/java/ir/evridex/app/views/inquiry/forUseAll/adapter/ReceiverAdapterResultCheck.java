@@ -88,7 +88,7 @@ public class ReceiverAdapterResultCheck extends RecyclerView.Adapter<ReceiverAda
 
         // The position is captured when the row is bound. It only points at this receiver while
         // the list stays unchanged after binding.
-        holder.deleteIcon.setOnClickListener(v -> DeleteBottomSheet.showForTransferCheck(activity, "\u062d\u0630\u0641 \u062f\u0631\u06cc\u0627\u0641\u062a \u06a9\u0646\u0646\u062f\u0647 \u0686\u06a9","\u0622\u06cc\u0627 \u0627\u0632 \u062d\u0630\u0641 \u062f\u0631\u06cc\u0627\u0641\u062a \u06a9\u0646\u0646\u062f\u0647 \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f\u061f",position));
+        holder.deleteIcon.setOnClickListener(v -> DeleteBottomSheet.showTransferCheck(activity, "\u062d\u0630\u0641 \u062f\u0631\u06cc\u0627\u0641\u062a \u06a9\u0646\u0646\u062f\u0647 \u0686\u06a9","\u0622\u06cc\u0627 \u0627\u0632 \u062d\u0630\u0641 \u062f\u0631\u06cc\u0627\u0641\u062a \u06a9\u0646\u0646\u062f\u0647 \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f\u061f",position));
 
     }
 

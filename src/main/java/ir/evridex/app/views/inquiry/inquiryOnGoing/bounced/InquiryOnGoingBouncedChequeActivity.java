@@ -52,7 +52,7 @@ public class InquiryOnGoingBouncedChequeActivity extends AppCompatActivity {
      */
     public ActivityResultLauncher scanLauncher =
             registerForActivityResult(new ScanContract(), result ->
-                    Scanner.handleScanResult(result, this, binding.sayadId, "Sayad"));
+                    Scanner.applyToEditText(result, this, binding.sayadId, "Sayad"));
 
 
     @Override

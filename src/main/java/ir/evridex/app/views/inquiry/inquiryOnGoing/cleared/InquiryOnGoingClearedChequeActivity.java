@@ -62,7 +62,7 @@ public class InquiryOnGoingClearedChequeActivity extends AppCompatActivity {
         // the activity starts. binding is still null here, but the lambda only reads it when a
         // scan result arrives, which is after onCreate.
         scanLauncher = registerForActivityResult(new ScanContract(),
-                result -> Scanner.handleScanResult(result, InquiryOnGoingClearedChequeActivity.this, binding.sayadIdInput, "Sayad"));
+                result -> Scanner.applyToEditText(result, InquiryOnGoingClearedChequeActivity.this, binding.sayadIdInput, "Sayad"));
     }
        @Override
 
@@ -89,7 +89,7 @@ public class InquiryOnGoingClearedChequeActivity extends AppCompatActivity {
 
     private void setListeners() {
         binding.personType.setOnClickListener(v -> {
-            SayadInquiryCheckBottomSheet.show(InquiryOnGoingClearedChequeActivity.this, binding.personType, binding.idCodeTitle, binding.idCodeInput, binding.personTypeError, binding.idCodeError, false);
+            SayadInquiryCheckBottomSheet.showWithFields(InquiryOnGoingClearedChequeActivity.this, binding.personType, binding.idCodeTitle, binding.idCodeInput, binding.personTypeError, binding.idCodeError, false);
         });
 
         binding.scanButton.setOnClickListener(v -> {

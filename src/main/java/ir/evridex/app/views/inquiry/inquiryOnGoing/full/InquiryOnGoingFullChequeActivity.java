@@ -53,7 +53,7 @@ public class InquiryOnGoingFullChequeActivity extends AppCompatActivity {
      */
     public ActivityResultLauncher<ScanOptions> scanLauncher =
             registerForActivityResult(new ScanContract(),
-                    result -> Scanner.handleScanResult(result, InquiryOnGoingFullChequeActivity.this, binding.sayadIdInput, "Sayad"));
+                    result -> Scanner.applyToEditText(result, InquiryOnGoingFullChequeActivity.this, binding.sayadIdInput, "Sayad"));
 
     /**
      * Raises the shared Constant.isSyncPending flag as this screen closes. onCreate lowers it

@@ -79,13 +79,13 @@ public class InquiryOnGoingChequeActivity extends AppCompatActivity {
      * callback reads binding only when a result arrives, by which time onCreate has set it.
      */
     public ActivityResultLauncher scanLauncher = registerForActivityResult(new ScanContract(),
-            result -> Scanner.handleScanResult(result,
+            result -> Scanner.applyToEditText(result,
                     InquiryOnGoingChequeActivity.this, binding.edtSayadId, "Sayad")
     );
 
     private void setupClickListeners() {
         // انتخاب نوع شخص گیرنده
-        binding.txtIdType.setOnClickListener(v -> SayadInquiryCheckBottomSheet.show(
+        binding.txtIdType.setOnClickListener(v -> SayadInquiryCheckBottomSheet.showWithFields(
                 InquiryOnGoingChequeActivity.this,
                 binding.txtIdType,
                 binding.txtIdCodeTitle,
@@ -312,7 +312,7 @@ public class InquiryOnGoingChequeActivity extends AppCompatActivity {
 
 
         // This reads from getIntent(), not from the intent argument.
-        saleProcessType = SaleProcessObjectType.fromIntent(getIntent());
+        saleProcessType = SaleProcessObjectType.getSaleProcessObjectType(getIntent());
 
 
         if (Utils.isNotEmpty(idCodeFromIntent)) {

@@ -171,8 +171,8 @@ public class CustomReviewBottomSheet extends BaseBottomSheet {
         if (view != null) {
             // from() throws if the parent does not carry a BottomSheetBehavior.
             BottomSheetBehavior behavior = BottomSheetBehavior.from((View) view.getParent());
-            behavior.b(BottomSheetBehavior.STATE_EXPANDED);
-            behavior.a0(true);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setSkipCollapsed(true);
         }
     }
 }

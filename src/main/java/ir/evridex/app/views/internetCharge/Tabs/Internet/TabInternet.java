@@ -306,7 +306,7 @@ public class TabInternet extends Fragment {
      * operator is cleared after the icon is set, so an earlier manual choice does not carry into
      * the next resolution. Then the recent numbers are reloaded.
      */
-    public void initMobile() {
+    public void resetState() {
         try {
             mobileText.setText(Utils.formatCardNumber(SharedPreferencesUtil.readStringSetting(requireActivity(), "mobile")));
             ImageOperator.setOperatorIcon(mobileText, operator);
@@ -318,7 +318,7 @@ public class TabInternet extends Fragment {
         loadLastPhones();
     }
 
-    public void resetOperator() {
+    public void clearSelection() {
         operator = "";
     }
 
@@ -330,13 +330,13 @@ public class TabInternet extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.z5, container, false);
 
-        // Views must be bound before listeners are attached and before initMobile writes to
+        // Views must be bound before listeners are attached and before resetState writes to
         // mobileText.
         bindViews();
 
         setClickListeners();
 
-        initMobile();
+        resetState();
 
         checkClipboard();
 

@@ -38,7 +38,7 @@ public class InvestmentCategoryAdapter extends RecyclerView.Adapter<InvestmentCa
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final ModelInvestmentPriceAndCategory model = (ModelInvestmentPriceAndCategory) categories.get(position);
-        holder.container.setOnClickListener(view -> subCategorySheet.selectCategory(model));
+        holder.container.setOnClickListener(view -> subCategorySheet.onCategorySelected(model));
         holder.nameText.setText(model.getName());
     }
 

@@ -57,7 +57,7 @@ public class InvestmentDetailsAdapter extends RecyclerView.Adapter<InvestmentDet
         // Rebound on every bind so a recycled row opens the sheet for its current item, not a
         // previous one.
         holder.rootLayout.setOnClickListener(v -> InvestmentDetailsBottomSheet.showSheet((AppCompatActivity) context,item,activity));
-        holder.titleText.setText(DataInvestment.formatWithUnit(item.getCategoryType(), DataInvestment.formatAmount(item.getAmount()), item.getName()));
+        holder.titleText.setText(DataInvestment.formatWithUnit(item.getCategoryType(), DataInvestment.formatDecimal(item.getAmount()), item.getName()));
         holder.dateText.setText(item.getDate());
         // The trailing zero is trimmed, then the value is converted to the active currency, then
         // digit-grouped.

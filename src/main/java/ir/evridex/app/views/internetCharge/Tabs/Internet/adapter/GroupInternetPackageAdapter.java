@@ -113,7 +113,7 @@ public class GroupInternetPackageAdapter extends RecyclerView.Adapter<GroupInter
 
             // Reads bottomSheet.categoryModel when tapped, not when bound, so the filter uses
             // whatever category the sheet holds at that moment.
-            ArrayList<ModelInternet> filteredItems = ClassData.FilterItemsByGroup(bottomSheet.categoryModel, group.getGID());
+            ArrayList<ModelInternet> filteredItems = ClassData.filterItemsByGroup(bottomSheet.categoryModel, group.getGID());
 
             bottomSheet.setupItemList(filteredItems);
 

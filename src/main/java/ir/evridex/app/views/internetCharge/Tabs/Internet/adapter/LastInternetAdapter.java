@@ -17,6 +17,7 @@ import ir.evridex.app.R;
 import ir.evridex.app.api.NewVersion.Models.InternetAndCharge.LastInternet.ModelLastInternetTransaction;
 import ir.evridex.app.api.NewVersion.Models.InternetAndCharge.PacketsInternetAndCharge.Internet.ModelInternet;
 import ir.evridex.app.api.NewVersion.Models.InternetAndCharge.PacketsInternetAndCharge.Internet.ModelInternetCategoryAndItems;
+import ir.evridex.app.api.NewVersion.Models.InternetAndCharge.PacketsInternetAndCharge.Internet.ModelInternetPackage;
 import ir.evridex.app.api.NewVersion.Repositoryes.inquryRepository.GetInquiryServiceInfoRepository;
 import ir.evridex.app.utility.BottomSheet.InternetPackageSelectionBottomSheet;
 import ir.evridex.app.utility.Utils;
@@ -140,7 +141,7 @@ public class LastInternetAdapter extends RecyclerView.Adapter<LastInternetAdapte
 
                 // Reached when no package matches: it was removed, no category fits, or the lookup
                 // threw. The user then picks a package manually with the same passData.
-                InternetPackageSelectionBottomSheet.showWithData((AppCompatActivity)context,passData);
+                InternetPackageSelectionBottomSheet.showPackageSelectionSheet((AppCompatActivity)context,passData);
             }
 
         });
@@ -155,7 +156,7 @@ public class LastInternetAdapter extends RecyclerView.Adapter<LastInternetAdapte
 
         ModelInternet modelInternet;
         try {
-            ArrayList<ModelInternetCategoryAndItems>modelInternetCategories=ClassData.loadInternetPackages(context);
+            ModelInternetPackage modelInternetCategories=ClassData.loadInternetPackages(context);
             ModelInternetCategoryAndItems modelInternetCategoryAndItems= ClassData.getInternetCategory(transaction.getSimType(),transaction
             .getOperator(),modelInternetCategories);
             for (int i = 0; i <modelInternetCategoryAndItems.getItems().size() ; i++) {
