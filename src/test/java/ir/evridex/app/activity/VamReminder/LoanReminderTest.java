@@ -1,0 +1,104 @@
+package ir.evridex.app.activity.VamReminder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import ir.evridex.app.R;
+import ir.evridex.app.database.room.RoomDB;
+import ir.evridex.app.model.VamRemindr.VamInstallmentModel;
+import ir.evridex.app.model.VamRemindr.VamReminderModel;
+import ir.evridex.app.utility.BankControler;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoanReminderTest {
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void start() {
+        // The loan store is process-wide.
+        RoomDB.getDatabase(app).getMainDao().clearReminders();
+        RoomDB.getDatabase(app).getMainDao().clearInstallments();
+        RoomDB.getDatabase(app).getMainDao().clearNotifications();
+    }
+
+    private AddVamReminderActivity fill(String price, String count) {
+        AddVamReminderActivity screen = Robolectric.buildActivity(AddVamReminderActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.z3)).setText("وام خودرو");
+        ((EditText) screen.findViewById(R.id.F2)).setText(price);
+        ((EditText) screen.findViewById(R.id.P1)).setText(count);
+        ((EditText) screen.findViewById(R.id.z2)).setText("1");
+        ((TextView) screen.findViewById(R.id.j)).setText(BankControler.getBankName(12));
+        ((TextView) screen.findViewById(R.id.V3)).setText("وام عادی");
+        screen.findViewById(R.id.f0).performClick();
+        AlertDialog date = ShadowAlertDialog.getLatestAlertDialog();
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
+    @Test
+    public void addedLoanIsListedWithItsInstallmentsAndOneIsPaid() {
+        fill("12,000,000", "12").findViewById(R.id.Z4).performClick();
+        ShadowLooper.idleMainLooper();
+        List<VamReminderModel> loans = RoomDB.getDatabase(app).getMainDao().getVams();
+        assertEquals(1, loans.size());
+        int vamId = loans.get(0).getID();
+        assertEquals(12, RoomDB.getDatabase(app).getMainDao().countByVamId(vamId));
+        assertEquals(1, RoomDB.getDatabase(app).getMainDao().countPaidInstallments(vamId));
+
+        Intent list = new Intent(app, VamReminderActivity.class).putExtra("title", "یادآور وام").putExtra("help", "null");
+        VamReminderActivity listScreen = Robolectric.buildActivity(VamReminderActivity.class, list).setup().get();
+        assertEquals(1, ((RecyclerView) listScreen.findViewById(R.id.xf)).getAdapter().getItemCount());
+
+        Intent details = new Intent(app, VamReminderDetailsActivity.class).putExtra("idVam", vamId).putExtra("PayMode", false);
+        VamReminderDetailsActivity detailsScreen = Robolectric.buildActivity(VamReminderDetailsActivity.class, details).setup().get();
+        RecyclerView rows = detailsScreen.findViewById(R.id.installments_list);
+        assertEquals(12, rows.getAdapter().getItemCount());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 20000);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rb).performClick();
+        ShadowLooper.idleMainLooper();
+        detailsScreen.getSupportFragmentManager().executePendingTransactions();
+        android.view.View sheet = detailsScreen.getSupportFragmentManager().findFragmentByTag("alert bottom sheet").getView();
+        sheet.findViewById(R.id.Z4).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, RoomDB.getDatabase(app).getMainDao().countPaidInstallments(vamId));
+
+        detailsScreen.listMode = 3;
+        detailsScreen.offset = 0;
+        detailsScreen.loadPage(3);
+        assertEquals(2, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void emptyOrTooSmallFieldsGiveTheAppsMessages() {
+        AddVamReminderActivity screen = Robolectric.buildActivity(AddVamReminderActivity.class).setup().get();
+        screen.findViewById(R.id.Z4).performClick();
+        assertEquals("مبلغ وام نمی تواند خالی باشد.", ((TextView) screen.findViewById(R.id.d1)).getText().toString());
+        assertEquals("تاریخ اولین قسط نمی تواند خالی باشد.", ((TextView) screen.findViewById(R.id.I0)).getText().toString());
+        screen = fill("90,000", "12");
+        screen.findViewById(R.id.Z4).performClick();
+        assertEquals("حداقل مبلغ وام 100,000 تومان است.", ((TextView) screen.findViewById(R.id.d1)).getText().toString());
+        assertTrue(RoomDB.getDatabase(app).getMainDao().getVams().isEmpty());
+    }
+}

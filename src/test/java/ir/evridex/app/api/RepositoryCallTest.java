@@ -1,0 +1,103 @@
+package ir.evridex.app.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import ir.evridex.app.api.NewVersion.Models.Login.Verify.ResultLoginModel;
+import ir.evridex.app.api.NewVersion.RetroClass;
+import ir.evridex.app.api.NewVersion.Repositoryes.TranslateRepository;
+import ir.evridex.app.utility.Cpp;
+import ir.evridex.app.utility.SharedPreferencesUtil;
+import ir.evridex.app.utility.myApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import retrofit2.HttpException;
+import stubserver.StubServer;
+
+/**
+ * A repository call of each kind through RetroClass against the stand-in server: plain, with an
+ * expired token that is refreshed, with the error envelope of a refused refresh (420), and with
+ * an HTTP error.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "ir.evridex.app.api.UrlClass")
+public class RepositoryCallTest {
+
+    private Context context;
+    private Throwable error;
+
+    @Before
+    public void setUp() throws Exception {
+        context = ApplicationProvider.getApplicationContext();
+        myApp.appContext = context;
+        SharedPreferencesUtil.saveString(context, "BaseUrl", StubServer.baseUrl());
+        SharedPreferencesUtil.saveString(context, "Translate", null);
+        String mobile = "0912" + (1000000 + (int) (Math.random() * 8999999));
+        String stamp = RetroClass.getBaseApiService().getTimeStamp().execute().body().getResult();
+        RetroClass.getBaseApiService().postSendMobileCode(new Cpp(stamp).encodes(context), mobile, "", false, "").execute();
+        stamp = RetroClass.getBaseApiService().getTimeStamp().execute().body().getResult();
+        ResultLoginModel login = RetroClass.getApi().postMobileVerify(StubServer.smsCode(mobile), mobile,
+                new Cpp(stamp).encodes(context), "", "", 79).execute().body().getResult();
+        SharedPreferencesUtil.saveString(context, "mobile", mobile);
+        SharedPreferencesUtil.saveString(context, "accessToken", login.getAccessToken());
+        SharedPreferencesUtil.saveString(context, "refreshToken", login.getRefreshToken());
+    }
+
+    private TranslateRepository translate() {
+        TranslateRepository repository = new TranslateRepository() {
+            @Override
+            protected void onError(Throwable e) {
+                error = e;
+            }
+        };
+        repository.load(context);
+        for (int i = 0; i < 500 && error == null && SharedPreferencesUtil.readStringSetting(context, "Translate") == null; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException ignored) {
+            }
+        }
+        return repository;
+    }
+
+    @Test
+    public void plainCallHandsTheAnswerToTheRepository() {
+        translate();
+        assertEquals("{}", SharedPreferencesUtil.readStringSetting(context, "Translate"));
+    }
+
+    @Test
+    public void expiredTokenIsRefreshedAndTheCallRetried() {
+        String oldToken = SharedPreferencesUtil.readStringSetting(context, "accessToken");
+        StubServer.expireTokens();
+        translate();
+        assertEquals("{}", SharedPreferencesUtil.readStringSetting(context, "Translate"));
+        assertNotEquals(oldToken, SharedPreferencesUtil.readStringSetting(context, "accessToken"));
+    }
+
+    @Test
+    public void refreshWithAnUnknownRefreshTokenEndsInSessionExpired() {
+        SharedPreferencesUtil.saveString(context, "refreshToken", "stale");
+        StubServer.expireTokens();
+        translate();
+        assertEquals(420, ((HttpException) error).code());
+    }
+
+    @Test
+    public void httpErrorReachesOnError() {
+        SharedPreferencesUtil.saveString(context, "BaseUrl", StubServer.baseUrl() + "missing/");
+        translate();
+        assertEquals(404, ((HttpException) error).code());
+    }
+}

@@ -1,0 +1,72 @@
+package ir.evridex.app.views.main;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.firebase.FirebaseApp;
+
+import ir.evridex.app.api.NewVersion.Models.Login.Verify.ResultLoginModel;
+import ir.evridex.app.api.NewVersion.RetroClass;
+import ir.evridex.app.api.NewVersion.Repositoryes.ConfigRepository;
+import ir.evridex.app.api.NewVersion.Repositoryes.TimeStampRepository;
+import ir.evridex.app.utility.Cpp;
+import ir.evridex.app.utility.SharedPreferencesUtil;
+import ir.evridex.app.utility.Update;
+import ir.evridex.app.utility.myApp;
+
+import java.util.function.BooleanSupplier;
+
+import standin.keystore.AndroidKeyStoreStandIn;
+import stubserver.StubServer;
+
+/** Test support: a user signed in at the stand-in server, with the home's config stored. */
+public class Home {
+
+    public static Context signIn() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        AndroidKeyStoreStandIn.install();
+        // Robolectric runs no content provider at start, so Firebase's init provider is run here.
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context);
+        myApp.appContext = context;
+        // The app's own non-release switch: the stored BaseUrl setting names the server.
+        Update.updateEnabled = false;
+        SharedPreferencesUtil.saveString(context, "BaseUrl", StubServer.baseUrl());
+        String mobile = "0912" + (1000000 + (int) (Math.random() * 8999999));
+        String stamp = RetroClass.getBaseApiService().getTimeStamp().execute().body().getResult();
+        RetroClass.getBaseApiService().postSendMobileCode(new Cpp(stamp).encodes(context), mobile, "", false, "").execute();
+        stamp = RetroClass.getBaseApiService().getTimeStamp().execute().body().getResult();
+        ResultLoginModel login = RetroClass.getApi().postMobileVerify(StubServer.smsCode(mobile), mobile,
+                new Cpp(stamp).encodes(context), "", "", 79).execute().body().getResult();
+        SharedPreferencesUtil.saveString(context, "mobile", mobile);
+        SharedPreferencesUtil.saveString(context, "accessToken", login.getAccessToken());
+        SharedPreferencesUtil.saveString(context, "refreshToken", login.getRefreshToken());
+        // The user's server data is in the app already (the marks the sync screen leaves).
+        SharedPreferencesUtil.saveString(context, "HasDataServer", "true");
+        SharedPreferencesUtil.saveString(context, "FirstSync", "true");
+        return context;
+    }
+
+    /** Signs in and stores the server's config (menus, slider) as the start does. */
+    public static Context signInWithConfig() throws Exception {
+        Context context = signIn();
+        ConfigRepository config = new ConfigRepository();
+        config.load(context, false, false);
+        new TimeStampRepository().initWithConfig(context, false, false, config);
+        waitFor(() -> SharedPreferencesUtil.readStringSetting(context, "ListSadMenu") != null);
+        return context;
+    }
+
+    /** Runs the main looper until the condition holds (server answers arrive on it). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
