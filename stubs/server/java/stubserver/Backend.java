@@ -139,7 +139,8 @@ class Backend {
     }
 
     String sendSms(String mobile) {
-        String code = String.valueOf(10000 + random.nextInt(90000));
+        // Four digits, as the app's code boxes and its SMS reader take.
+        String code = String.valueOf(1000 + random.nextInt(9000));
         sms.put(mobile, code);
         return code;
     }
@@ -463,7 +464,7 @@ class Backend {
         routes.put("v5/account/get-vaccount-balance", (r, u) -> Answer.ok(String.valueOf(u.balance)));
         routes.put("v5/account/get-vaccount-info", (r, u) -> Answer.ok(accountInfo(u)));
         routes.put("v5/account/init", (r, u) -> {
-            long amount = r.json("data").has("price") ? r.json("data").get("price").getAsLong() : 0;
+            long amount = r.json("data").has("amount") ? r.json("data").get("amount").getAsLong() : 0;
             if (amount <= 0)
                 return Answer.error(406, "INVALID_PRICE", "مبلغ نامعتبر است");
             Invoice invoice = invoice(u, amount, 0, r.get("data"));
@@ -519,6 +520,7 @@ class Backend {
             info.addProperty("needOtp", service.has("needOtp") && service.get("needOtp").getAsBoolean());
             info.addProperty("needConfirmation", false);
             info.addProperty("help", service.get("title").getAsString());
+            info.addProperty("imgUrl", "");
             info.addProperty("wallet", String.valueOf(u.balance));
             info.add("factor", factor(service.get("title").getAsString(), service.get("price").getAsString()));
             info.add("payList", data.get("payList"));
@@ -829,10 +831,78 @@ class Backend {
             }
             return Answer.ok(result);
         });
+        routes.put("v11/ai/tab-info", (r, u) -> {
+            JsonObject tabs = data.getAsJsonObject("tabInfo");
+            boolean subscribed = hasSubscription(u);
+            JsonObject result = tabs.getAsJsonObject("template").deepCopy();
+            long scale = r.get("currency").equals("rial") ? 10 : 1;
+            result.addProperty("hasSubscription", subscribed);
+            result.addProperty("realtimePrice", String.valueOf(tabs.get("realtimePrice").getAsLong() * scale));
+            result.addProperty("cacheUpdateTime", java.time.LocalTime.now().withNano(0).toString());
+            result.addProperty("cacheTime", System.currentTimeMillis() / 1000 + tabs.get("cacheSeconds").getAsLong());
+            JsonArray ranges = new JsonArray();
+            for (JsonElement e : tabs.getAsJsonArray("chartRange")) {
+                JsonObject range = e.getAsJsonObject().deepCopy();
+                range.addProperty("locked", !subscribed && !range.remove("free").getAsBoolean());
+                range.addProperty("realPrice", range.get("realPrice").getAsLong() * scale);
+                ranges.add(range);
+            }
+            result.add("chartRange", ranges);
+            JsonObject calculation = result.getAsJsonObject("calculation");
+            calculation.addProperty("accessDay", subscribed ? tabs.get("accessDay").getAsInt() : 0);
+            calculation.addProperty("defaultDate", java.time.LocalDate.now().toString());
+            List<JsonObject> ai = new ArrayList<>();
+            for (JsonObject c : comments)
+                if (c.has("kind") && c.get("kind").getAsString().equals("ai"))
+                    ai.add(0, c);
+            JsonObject comments = result.getAsJsonObject("comments");
+            comments.add("items", StubServer.array(ai.subList(0, Math.min(ai.size(), 10))));
+            comments.addProperty("CountOfComments", ai.size());
+            JsonObject pagination = new JsonObject();
+            pagination.addProperty("totalCount", ai.size());
+            pagination.addProperty("pageSize", 10);
+            pagination.addProperty("pageCount", (ai.size() + 9) / 10);
+            pagination.addProperty("currentPage", 1);
+            comments.add("pagination", pagination);
+            return Answer.ok(result);
+        });
+        routes.put("v11/kalabarg/info", (r, u) -> {
+            JsonObject info = data.getAsJsonObject("voucherProvider").deepCopy();
+            for (String key : new String[]{"url", "otpUrl", "finalUrl"})
+                info.addProperty(key, StubServer.baseUrl() + info.get(key).getAsString());
+            return Answer.ok(info);
+        });
+        // The voucher provider's own calls, which the app makes at the addresses that kalabarg/info gives.
+        open.put("voucher/request", (r, u) -> {
+            JsonObject result = new JsonObject();
+            result.addProperty("mobile", r.get("mobile"));
+            return Answer.raw(result);
+        });
+        open.put("voucher/verify", (r, u) -> {
+            JsonObject result = new JsonObject();
+            result.addProperty("mobile", r.get("mobile"));
+            result.addProperty("otp", r.get("otp"));
+            return Answer.raw(result);
+        });
+        open.put("voucher/invoice", (r, u) -> {
+            JsonObject result = new JsonObject();
+            result.addProperty("token", r.token == null ? "" : r.token);
+            result.addProperty("amount", service(data.get("voucherServiceId").getAsInt()).get("price").getAsLong());
+            return Answer.raw(result);
+        });
         routes.put("v11/kalabarg/buy", (r, u) -> {
             int serviceId = data.get("voucherServiceId").getAsInt();
             return payService(r, u, serviceId, service(serviceId).get("price").getAsLong(), r.get("data"));
         });
+    }
+
+    /** A subscription counts while its end date has not passed. */
+    boolean hasSubscription(User u) {
+        String today = java.time.LocalDate.now().toString();
+        for (JsonObject sub : u.subscriptions)
+            if (sub.get("endDate").getAsString().compareTo(today) >= 0)
+                return true;
+        return false;
     }
 
     long planPrice(int serviceId) {
@@ -1018,6 +1088,10 @@ class Backend {
 
     JsonObject syncData(User u, boolean investmentOnly) {
         JsonObject result = new JsonObject();
+        // Every group the app reads is answered, one with nothing stored as [].
+        for (String group : new String[]{"Sad", "SayadColor", "Reminder", "SayadInquiry", "Installment", "VamReminder",
+                "ErrorCrash", "Investment", "Delete", "InterestLivePrices"})
+            if (!investmentOnly || group.equals("Investment")) result.add(group, new JsonArray());
         for (Map.Entry<String, Map<String, JsonElement>> part : u.sync.entrySet())
             if (!investmentOnly || part.getKey().equals("Investment"))
                 result.add(part.getKey(), StubServer.array(part.getValue().values()));

@@ -142,4 +142,28 @@ class ComposeActivityTest {
         launch("71").use { waitFor("تاریخچه استعلام") }
         launch("72", "پیشخوان آزمایشی").use { waitFor("پیشخوان آزمایشی"); waitFor("جستجو") }
     }
+
+    @Test
+    fun longerPredictionRangeStaysLockedWithoutASubscription() {
+        SharedPrefManager.init(context)
+        SharedPrefManager.instance.saveBoolean("showedIntro", true)
+        val lock = "بازه\u200cهای زمانی طولانی تر"
+        launch("68").use {
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("سه ماه").fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodesWithText(lock, substring = true).assertCountEquals(0)
+            compose.onNodeWithText("سه ماه").performClick()
+            waitFor(lock)
+        }
+    }
+
+    @Test
+    fun hubServiceIsFoundBySearch() {
+        launch("72", "پیشخوان").use {
+            waitFor("استعلام بیمه شخص ثالث")
+            compose.onNodeWithText("جستجو").performClick()
+            compose.onNode(hasSetTextAction()).performTextInput("بیمه")
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("استعلام خلافی خودرو").fetchSemanticsNodes().isEmpty() }
+            compose.onNodeWithText("استعلام بیمه شخص ثالث").assertExists()
+        }
+    }
 }
