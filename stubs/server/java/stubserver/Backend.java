@@ -22,7 +22,7 @@ import stubserver.StubServer.Request;
  */
 class Backend {
 
-    static final String WALLET = "2";
+    static final String WALLET = "1";
     final JsonObject data;
     final String appKey;
     final Random random = new Random();

@@ -1,0 +1,60 @@
+package ir.evridex.app.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import in.aabhasjindal.otptextview.OtpTextView;
+import ir.evridex.app.R;
+import ir.evridex.app.activity.SettingActivity;
+import ir.evridex.app.activity.login.fragments.FragmentLoginVerify;
+import ir.evridex.app.activity.login.fragments.FragmentPasswordBeforVerify;
+import ir.evridex.app.database.CheckLogin;
+import ir.evridex.app.utility.SharedPreferencesUtil;
+import ir.evridex.app.views.main.Home;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** Sign-in of a user whose account has a password: PIN first, then the SMS code. */
+@RunWith(RobolectricTestRunner.class)
+public class PasswordLoginTest {
+
+    private static final int[] KEYS = {R.id.Md, R.id.Nd, R.id.Od, R.id.Pd, R.id.Qd, R.id.Rd, R.id.Sd, R.id.Td, R.id.Ud, R.id.Vd};
+
+    @Test
+    public void signInByPassword() throws Exception {
+        Context context = Home.signIn();
+        String mobile = SharedPreferencesUtil.readStringSetting(context, "mobile");
+        // The account gets a password from the settings.
+        SettingActivity settings = Robolectric.setupActivity(SettingActivity.class);
+        settings.findViewById(R.id.C).performClick();
+        Home.waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("alert bottom sheet") != null);
+        View sheet = ((DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("alert bottom sheet")).getView();
+        ((EditText) sheet.findViewById(R.id.o2)).setText("246810");
+        ((EditText) sheet.findViewById(R.id.Z2)).setText("246810");
+        sheet.findViewById(R.id.Yd).performClick();
+        Home.waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("alert bottom sheet") == null);
+        CheckLogin.logout(context);
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_password_fragment)).setText(mobile);
+        login.findViewById(R.id.btn_recover_pass_fragment).performClick();
+        Home.waitFor(() -> LoginTest.screen(login) instanceof FragmentPasswordBeforVerify);
+        for (char digit : "246810".toCharArray()) login.findViewById(KEYS[digit - '0']).performClick();
+        Home.waitFor(() -> LoginTest.screen(login) instanceof FragmentLoginVerify);
+        ((OtpTextView) login.findViewById(R.id.otpTextView)).setOTP(StubServer.smsCode(mobile));
+        Home.waitFor(() -> SharedPreferencesUtil.readStringSetting(context, "accessToken") != null);
+        assertNotNull(SharedPreferencesUtil.readStringSetting(context, "refreshToken"));
+        assertEquals(mobile, SharedPreferencesUtil.readStringSetting(context, "mobile"));
+    }
+}
