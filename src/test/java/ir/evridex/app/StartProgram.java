@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 import ir.evridex.app.activity.SplashActivity;
 import ir.evridex.app.activity.login.LoginActivity;
 import ir.evridex.app.database.CheckLogin;
+import ir.evridex.app.services.AlarmManager.ReminderAlarm;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 import ir.evridex.app.utility.Update;
 
@@ -43,6 +44,8 @@ public class StartProgram {
         String baseUrl = StubServer.baseUrl();
         // The app's own non-release switch: the stored BaseUrl setting names the server.
         Update.updateEnabled = false;
+        // A new start: no alarm is being received (the splash waits while one is).
+        ReminderAlarm.isReceiving = false;
         SharedPreferencesUtil.saveString(ApplicationProvider.getApplicationContext(), "BaseUrl", baseUrl);
         // A new user: nothing of an earlier sign-in in this JVM stays (the app's store outlives a test).
         CheckLogin.logout(ApplicationProvider.getApplicationContext());

@@ -48,6 +48,26 @@ public class NotificationClickTest {
     }
 
     @Test
+    public void clickOpensTheHomeMenuKeyItCarries() throws Exception {
+        Context context = Home.signInWithConfig();
+        Intent launch = new Intent(context, SplashActivity.class).putExtra("Type", "key").putExtra("Value", "14")
+                .putExtra("ObjectType", "message").putExtra("SendDate", "1403/05/01").putExtra("notificationId", "5");
+        int clicks = Constant.roomDatabase.syncNotifiesDao().getAllSyncNotifies().size();
+        assertNotNull(openedFromHome(launch, MessageBoxActivity.class));
+        // The click is kept for the server, and the notification is handled once.
+        assertEquals(clicks + 1, Constant.roomDatabase.syncNotifiesDao().getAllSyncNotifies().size());
+        assertNull(ParsIntentNotif.type);
+    }
+
+    @Test
+    public void deepLinkOpensTheScreenItNames() throws Exception {
+        Context context = Home.signInWithConfig();
+        Intent launch = new Intent(Intent.ACTION_VIEW, Uri.parse("sad24://app/activity/" + SearchActivity.class.getName()));
+        launch.setClass(context, SplashActivity.class);
+        assertTrue(openedFromHome(launch, SearchActivity.class).getBooleanExtra("isNotif", false));
+    }
+
+    @Test
     public void eventsAreRecordedForTheServer() throws Exception {
         Context context = Home.signIn();
         MyAnalyticsController.clearEvents(context);

@@ -14,6 +14,7 @@ import ir.evridex.app.api.NewVersion.Models.Login.Verify.ResultLoginModel;
 import ir.evridex.app.api.NewVersion.RetroClass;
 import ir.evridex.app.api.NewVersion.Repositoryes.ConfigRepository;
 import ir.evridex.app.api.NewVersion.Repositoryes.TimeStampRepository;
+import ir.evridex.app.services.AlarmManager.ReminderAlarm;
 import ir.evridex.app.utility.Cpp;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 import ir.evridex.app.utility.Update;
@@ -35,6 +36,8 @@ public class Home {
         myApp.appContext = context;
         // The app's own non-release switch: the stored BaseUrl setting names the server.
         Update.updateEnabled = false;
+        // A new start: no alarm of an earlier test is being received (the splash waits while one is).
+        ReminderAlarm.isReceiving = false;
         SharedPreferencesUtil.saveString(context, "BaseUrl", StubServer.baseUrl());
         String mobile = "0912" + (1000000 + (int) (Math.random() * 8999999));
         String stamp = RetroClass.getBaseApiService().getTimeStamp().execute().body().getResult();

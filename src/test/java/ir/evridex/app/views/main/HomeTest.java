@@ -71,6 +71,46 @@ public class HomeTest {
     }
 
     @Test
+    public void startOpensTheHomeWithTheConfigsSections() throws Exception {
+        Context context = Home.signIn();
+        RemindercheckDBhelper checks = new RemindercheckDBhelper(context);
+        checks.insertReminder(check("Ali", System.currentTimeMillis() + 86400000L));
+        checks.insertReminder(check("Sara", System.currentTimeMillis() + 2 * 86400000L));
+
+        // The app's store outlives a test: what this start loads is waited for, not an earlier one's.
+        SharedPreferencesUtil.saveString(context, "ListSadMenu", null);
+        SharedPreferencesUtil.saveString(context, "ListDownMenu", null);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Home.waitFor(() -> SharedPreferencesUtil.readStringSetting(context, "ListSadMenu") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+
+        // The service groups and the slider are the config's, the bottom bar the built-in one.
+        assertEquals(3, ((RecyclerView) home.findViewById(R.id.rv_sad_menu)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) home.findViewById(R.id.rv_down_menu)).getAdapter().getItemCount());
+        assertEquals(3, ((ViewPager2) home.findViewById(R.id.topSlider)).getAdapter().getItemCount());
+        // The first slide is the cheque card with the two cheques due; the loan card follows.
+        Home.waitFor(() -> home.checkCard != null);
+        assertEquals(2, ((RecyclerView) home.findViewById(R.id.Mf)).getAdapter().getItemCount());
+        assertEquals("مدیریت چک ها", ((TextView) home.findViewById(R.id.passTitle)).getText().toString());
+        // The loan card's buttons: no loan yet, so "add" opens the new-loan screen.
+        ((ViewPager2) home.findViewById(R.id.topSlider)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("مدیریت وام ها", ((TextView) home.findViewById(R.id.passTitle)).getText().toString());
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        home.findViewById(R.id.passMore).performClick();
+        assertEquals(AddVamReminderActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        // The ads and the message counts are the stand-in's.
+        Home.waitFor(() -> SharedPreferencesUtil.readStringSetting(context, "Ads") != null);
+        assertTrue(SharedPreferencesUtil.readStringSetting(context, "Ads").contains("Ads_Home"));
+        Home.waitFor(() -> SharedPreferencesUtil.readStringSetting(context, "notifiesConfig") != null);
+        home.updateNotifyBadge();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.messageBadge).getVisibility());
+    }
+
+    @Test
     public void badgeHidesWhenNoCategoryHasUnread() throws Exception {
         Context context = Home.signIn();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();

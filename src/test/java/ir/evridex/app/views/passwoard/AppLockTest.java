@@ -52,6 +52,18 @@ public class AppLockTest {
     }
 
     @Test
+    public void startOpensLockScreenAndRightPinOpensHome() throws Exception {
+        PasswordManager.savePassword(context, "123456");
+        SharedPreferencesUtil.saveString(context, "FingerPrintApp", "true");
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity lock = StartProgram.follow(splash, 3000);
+        assertTrue(lock instanceof PasswordActivity);
+
+        type(lock, "123456");
+        assertEquals(MainActivity.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void fiveWrongPinsLockTheScreen() {
         PasswordManager.savePassword(context, "1234");
         PasswordActivity lock = Robolectric.setupActivity(PasswordActivity.class);

@@ -232,14 +232,14 @@ public class FragmentProfile extends Fragment {
                 GenderBottomSheet.show(
                         (AppCompatActivity) requireActivity(),
                         gender -> {
-                            // Code 1 shows the female label and 2 the male label. Any other code
-                            // clears the label but is still stored as its string, so 0 becomes
+                            // Code 1 shows the male label and 2 the female label, as GenderBottomSheet
+                            // sends them. Any other code clears the label but is still stored as its string, so 0 becomes
                             // "0".
                             if (gender == 1) {
-                                this.genderText.setText("زن");
+                                this.genderText.setText("مرد");
                                 this.gender = String.valueOf(gender);
                             } else if (gender == 2) {
-                                this.genderText.setText("مرد");
+                                this.genderText.setText("زن");
                                 this.gender = String.valueOf(gender);
                             } else {
                                 this.genderText.setText("");
@@ -648,10 +648,10 @@ public class FragmentProfile extends Fragment {
         try {
             // Values other than 1 and 2 leave both the label and the gender field unchanged.
             if (SharedPreferencesUtil.readIntegerSetting(getActivity(), "gender") == 1) {
-                genderText.setText("زن");
+                genderText.setText("مرد");
                 gender = "1";
             } else if (SharedPreferencesUtil.readIntegerSetting(getActivity(), "gender") == 2) {
-                genderText.setText("مرد");
+                genderText.setText("زن");
                 gender = "2";
             }
         } catch (Exception ignored) {
