@@ -48,7 +48,7 @@ public class LoginTest {
         CheckLogin.logout(context);
     }
 
-    static Fragment screen(LoginActivity login) {
+    public static Fragment screen(LoginActivity login) {
         return login.getSupportFragmentManager().findFragmentById(R.id.b7);
     }
 

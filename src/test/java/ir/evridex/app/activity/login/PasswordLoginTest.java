@@ -15,6 +15,7 @@ import ir.evridex.app.activity.SettingActivity;
 import ir.evridex.app.activity.login.fragments.FragmentLoginVerify;
 import ir.evridex.app.activity.login.fragments.FragmentPasswordBeforVerify;
 import ir.evridex.app.database.CheckLogin;
+import ir.evridex.app.utility.PasswordManager;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 import ir.evridex.app.views.main.Home;
 
@@ -31,25 +32,33 @@ public class PasswordLoginTest {
 
     private static final int[] KEYS = {R.id.Md, R.id.Nd, R.id.Od, R.id.Pd, R.id.Qd, R.id.Rd, R.id.Sd, R.id.Td, R.id.Ud, R.id.Vd};
 
-    @Test
-    public void signInByPassword() throws Exception {
-        Context context = Home.signIn();
-        String mobile = SharedPreferencesUtil.readStringSetting(context, "mobile");
-        // The account gets a password from the settings.
+    /** The account gets a password from the settings; signed out, its mobile then asks for it. */
+    public static LoginActivity withPassword(Context context, String pin) throws Exception {
+        // No app password of an earlier test is on this device (the app's store outlives a test).
+        PasswordManager.savePassword(context, "");
         SettingActivity settings = Robolectric.setupActivity(SettingActivity.class);
         settings.findViewById(R.id.C).performClick();
         Home.waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("alert bottom sheet") != null);
         View sheet = ((DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("alert bottom sheet")).getView();
-        ((EditText) sheet.findViewById(R.id.o2)).setText("246810");
-        ((EditText) sheet.findViewById(R.id.Z2)).setText("246810");
+        ((EditText) sheet.findViewById(R.id.o2)).setText(pin);
+        ((EditText) sheet.findViewById(R.id.Z2)).setText(pin);
         sheet.findViewById(R.id.Yd).performClick();
         Home.waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("alert bottom sheet") == null);
+        String mobile = SharedPreferencesUtil.readStringSetting(context, "mobile");
         CheckLogin.logout(context);
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_password_fragment)).setText(mobile);
         login.findViewById(R.id.btn_recover_pass_fragment).performClick();
         Home.waitFor(() -> LoginTest.screen(login) instanceof FragmentPasswordBeforVerify);
+        return login;
+    }
+
+    @Test
+    public void signInByPassword() throws Exception {
+        Context context = Home.signIn();
+        String mobile = SharedPreferencesUtil.readStringSetting(context, "mobile");
+        LoginActivity login = withPassword(context, "246810");
         for (char digit : "246810".toCharArray()) login.findViewById(KEYS[digit - '0']).performClick();
         Home.waitFor(() -> LoginTest.screen(login) instanceof FragmentLoginVerify);
         ((OtpTextView) login.findViewById(R.id.otpTextView)).setOTP(StubServer.smsCode(mobile));
