@@ -6,13 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.warkiz.widget.IndicatorSeekBar;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import ir.evridex.app.R;
 import ir.evridex.app.utility.CheckFingerPrint;
 import ir.evridex.app.utility.PasswordManager;
+import ir.evridex.app.utility.SettingAlert.Volume;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 import ir.evridex.app.views.main.Home;
 
@@ -20,8 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** The settings screen: its info pages and the app password. */
+/** The settings screen: its info pages, the app password, units and alarm sound, invitation codes and comments. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -60,5 +69,55 @@ public class SettingsTest {
         assertEquals("123456", PasswordManager.getPassword(context));
         assertEquals("false", SharedPreferencesUtil.readStringSetting(context, "FingerPrintApp"));
         assertTrue(((android.widget.TextView) settings.findViewById(R.id.rj)).getText().length() > 0);
+    }
+
+    private static View sheet(SettingActivity settings) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("alert bottom sheet");
+        return sheet == null ? null : sheet.getView();
+    }
+
+    @Test
+    public void currencyVibrationAndVolumeAreKept() throws Exception {
+        Home.signIn();
+        SettingActivity settings = Robolectric.setupActivity(SettingActivity.class);
+        settings.findViewById(R.id.y).performClick();
+        sheet(settings).findViewById(R.id.S2).performClick();
+        assertEquals("Rial", SharedPreferencesUtil.readStringSetting(context, "Currency"));
+        assertTrue(((TextView) settings.findViewById(R.id.bj)).getText().toString().contains("ریال"));
+
+        boolean vibrating = ((CompoundButton) settings.findViewById(R.id.lh)).isChecked();
+        settings.findViewById(R.id.u).performClick();
+        assertEquals(!vibrating, SharedPreferencesUtil.readBooleanSetting(context, "VibrationAlert"));
+
+        // The volume is kept only when confirmed.
+        settings.findViewById(R.id.v).performClick();
+        ((IndicatorSeekBar) sheet(settings).findViewById(R.id.Ag)).setProgress(8);
+        sheet(settings).findViewById(R.id.Z4).performClick();
+        assertEquals(8, new Volume(context).getVolumeSetting());
+    }
+
+    @Test
+    public void invitationCodeAndCommentReachTheServer() throws Exception {
+        Context context = Home.signIn();
+        String otherUsersCode = SharedPreferencesUtil.readStringSetting(context, "myReferralCode");
+        Home.signIn();
+        SettingActivity settings = Robolectric.setupActivity(SettingActivity.class);
+        settings.findViewById(R.id.F).performClick();
+        ((EditText) sheet(settings).findViewById(R.id.Sf)).setText("R0");
+        sheet(settings).findViewById(R.id.Yd).performClick();
+        Home.waitFor(() -> "کد دعوت نامعتبر است".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) sheet(settings).findViewById(R.id.Sf)).setText(otherUsersCode);
+        sheet(settings).findViewById(R.id.Yd).performClick();
+        Home.waitFor(() -> otherUsersCode.equals(SharedPreferencesUtil.readStringSetting(context, "RegisteredReferralCode")));
+        ((DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("alert bottom sheet")).dismiss();
+
+        settings.findViewById(R.id.G).performClick();
+        ((EditText) sheet(settings).findViewById(R.id.w0)).setText("user@example.com");
+        sheet(settings).findViewById(R.id.Z4).performClick();
+        assertEquals("متن پیام نمی تواند خالی باشد.", ((TextView) sheet(settings).findViewById(R.id.q1)).getText().toString());
+        ((EditText) sheet(settings).findViewById(R.id.u3)).setText("A good app");
+        sheet(settings).findViewById(R.id.Z4).performClick();
+        Home.waitFor(() -> "پیام شما ثبت شد".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

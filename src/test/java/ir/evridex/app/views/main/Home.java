@@ -48,6 +48,7 @@ public class Home {
         SharedPreferencesUtil.saveString(context, "mobile", mobile);
         SharedPreferencesUtil.saveString(context, "accessToken", login.getAccessToken());
         SharedPreferencesUtil.saveString(context, "refreshToken", login.getRefreshToken());
+        SharedPreferencesUtil.saveString(context, "myReferralCode", login.getUserInfo().getReferralCode());
         // The user's server data is in the app already (the marks the sync screen leaves).
         SharedPreferencesUtil.saveString(context, "HasDataServer", "true");
         SharedPreferencesUtil.saveString(context, "FirstSync", "true");
