@@ -49,7 +49,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void appPasswordIsSetAndRemoved() throws Exception {
+    public void appPasswordIsSetChangedAndRemoved() throws Exception {
         Home.signIn();
         SettingActivity settings = Robolectric.setupActivity(SettingActivity.class);
         settings.findViewById(R.id.C).performClick();
@@ -69,6 +69,26 @@ public class SettingsTest {
         assertEquals("123456", PasswordManager.getPassword(context));
         assertEquals("false", SharedPreferencesUtil.readStringSetting(context, "FingerPrintApp"));
         assertTrue(((android.widget.TextView) settings.findViewById(R.id.rj)).getText().length() > 0);
+
+        // Changed with the current one, at the stand-in too.
+        settings.findViewById(R.id.C).performClick();
+        sheet(settings).findViewById(R.id.g8).performClick();
+        ((EditText) sheet(settings).findViewById(R.id.r2)).setText("123456");
+        ((EditText) sheet(settings).findViewById(R.id.o2)).setText("654321");
+        ((EditText) sheet(settings).findViewById(R.id.Z2)).setText("654321");
+        sheet(settings).findViewById(R.id.Yd).performClick();
+        Home.waitFor(() -> "654321".equals(PasswordManager.getPassword(context)));
+
+        // Removed: a wrong current password is refused first.
+        Home.waitFor(() -> sheet(settings) == null);
+        settings.findViewById(R.id.C).performClick();
+        sheet(settings).findViewById(R.id.E7).performClick();
+        ((EditText) sheet(settings).findViewById(R.id.x2)).setText("123456");
+        sheet(settings).findViewById(R.id.Yd).performClick();
+        assertEquals("رمز عبور وارد شده صحیح نمی باشد.", ((TextView) sheet(settings).findViewById(R.id.Z0)).getText().toString());
+        ((EditText) sheet(settings).findViewById(R.id.x2)).setText("654321");
+        sheet(settings).findViewById(R.id.Yd).performClick();
+        Home.waitFor(() -> !CheckFingerPrint.hasPassword(context));
     }
 
     private static View sheet(SettingActivity settings) {
