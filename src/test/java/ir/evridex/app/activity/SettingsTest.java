@@ -105,6 +105,11 @@ public class SettingsTest {
         sheet(settings).findViewById(R.id.S2).performClick();
         assertEquals("Rial", SharedPreferencesUtil.readStringSetting(context, "Currency"));
         assertTrue(((TextView) settings.findViewById(R.id.bj)).getText().toString().contains("ریال"));
+        // And back: the unit is the app's for every later screen (and test).
+        settings.findViewById(R.id.y).performClick();
+        sheet(settings).findViewById(R.id.G3).performClick();
+        assertEquals("Toman", SharedPreferencesUtil.readStringSetting(context, "Currency"));
+        assertTrue(((TextView) settings.findViewById(R.id.bj)).getText().toString().contains("تومان"));
 
         boolean vibrating = ((CompoundButton) settings.findViewById(R.id.lh)).isChecked();
         settings.findViewById(R.id.u).performClick();
