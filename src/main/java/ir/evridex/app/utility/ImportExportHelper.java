@@ -148,8 +148,10 @@ public class ImportExportHelper {
                 // through its uiHandler.
                 reminderdb_helper.deleteRemindersUpTo(maxId);//delete reminders that added befor importing
 
+                // Queues the restored rows for the server (resyncAll above queued the old ones'
+                // deletes); resetSyncState, the logout wipe, would delete what was just restored.
                 SyncAll syncAll = new SyncAll(context);
-                syncAll.resetSyncState();
+                syncAll.reinitialize();
 
 
                 if (listener != null) {

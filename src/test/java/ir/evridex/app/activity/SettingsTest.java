@@ -105,11 +105,12 @@ public class SettingsTest {
         sheet(settings).findViewById(R.id.S2).performClick();
         assertEquals("Rial", SharedPreferencesUtil.readStringSetting(context, "Currency"));
         assertTrue(((TextView) settings.findViewById(R.id.bj)).getText().toString().contains("ریال"));
-        // And back: the unit is the app's for every later screen (and test).
         settings.findViewById(R.id.y).performClick();
         sheet(settings).findViewById(R.id.G3).performClick();
         assertEquals("Toman", SharedPreferencesUtil.readStringSetting(context, "Currency"));
         assertTrue(((TextView) settings.findViewById(R.id.bj)).getText().toString().contains("تومان"));
+        // The app's store outlives a test: the unit is left unset, as it was.
+        SharedPreferencesUtil.saveString(context, "Currency", null);
 
         boolean vibrating = ((CompoundButton) settings.findViewById(R.id.lh)).isChecked();
         settings.findViewById(R.id.u).performClick();

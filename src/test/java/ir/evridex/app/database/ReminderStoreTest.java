@@ -3,6 +3,8 @@ package ir.evridex.app.database;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Context;
+
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
@@ -12,8 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 import ir.evridex.app.model.ReminderCheckModel;
+import ir.evridex.app.model.VamRemindr.VamReminderModel;
+import ir.evridex.app.utility.Constant;
+import ir.evridex.app.utility.SharedPreferencesUtil;
 
-/** Cheque reminders in the SQLite store: saved, read back, filtered by status and sorted, deleted. */
+/** Cheque reminders in the SQLite store: saved, read back, filtered by status and sorted, deleted; kept over a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderStoreTest {
 
@@ -55,5 +60,23 @@ public class ReminderStoreTest {
         // A missing id reads back as an empty model.
         assertNull(db.getReminderById(rezaId).getOwnderName());
         assertEquals(2, db.getAllReminders().size());
+    }
+
+    @Test
+    public void whatIsSavedOutlivesARestart() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Stores.reopen(context);
+        new RemindercheckDBhelper(context).insertReminder(reminder("Ali", "1,500,000", 2000, ReminderCheckModel.STATUS_NOTSET));
+        VamReminderModel loan = new VamReminderModel();
+        loan.setTitle("Car");
+        int loanId = (int) Constant.roomDatabase.getMainDao().insertVam(loan);
+        SharedPreferencesUtil.saveString(context, "LastSync", "1403/05/07 09:03");
+
+        // A new process opens both files again.
+        Stores.reopen(context);
+        ArrayList reminders = new RemindercheckDBhelper(context).getAllReminders();
+        assertEquals("Ali", ((ReminderCheckModel) reminders.get(reminders.size() - 1)).getOwnderName());
+        assertEquals("Car", Constant.roomDatabase.getMainDao().getVamReminder(loanId).getTitle());
+        assertEquals("1403/05/07 09:03", SharedPreferencesUtil.readStringSetting(context, "LastSync"));
     }
 }
