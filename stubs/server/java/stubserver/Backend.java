@@ -129,6 +129,10 @@ class Backend {
         if (invoice == null || invoice.paid)
             return;
         invoice.paid = true;
+        // a paid credit validation shows as paid in the user's validation history
+        for (JsonObject validation : invoice.user.validations)
+            if (validation.get("Link").getAsString().endsWith("invoice=" + invoiceId))
+                validation.addProperty("Status", true);
         if (invoice.serviceId == 0) {
             invoice.user.balance += invoice.amount;
             invoice.transactionId = transaction(invoice.user, 0, "شارژ کیف پول", invoice.amount, "+", "bank", null);
@@ -199,7 +203,6 @@ class Backend {
 
     /** The result screen of an inquiry: the fields asked about, then what the data file holds on them. */
     JsonObject inquiryResult(JsonObject t) {
-        JsonObject service = service(t.get("ServiceId").getAsInt());
         JsonArray rows = new JsonArray();
         JsonObject asked = t.has("Data") && t.get("Data").getAsString().startsWith("{")
                 ? StubServer.gson.fromJson(t.get("Data").getAsString(), JsonObject.class) : new JsonObject();
@@ -221,12 +224,32 @@ class Backend {
         JsonArray lists = new JsonArray();
         lists.add(list);
         JsonObject result = new JsonObject();
-        result.addProperty("Title", service.get("title").getAsString());
+        result.addProperty("Title", t.get("ServiceName").getAsString());
         result.addProperty("Header", t.get("TransactionId").getAsString());
         result.addProperty("Date", t.get("Date").getAsString());
         result.addProperty("Time", t.get("Time").getAsString());
         result.addProperty("ServiceTransactionStatus", 1);
         result.add("ListResponse", lists);
+        // the result screen's buttons (share the rows, go back) and whether the user rated it
+        StringBuilder share = new StringBuilder(t.get("ServiceName").getAsString());
+        for (JsonElement row : rows)
+            share.append('\n').append(row.getAsJsonObject().get("Title").getAsString()).append(": ").append(row.getAsJsonObject().get("Value1").getAsString());
+        JsonObject primary = new JsonObject();
+        primary.addProperty("BtnTitle", "اشتراک گذاری");
+        primary.addProperty("Share", share.toString());
+        JsonObject secondary = new JsonObject();
+        secondary.addProperty("BtnTitle", "بازگشت");
+        secondary.addProperty("Back", "true");
+        result.add("BtnConfigPrimary", primary);
+        result.add("BtnConfigSecondary", secondary);
+        result.add("BtnConfigSaleProcess", new JsonObject());
+        JsonObject review = new JsonObject();
+        review.addProperty("type", 1);
+        boolean rated = false;
+        for (JsonObject c : comments)
+            rated |= c.has("transactionId") && c.get("transactionId").getAsString().equals(t.get("TransactionId").getAsString());
+        review.addProperty("hasRated", rated);
+        result.add("review", review);
         return result;
     }
 
@@ -234,6 +257,7 @@ class Backend {
         JsonObject row = new JsonObject();
         row.addProperty("Title", title);
         row.addProperty("Value1", value);
+        row.addProperty("Value2", "");
         return row;
     }
 
@@ -259,6 +283,31 @@ class Backend {
         result.addProperty("payUrl", StubServer.baseUrl() + "gateway/pay?invoice=" + invoice.id);
         result.addProperty("inVoiceId", invoice.id);
         return Answer.ok(result);
+    }
+
+    /** A service's price; a top-up (charge or internet package) costs what the chosen package costs. */
+    long price(Request r, int serviceId) {
+        JsonObject service = service(serviceId);
+        if (service.has("kind") && service.get("kind").getAsString().equals("topup") && r.get("data").startsWith("{"))
+            return r.json("data").get("PricePaid").getAsLong();
+        return service.get("price").getAsLong();
+    }
+
+    /** The user's recent top-ups of one service (the package bought, as the app sent it) and their numbers. */
+    JsonObject lastTopUps(User u, int serviceId, String transactions, String numbers) {
+        JsonArray bought = new JsonArray(), used = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonObject t : u.transactions)
+            if (t.get("ServiceId").getAsInt() == serviceId && t.get("Data").getAsString().startsWith("{")) {
+                JsonObject item = StubServer.gson.fromJson(t.get("Data").getAsString(), JsonObject.class);
+                bought.add(item);
+                if (seen.add(item.get("Mobile").getAsString()))
+                    used.add(item);
+            }
+        JsonObject result = new JsonObject();
+        result.add(transactions, bought);
+        result.add(numbers, used);
+        return result;
     }
 
     Invoice invoice(User u, long amount, int serviceId, String requestData) {
@@ -475,10 +524,17 @@ class Backend {
             return Answer.ok(result);
         });
         BiFunction<Request, User, Answer> report = (r, u) -> {
+            // Filters: one service, and "bank" (gateway) or "wallet" (credit) payments; both or neither take all.
+            boolean bank = "true".equals(r.get("bank")), wallet = "true".equals(r.get("wallet"));
+            List<JsonObject> chosen = new ArrayList<>();
+            for (JsonObject t : u.transactions)
+                if ((r.getInt("serviceId") == 0 || t.get("ServiceId").getAsInt() == r.getInt("serviceId"))
+                        && (bank == wallet || t.get("TransactionMethod").getAsString().equals(bank ? "bank" : "wallet")))
+                    chosen.add(t);
             List<JsonObject> page = new ArrayList<>();
             int from = Math.max(0, r.getInt("page") - 1) * 10;
-            for (int i = from; i < Math.min(from + 10, u.transactions.size()); i++)
-                page.add(u.transactions.get(i));
+            for (int i = from; i < Math.min(from + 10, chosen.size()); i++)
+                page.add(chosen.get(i));
             return Answer.ok(StubServer.array(page));
         };
         routes.put("v11/transaction/report", report);
@@ -514,18 +570,25 @@ class Backend {
         // inquiries and paid services
         routes.put("v9/service/info", (r, u) -> {
             JsonObject service = service(r.getInt("serviceId"));
+            String price = String.valueOf(price(r, r.getInt("serviceId")));
             JsonObject info = new JsonObject();
-            info.addProperty("price", service.get("price").getAsString());
-            info.addProperty("minPrice", service.get("price").getAsString());
+            info.addProperty("price", price);
+            info.addProperty("minPrice", price);
             info.addProperty("needOtp", service.has("needOtp") && service.get("needOtp").getAsBoolean());
             info.addProperty("needConfirmation", false);
             info.addProperty("help", service.get("title").getAsString());
             info.addProperty("imgUrl", "");
             info.addProperty("wallet", String.valueOf(u.balance));
-            info.add("factor", factor(service.get("title").getAsString(), service.get("price").getAsString()));
+            info.add("factor", factor(service.get("title").getAsString(), price));
             info.add("payList", data.get("payList"));
             info.add("vaccountInfo", accountInfo(u));
             return Answer.ok(info);
+        });
+        routes.put("v2/hybrid/get-last-charge-transactions", (r, u) -> Answer.ok(lastTopUps(u, 1001, "LastChargeTransactions", "LastUsedPhoneNumbersCharge")));
+        routes.put("v2/hybrid/get-last-internet-transactions", (r, u) -> {
+            JsonObject last = lastTopUps(u, 1002, "LastInternetTransactions", "LastUsedPhoneNumbersInternet");
+            last.add("SimTypes", data.get("simTypes"));
+            return Answer.ok(last);
         });
         routes.put("v9/service/help", (r, u) -> Answer.ok(service(r.getInt("serviceId"))));
         routes.put("v9/service/otp-request", (r, u) -> {
@@ -544,14 +607,18 @@ class Backend {
             if (!r.get("verifyCode").equals(sms.get(u.mobile)))
                 return Answer.error(406, "WRONG_CODE", "کد وارد شده اشتباه است");
             sms.remove(u.mobile);
-            return Answer.ok(new JsonObject());
+            // verified: the payment step goes on with the request the code was sent for
+            JsonObject verified = new JsonObject();
+            verified.addProperty("Auth", true);
+            verified.add("serverData", r.json("serverData"));
+            return Answer.ok(verified);
         });
         routes.put("v9/service/init", (r, u) -> {
             int serviceId = r.getInt("serviceId");
             JsonObject service = service(serviceId);
             if ("bill".equals(service.has("kind") ? service.get("kind").getAsString() : ""))
                 return Answer.ok(bill(u, serviceId, r.json("data")));
-            return payService(r, u, serviceId, service.get("price").getAsLong(), r.get("data"));
+            return payService(r, u, serviceId, price(r, serviceId), r.get("data"));
         });
         routes.put("v0/init-pay-request", (r, u) -> {
             JsonObject service = service(r.getInt("ServiceId"));
@@ -581,6 +648,21 @@ class Backend {
             check.addProperty("PaymentLink", history.get("Link").getAsString());
             check.addProperty("ModelOpenUrl", "Chrome");
             return Answer.ok(check);
+        });
+        // lost or stolen cheques: reported ones are listed in the data file by Sheba and serial
+        open.put("v2/lost-cheque/search", (r, u) -> {
+            String shaba = r.get("ShabaNumber").replaceFirst("^(?i)IR", ""), serial = r.get("SerialNumber");
+            JsonObject result = new JsonObject();
+            result.add("SearchResult", new JsonObject());
+            result.addProperty("Status", !shaba.matches("\\d{24}") ? -2 : !serial.matches("\\d{4,}") ? -3 : 1);
+            result.addProperty("FoundResult", 0);
+            for (JsonElement item : data.getAsJsonArray("lostCheques"))
+                if (item.getAsJsonObject().get("ShabaNumber").getAsString().equals(shaba)
+                        && item.getAsJsonObject().get("SerialNumber").getAsString().equals(serial)) {
+                    result.addProperty("FoundResult", 1);
+                    result.add("SearchResult", item);
+                }
+            return Answer.ok(result);
         });
         routes.put("v0/user-validation-report", (r, u) -> {
             JsonObject page = new JsonObject();
@@ -617,6 +699,16 @@ class Backend {
             return Answer.ok(c);
         });
 
+        // one bank, loan or deposit of the bank list, by its type and id
+        routes.put("v0/bank/get-list-detail", (r, u) -> {
+            String type = r.get("Type");
+            String idField = type.equals("Bank") ? "BankId" : type.equals("Loan") ? "VamId" : "DepositId";
+            for (JsonElement item : data.getAsJsonObject("static").getAsJsonObject("v0/bank/get-list").getAsJsonArray(type))
+                if (item.getAsJsonObject().get(idField).getAsInt() == r.getInt("ObjectId"))
+                    return Answer.ok(item);
+            return Answer.error(406, "NOT_FOUND", "موردی یافت نشد");
+        });
+
         // Sayad cheques: accept, transfer and register, each an inquiry that is then paid for
         routes.put("v5/sayad-accept/help", (r, u) -> Answer.ok(sayadHelp(u, data.get("acceptServiceId").getAsInt())));
         routes.put("v5/sayad-transfer/help", (r, u) -> Answer.ok(sayadHelp(u, r.getInt("serviceId"))));
@@ -643,6 +735,7 @@ class Backend {
         });
         routes.put("v7/sayad-register/info", (r, u) -> {
             JsonObject info = data.getAsJsonObject("registerInfo").deepCopy();
+            info.add("reasonList", data.get("reasons"));
             info.addProperty("vBalance", String.valueOf(u.balance));
             info.add("vaccountInfo", accountInfo(u));
             return Answer.ok(info);
@@ -690,21 +783,101 @@ class Backend {
                 return Answer.error(406, "WRONG_CODE", "کد وارد شده اشتباه است");
             return Answer.ok(new JsonObject());
         });
+        // The offered inquiries of a plate kind (car 167, motorcycle 168) and the user's inquired plates.
+        routes.put("v9/rahvar/info", (r, u) -> {
+            int kind = "motor".equals(r.get("Type")) ? 168 : 167;
+            JsonObject info = new JsonObject();
+            info.addProperty("SelectedServiceId", kind);
+            info.addProperty("wallet", u.balance);
+            info.add("VaccountInfo", accountInfo(u));
+            JsonArray services = new JsonArray();
+            for (JsonElement id : data.getAsJsonObject("rahvarServices").getAsJsonArray(String.valueOf(kind))) {
+                JsonObject service = service(id.getAsInt()), option = new JsonObject();
+                option.addProperty("serviceId", id.getAsInt());
+                option.addProperty("price", service.get("price").getAsInt());
+                option.addProperty("title", service.get("title").getAsString());
+                option.addProperty("description", "");
+                option.add("factor", factor(service.get("title").getAsString(), service.get("price").getAsString()));
+                services.add(option);
+            }
+            info.add("ServicesInfo", services);
+            JsonArray history = new JsonArray();
+            for (JsonObject c : u.contacts)
+                if (c.get("ServiceId").getAsInt() == kind)
+                    history.add(c);
+            info.add("History", history);
+            return Answer.ok(info);
+        });
         routes.put("v9/rahvar/inquiry", (r, u) -> {
             String plate = r.get("LeftNum") + r.get("AlphaNum") + r.get("RightNum") + r.get("IrNum");
-            JsonObject fines = data.getAsJsonObject("fines");
             JsonObject request = new JsonObject();
             request.addProperty("plate", plate);
-            request.addProperty("NationalId", r.get("NationalId"));
+            for (String key : new String[]{"LeftNum", "AlphaNum", "RightNum", "IrNum", "NationalId"})
+                request.addProperty(key, r.get(key));
             int serviceId = r.getInt("ServiceId");
+            // The inquiry is kept under its plate kind, as the app's history filters it (167 car, 168 motorcycle).
+            int kind = data.getAsJsonObject("rahvarServices").getAsJsonArray("168").contains(new com.google.gson.JsonPrimitive(serviceId)) ? 168 : 167;
             long price = service(serviceId).get("price").getAsLong();
             if (u.balance < price)
                 return Answer.error(406, "LOW_BALANCE", "موجودی کیف پول کافی نیست");
             u.balance -= price;
-            String tid = transaction(u, serviceId, service(serviceId).get("title").getAsString(), price, "-", "wallet", request.toString());
-            JsonObject result = (fines.has(plate) ? fines.get(plate) : fines.get("default")).getAsJsonObject().deepCopy();
+            String tid = transaction(u, kind, service(serviceId).get("title").getAsString(), price, "-", "wallet", request.toString());
+            boolean known = false;
+            for (JsonObject c : u.contacts)
+                known |= c.get("ServiceKey").getAsString().equals(plate) && c.get("ServiceId").getAsInt() == kind;
+            if (!known) {
+                JsonObject c = new JsonObject();
+                c.addProperty("UserBillContactId", String.valueOf(nextId++));
+                c.addProperty("ServiceKey", plate);
+                c.addProperty("Title", plate);
+                c.addProperty("ServiceId", kind);
+                request.addProperty("Pelak", plate);
+                c.add("Info", request);
+                u.contacts.add(c);
+            }
+            JsonObject result = new JsonObject();
             result.addProperty("TransactionId", tid);
-            result.addProperty("ServiceId", String.valueOf(serviceId));
+            result.addProperty("ServiceId", String.valueOf(kind));
+            return Answer.ok(result);
+        });
+        // The fines of the inquired plate (from the data file), each payable at the gateway, and their total.
+        routes.put("v9/rahvar/show-detail", (r, u) -> {
+            JsonObject t = findTransaction(u, r.get("TransactionId"));
+            if (t == null)
+                return Answer.error(406, "TRANSACTION_NOT_FOUND", "تراکنش یافت نشد");
+            JsonObject asked = StubServer.gson.fromJson(t.get("Data").getAsString(), JsonObject.class);
+            JsonObject all = data.getAsJsonObject("fines");
+            String plate = asked.get("plate").getAsString();
+            JsonArray fines = (all.has(plate) ? all.get(plate) : all.get("default")).getAsJsonArray().deepCopy();
+            long total = 0;
+            for (JsonElement f : fines) {
+                JsonObject fine = f.getAsJsonObject();
+                String key = "fine " + plate + " " + fine.get("TrafficFineId").getAsString();
+                boolean paid = false;
+                for (Invoice i : invoices.values())
+                    paid |= i.paid && i.user == u && key.equals(i.data);
+                fine.addProperty("Status", paid ? 1 : 2);
+                if (!paid) {
+                    total += fine.get("Amount").getAsLong();
+                    fine.addProperty("PayUrl", StubServer.baseUrl() + "gateway/pay?invoice=" + invoice(u, fine.get("Amount").getAsLong(), t.get("ServiceId").getAsInt(), key).id);
+                }
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("Pelak", plate);
+            info.addProperty("TotalAmount", total);
+            info.add("Fines", fines);
+            info.addProperty("PayUrl", "");
+            JsonObject button = new JsonObject();
+            button.addProperty("BtnTitle", "استعلام دوباره");
+            JsonObject result = new JsonObject();
+            result.addProperty("Status", 1);
+            result.addProperty("Title", t.get("ServiceName").getAsString());
+            result.addProperty("InquiryDate", t.get("Date").getAsString());
+            result.addProperty("PrintUrl", "");
+            result.addProperty("ExtFile", "pdf");
+            result.add("PelakDetails", asked);
+            result.add("Inquiryinfo", info);
+            result.add("BtnConfigPrimary", button);
             return Answer.ok(result);
         });
     }
@@ -762,6 +935,7 @@ class Backend {
             comment.addProperty("AICommentId", nextId++);
             comment.addProperty("Comment", r.get("Comment"));
             comment.addProperty("NickName", r.get("NickName"));
+            comment.addProperty("Avatar", "");
             comment.addProperty("UserIdRef", u.userId);
             comment.addProperty("CreateDate", java.time.LocalDate.now().toString());
             comment.addProperty("kind", "ai");
@@ -805,7 +979,7 @@ class Backend {
             JsonObject result = new JsonObject();
             result.addProperty("status", true);
             result.addProperty("mobile", mobile);
-            result.addProperty("otpLength", 5);
+            result.addProperty("otpLength", 4);
             return Answer.ok(result);
         });
         routes.put("v11/kalabarg/receive-request-otp", (r, u) -> {
@@ -973,6 +1147,10 @@ class Backend {
         JsonObject result = new JsonObject();
         result.addProperty(idName, id);
         result.addProperty("CanAccept", true);
+        result.addProperty("CanTransfer", true);
+        result.addProperty("transferPrice", price);
+        result.addProperty("showReason", true);
+        result.add("reasonList", data.get("reasons"));
         result.addProperty("inquiryPrice", price);
         result.addProperty("acceptPrice", price);
         result.addProperty("totalPrice", price);
@@ -998,6 +1176,9 @@ class Backend {
         u.balance -= price;
         requests.remove(requestId);
         request.addProperty("comment", r.get("comment"));
+        for (String key : new String[]{"accept", "reason", "receivers"})
+            if (r.params.containsKey(key))
+                request.addProperty(key, r.get(key));
         int serviceId = request.get("serviceId").getAsInt();
         JsonObject result = new JsonObject();
         result.addProperty("ServiceId", String.valueOf(serviceId));
@@ -1011,6 +1192,7 @@ class Backend {
         result.addProperty("ServerData", id);
         result.addProperty("TimeRepeat", 120);
         result.addProperty("Status", done);
+        result.addProperty("ServiceId", data.get("registerServiceId").getAsString());
         if (transactionId != null)
             result.addProperty("TransactionId", transactionId);
         return result;
@@ -1032,10 +1214,16 @@ class Backend {
             c.addProperty("ServiceId", serviceId);
             u.contacts.add(c);
         }
+        // A bill paid at the gateway is settled: no amount and no pay link on the next inquiry.
+        String billKey = "bill " + serviceId + " " + key;
+        boolean paid = false;
+        for (Invoice i : invoices.values())
+            paid |= i.paid && i.user == u && billKey.equals(i.data);
+        long amount = paid ? 0 : bill.get("amount").getAsLong();
         JsonObject header = new JsonObject();
         header.addProperty("label", service(serviceId).get("title").getAsString());
         header.addProperty("title1", "مبلغ");
-        header.addProperty("value1", bill.get("amount").getAsString());
+        header.addProperty("value1", String.valueOf(amount));
         header.addProperty("title2", "شناسه پرداخت");
         header.addProperty("value2", bill.get("payId").getAsString());
         JsonObject content = new JsonObject();
@@ -1045,6 +1233,17 @@ class Backend {
         details.add("Header", header);
         details.add("Content", content);
         details.addProperty("InquiryId", "B" + (nextId++));
+        if (amount > 0) {
+            details.addProperty("PayUrl", StubServer.baseUrl() + "gateway/pay?invoice=" + invoice(u, amount, serviceId, billKey).id);
+            JsonObject factorHeader = new JsonObject();
+            factorHeader.addProperty("label", service(serviceId).get("title").getAsString());
+            factorHeader.addProperty("title", "مبلغ قابل پرداخت");
+            factorHeader.addProperty("value", String.valueOf(amount));
+            JsonObject billFactor = new JsonObject();
+            billFactor.add("header", factorHeader);
+            billFactor.add("items", factor("شناسه پرداخت", bill.get("payId").getAsString()));
+            details.add("BillFactor", billFactor);
+        }
         details.add("Items", bill.get("items"));
         JsonObject result = new JsonObject();
         result.add("Details", details);

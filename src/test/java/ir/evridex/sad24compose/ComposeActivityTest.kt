@@ -2,15 +2,24 @@ package ir.evridex.sad24compose
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import ir.evridex.sad24compose.core.api_service.security.CppWrapper
 import ir.evridex.sad24compose.core.db.PreferenceRepository
@@ -21,6 +30,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -39,16 +49,19 @@ class ComposeActivityTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
+    private val http = OkHttpClient()
+    private lateinit var token: String
+
+    private fun call(path: String, form: Map<String, String>? = null, auth: Boolean = false): JsonObject = http.newCall(
+        Request.Builder().url(StubServer.baseUrl() + path).apply {
+            if (auth) header("Authorization", "Bearer $token")
+            if (form != null) post(FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build())
+        }.build()
+    ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+
     /** Signs a user in through the server's own sign-in calls and stores what the app keeps. */
     @Before
     fun signIn() {
-        val base = StubServer.baseUrl()
-        val http = OkHttpClient()
-        fun call(path: String, form: Map<String, String>? = null) = http.newCall(
-            Request.Builder().url(base + path).apply {
-                if (form != null) post(FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build())
-            }.build()
-        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
         fun code() = CppWrapper().generateCode(context, call("v12/auth/fsdfwdxhgqgklcfr")["result"].asString)!!
         // A new user for each test, so that one test's purchases do not show in another.
         val mobile = "0912" + (System.nanoTime() % 10_000_000).toString().padStart(7, '0')
@@ -57,13 +70,17 @@ class ComposeActivityTest {
             "v12/auth/mobile-verify",
             mapOf("code" to code(), "mobile" to mobile, "verifyCode" to StubServer.smsCode(mobile))
         )["result"].asJsonObject
+        token = tokens["accessToken"].asString
         runBlocking {
             val prefs = PreferenceRepository(context)
-            prefs.insertPreference("BaseUrl", base)
-            prefs.saveToken("accessToken", tokens["accessToken"].asString)
+            prefs.insertPreference("BaseUrl", StubServer.baseUrl())
+            prefs.saveToken("accessToken", token)
             prefs.saveToken("refreshToken", tokens["refreshToken"].asString)
             prefs.insertPreference("mobile", mobile)
         }
+        // The intro counts as seen; the tests of the intro unset it.
+        SharedPrefManager.init(context)
+        SharedPrefManager.instance.saveBoolean("showedIntro", true)
     }
 
     private fun launch(key: String, text: String = "عنوان منو"): ActivityScenario<ComposeActivity> =
@@ -75,6 +92,20 @@ class ComposeActivityTest {
     private fun waitFor(text: String) = compose.waitUntil(10_000) {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
+
+    private fun click(text: String) = compose.onAllNodes(hasText(text, substring = true) and hasClickAction()).onFirst()
+        .apply { runCatching { performScrollTo() } }.performClick()
+
+    private fun started(screen: ActivityScenario<ComposeActivity>): Intent {
+        var next: Intent? = null
+        compose.waitUntil(10_000) {
+            screen.onActivity { next = next ?: shadowOf(it).nextStartedActivity }
+            next != null
+        }
+        return next!!
+    }
+
+    private fun balance() = call("v5/account/get-vaccount-balance", mapOf(), auth = true)["result"].asLong
 
     @Test
     fun subscriptionIsBoughtWithAVerifiedDiscountAndListed() {
@@ -98,7 +129,6 @@ class ComposeActivityTest {
 
     @Test
     fun introGiftStartsTheSevenDayTrial() {
-        SharedPrefManager.init(context)
         SharedPrefManager.instance.saveBoolean("showedIntro", false)
         launch("68").use {
             repeat(2) {
@@ -122,19 +152,13 @@ class ComposeActivityTest {
         launch("69").use { screen ->
             waitFor("لطفا مجدد وارد شوید")
             compose.onNodeWithText("ورود").performClick()
-            var next: String? = null
-            compose.waitUntil(10_000) {
-                screen.onActivity { next = next ?: shadowOf(it).nextStartedActivity?.component?.className }
-                next != null
-            }
-            assertEquals("ir.evridex.app.activity.login.LoginActivity", next)
+            assertEquals("ir.evridex.app.activity.login.LoginActivity", started(screen).component?.className)
         }
     }
 
     @Test
     fun eachHomeMenuKeyOpensItsScreen() {
         // The classic app stores whether the intro is still to be shown.
-        SharedPrefManager.init(context)
         SharedPrefManager.instance.saveBoolean("showedIntro", false)
         launch("68").use { waitFor("پیش‌بینی دلار با دقت بیش از ۹۰٪") }
         launch("69").use { waitFor("خرید اشتراک سرمایه‌گذاری") }
@@ -145,8 +169,6 @@ class ComposeActivityTest {
 
     @Test
     fun longerPredictionRangeStaysLockedWithoutASubscription() {
-        SharedPrefManager.init(context)
-        SharedPrefManager.instance.saveBoolean("showedIntro", true)
         val lock = "بازه\u200cهای زمانی طولانی تر"
         launch("68").use {
             compose.waitUntil(10_000) { compose.onAllNodesWithText("سه ماه").fetchSemanticsNodes().isNotEmpty() }
@@ -165,5 +187,203 @@ class ComposeActivityTest {
             compose.waitUntil(10_000) { compose.onAllNodesWithText("استعلام خلافی خودرو").fetchSemanticsNodes().isEmpty() }
             compose.onNodeWithText("استعلام بیمه شخص ثالث").assertExists()
         }
+    }
+
+    @Test
+    fun hubServiceOpensItsPageInACustomTab() {
+        launch("72", "پیشخوان").use { screen ->
+            waitFor("استعلام بیمه شخص ثالث")
+            click("استعلام بیمه شخص ثالث")
+            val page = started(screen)
+            assertEquals(Intent.ACTION_VIEW, page.action)
+            assertEquals("http://127.0.0.1/hub/2", page.dataString)
+        }
+    }
+
+    @Test
+    fun voucherInquiryIsConfirmedByOtpAndPaidFromTheWallet() {
+        val before = balance()
+        launch("71", "استعلام کالابرگ").use { screen ->
+            waitFor("استعلام کالابرگ")
+            compose.onNode(hasSetTextAction()).performTextInput("09351234567")
+            click("دریافت کد تایید")
+            waitFor("کد تایید به شماره 09351234567")
+            compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(StubServer.smsCode("09351234567"))
+            click("تایید کد")
+            waitFor("پرداخت (موجودی")
+            click("پرداخت (موجودی")
+            val result = started(screen)
+            assertEquals("ir.evridex.app.views.inquiry.inquryResult.InquiryResultActivity", result.component?.className)
+            assertEquals(185, result.getIntExtra("ServiceId", 0))
+            assertTrue(result.getStringExtra("TransactionId")!!.isNotEmpty())
+        }
+        assertEquals(before - 15000, balance())
+    }
+
+    @Test
+    fun voucherInquiryAsksForAValidMobileAndAFullCode() {
+        launch("71").use {
+            waitFor("دریافت کد تایید")
+            click("دریافت کد تایید")
+            waitFor("شماره موبایل نمیتواند خالی باشد")
+            compose.onNode(hasSetTextAction()).performTextInput("0935123")
+            click("دریافت کد تایید")
+            waitFor("شماره موبایل صحیح نیست")
+            compose.onNode(hasSetTextAction()).performTextInput("4567")
+            click("دریافت کد تایید")
+            waitFor("کد تایید به شماره")
+            compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("12")
+            click("تایید کد")
+            waitFor("کد تایید باید 4 رقم باشد")
+        }
+    }
+
+    @Test
+    fun commentIsSentAndShownAsPending() {
+        SharedPrefManager.instance.saveBoolean("hasNickName", false)
+        val comment = "پیش‌بینی خوبی بود " + System.nanoTime()
+        launch("68").use {
+            waitFor("نظرات")
+            click("نظرات")
+            waitFor("نظر خود را با ما به اشتراک بگذارید!")
+            click("نظر خود را با ما به اشتراک بگذارید!")
+            waitFor("نام نمایشی")
+            val fields = compose.onAllNodes(hasSetTextAction())
+            fields.onFirst().performTextInput("مریم")
+            fields.onLast().performTextInput(comment)
+            click("ثبت نظر")
+            // The sheet closes once the server took the comment, which then waits for approval.
+            compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+            waitFor(comment)
+        }
+        val sent = call("v11/ai/comments?page=1&limit=50", auth = true)["result"].asJsonObject["items"].asJsonArray
+        assertTrue(sent.any { it.asJsonObject["Comment"].asString == comment && it.asJsonObject["NickName"].asString == "مریم" })
+    }
+
+    @Test
+    fun commentNeedsANameAndText() {
+        SharedPrefManager.instance.saveBoolean("hasNickName", false)
+        launch("68").use {
+            waitFor("نظرات")
+            click("نظرات")
+            waitFor("نظر خود را با ما به اشتراک بگذارید!")
+            click("نظر خود را با ما به اشتراک بگذارید!")
+            waitFor("نام نمایشی")
+            click("ثبت نظر")
+            waitFor("نام نمیتواند خالی باشد")
+            compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("م")
+            click("ثبت نظر")
+            waitFor("نام نمیتواند کمتر از 2 حرف باشد")
+            compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("ریم")
+            click("ثبت نظر")
+            waitFor("متن نظر نمیتواند خالی باشد")
+        }
+    }
+
+    @Test
+    fun postedCommentsAreListed() {
+        val comment = "نظر کاربر دیگر " + System.nanoTime()
+        call("v11/ai/add-comment", mapOf("NickName" to "رضا", "Comment" to comment), auth = true)
+        launch("68").use {
+            waitFor("نظرات")
+            click("نظرات")
+            waitFor("مشاهده بیشتر")
+            click("مشاهده بیشتر")
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("مشاهده بیشتر").fetchSemanticsNodes().isEmpty() }
+            waitFor(comment)
+            waitFor("رضا")
+        }
+    }
+
+    @Test
+    fun customerClubWheelStopsAtItsWinner() {
+        launch("72", "پیشخوان").use {
+            waitFor("باشگاه مشتریان")
+            click("باشگاه مشتریان")
+            waitFor("با گردونه من بگردون")
+            click("با گردونه من بگردون")
+            // The club's wheel names its second segment as the winner.
+            waitFor("آواکادو و خیار")
+        }
+    }
+
+    @Test
+    fun creditInquiryIsPaidFromTheWallet() {
+        val before = balance()
+        launch("72", "پیشخوان").use { screen ->
+            waitFor("اعتبارسنجی")
+            click("اعتبارسنجی")
+            waitFor("درخواست اعتبارسنجی جدید")
+            click("درخواست اعتبارسنجی جدید")
+            waitFor("درخواست اعتبار سنجی")
+            click("درخواست اعتبار سنجی")
+            waitFor("کدملی نمیتواند خالی باشد")
+            compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("0012345678")
+            click("درخواست اعتبار سنجی")
+            waitFor("کدملی صحیح نیست")
+            compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("0012345679")
+            click("درخواست اعتبار سنجی")
+            waitFor("شماره موبایل نمیتواند خالی باشد")
+            compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("09121112233")
+            click("درخواست اعتبار سنجی")
+            waitFor("هزینه استعلام اعتبارسنجی")
+            compose.onNodeWithText("20000").assertExists()
+            click("پرداخت (موجودی")
+            val result = started(screen)
+            assertEquals("ir.evridex.app.views.inquiry.inquryResult.InquiryResultActivity", result.component?.className)
+            assertEquals(121, result.getIntExtra("ServiceId", 0))
+        }
+        assertEquals(before - 20000, balance())
+    }
+
+    @Test
+    fun profitIsCalculatedFromTheAmountDuringTheTrial() {
+        call("v11/package/start-free", mapOf(), auth = true)
+        launch("68").use {
+            waitFor("محاسبه سود")
+            click("محاسبه سود")
+            waitFor("محاسبه سود احتمالی")
+            compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("3000000")
+            compose.onAllNodesWithText("150,000", substring = true).assertCountEquals(0)
+            click("محاسبه سود احتمالی")
+            // The stand-in's prediction is a 5% rise.
+            waitFor("150,000")
+        }
+    }
+
+    @Test
+    fun marketTabShowsTheRatesAndSentiment() {
+        launch("68").use {
+            waitFor("بازار")
+            click("بازار")
+            waitFor("دلار آزاد")
+            waitFor("بازار آزاد")
+            compose.onAllNodesWithText("فروش").assertCountEquals(1)
+        }
+    }
+
+    @Test
+    fun serverDialogOfAScreenOpensItsTargetAndShowsOnce() {
+        val dialog = """{"Id":"hub_offer","Screen":"hub_screen","BannerUrl":"","PositiveButton":"right","Action":"10",
+            "ActionValue":"customer_club","ShowOnce":true,"IsForce":false}"""
+        runBlocking {
+            PreferenceRepository(context).insertPreference("notifiesConfig", """{"result":{"categories":[],"DialogConfig":[$dialog]}}""")
+        }
+        launch("72", "پیشخوان").use {
+            waitFor("درخواست پشتیبانی")
+            // The buttons lie over the banner, which has no image here: pressed through their action.
+            compose.onNode(hasText("درخواست پشتیبانی") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+            waitFor("با گردونه من بگردون")
+        }
+        launch("72", "پیشخوان").use {
+            waitFor("استعلام بیمه شخص ثالث")
+            compose.mainClock.advanceTimeBy(1_000)
+            compose.onAllNodesWithText("درخواست پشتیبانی").assertCountEquals(0)
+        }
+    }
+
+    @Test
+    fun analysisStaysLockedWithoutASubscription() {
+        launch("68").use { waitFor("تحلیل دلار و جمع بندی پیشنهادی هوش مصنوعی نیازمند اشتراک پلاس است.") }
     }
 }

@@ -264,7 +264,8 @@ public class CharityActivity extends AppCompatActivity {
             }
             mobile = SharedPreferencesUtil.readStringSetting(CharityActivity.this, "mobile");
 
-            String amount = amountInput.getText().toString();
+            // The field shows thousands separators; the payment link takes the plain digits.
+            String amount = amountInput.getText().toString().replace(",", "");
             if (amount.equals("")) {
                 AlertBottomSheet.showAlertSheet(CharityActivity.this, "خطا", "مبلغ پرداختی نمی تواند خالی باشد");
             } else {

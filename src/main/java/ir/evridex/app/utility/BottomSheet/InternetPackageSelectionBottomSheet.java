@@ -114,7 +114,9 @@ public class InternetPackageSelectionBottomSheet extends BaseBottomSheet {
             operatorImage.setImageResource(ImageOperator.getOperatorIconRes(passData.operator));
             // The content is sized to the full screen width and height so the sheet fills the
             // display.
-            contentLayout.setLayoutParams(new ViewGroup.LayoutParams(Utils.getScreenWidth(getActivity()), Utils.getScreenHeight(getActivity())));
+            // The sizes are set on the parent's own params: a plain ViewGroup.LayoutParams fails the parent's measure.
+            contentLayout.getLayoutParams().width = Utils.getScreenWidth(getActivity());
+            contentLayout.getLayoutParams().height = Utils.getScreenHeight(getActivity());
         } catch (Exception ex) {
             ErrorReporter.reportException(getActivity(), "onCreateViewException", getClass().getName(), ex);
             dismiss();

@@ -65,13 +65,23 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
         return contactList == null ? 0 : contactList.size();
     }
 
+    /** The server answers with its own copy of the contact, so the row is found by the contact's id. */
+    int indexOf(ModelBillContact contact) {
+        for (int i = 0; i < contactList.size(); i++)
+            if (((ModelBillContact) contactList.get(i)).getUserBillContactId().equals(contact.getUserBillContactId())) return i;
+        return -1;
+    }
+
     public void removeContact(ModelBillContact contact) {
-        contactList.remove(contact);
+        if (indexOf(contact) >= 0) contactList.remove(indexOf(contact));
         notifyDataSetChanged();
         if (contactList.isEmpty() && activity instanceof BillPhoneActivity) ((BillPhoneActivity) activity).hideContacts();
     }
 
     public void updateContact(ModelBillContact contact) {
-        notifyItemChanged(contactList.indexOf(contact));
+        int index = indexOf(contact);
+        if (index < 0) return;
+        ((ModelBillContact) contactList.get(index)).setTitle(contact.getTitle());
+        notifyItemChanged(index);
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 public class Result {
     @SerializedName("categories")
     public ArrayList<Category> categories;
-    @SerializedName("dialogs")
+    @SerializedName("DialogConfig")
     public List<DialogModel> dialogs;
     @SerializedName("userId")
     public String userId;

@@ -95,8 +95,10 @@ fun SpinWheelImage(
 
                     // Calculate winning segment
                     val normalizedAngle = (currentRotation % 360f + 360f) % 360f
-                    // The final % keeps the index inside segments.
-                    val segmentIndex = floor(normalizedAngle / anglePerSegment).toInt() % numSegments
+                    // The wheel turned by 360 - index * angle, so the segment under the pointer is
+                    // the one that many segments back from a full turn: the target itself. The
+                    // final % keeps the index inside segments.
+                    val segmentIndex = floor((360f - normalizedAngle) / anglePerSegment + 0.5f).toInt() % numSegments
                     segments.getOrNull(segmentIndex)?.let { onSpinEnd(it) }
                     // This is reset only after onSpinEnd, so clicks during the 4 s spin are
                     // ignored.

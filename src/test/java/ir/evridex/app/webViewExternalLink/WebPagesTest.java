@@ -1,0 +1,72 @@
+package ir.evridex.app.webViewExternalLink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.ServiceWorkerClient;
+import android.webkit.ServiceWorkerController;
+import android.webkit.ServiceWorkerWebSettings;
+import android.webkit.WebView;
+
+
+import ir.evridex.app.R;
+import ir.evridex.app.activity.WebViewActivity;
+import ir.evridex.app.views.main.Home;
+import ir.evridex.app.views.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
+
+import stubserver.StubServer;
+
+/** The web pages: a link opened in the app's WebView loads the page with its JavaScript bridge; the plain viewer loads its Url. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "ir.evridex.app.api.UrlClass", shadows = WebPagesTest.NoServiceWorkers.class)
+public class WebPagesTest {
+
+    /** Robolectric has no WebView provider for service workers: the page's screen gets a controller that keeps its client. */
+    @Implements(ServiceWorkerController.class)
+    public static class NoServiceWorkers {
+        @Implementation
+        protected static ServiceWorkerController getInstance() {
+            return new ServiceWorkerController() {
+                public ServiceWorkerWebSettings getServiceWorkerWebSettings() { return null; }
+                public void setServiceWorkerClient(ServiceWorkerClient client) { }
+            };
+        }
+    }
+
+    @Test
+    public void linkOpensInTheWebViewWithItsBridge() throws Exception {
+        Context context = Home.signIn();
+        String page = StubServer.baseUrl() + "gateway/pay?invoice=page";
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        OpenExternalUrl.openUrl(home, page, "WebView");
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(ExternalLinkWebViewActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<ExternalLinkWebViewActivity> page1 = Robolectric.buildActivity(ExternalLinkWebViewActivity.class, opened).setup();
+        ShadowWebView web = shadowOf((WebView) page1.get().findViewById(R.id.kl));
+        assertEquals(page, web.getLastLoadedUrl());
+        assertNotNull(web.getJavascriptInterface("AnalyticsWebInterface"));
+        assertNotNull(web.getJavascriptInterface("MetrixAnalyticsBridge"));
+        // Closing the page takes its analytics bridges off.
+        page1.destroy();
+        assertNull(web.getJavascriptInterface("MetrixAnalyticsBridge"));
+
+        Intent plain = new Intent(context, WebViewActivity.class).putExtra("Url", page).putExtra("Title", "راهنما");
+        WebViewActivity viewer = Robolectric.buildActivity(WebViewActivity.class, plain).setup().get();
+        assertEquals(page, shadowOf((WebView) viewer.findViewById(R.id.webView1)).getLastLoadedUrl());
+    }
+}
