@@ -34,6 +34,8 @@ class Backend {
     final Map<String, Invoice> invoices = new HashMap<>();
     final Map<String, JsonObject> requests = new HashMap<>();
     final List<JsonObject> comments = new ArrayList<>();
+    /** Printouts of inquiry results, by id, served as files to any downloader (no token). */
+    final Map<String, String> prints = new HashMap<>();
     final Map<String, BiFunction<Request, User, Answer>> routes = new HashMap<>();
     final Map<String, BiFunction<Request, User, Answer>> open = new HashMap<>();
     int nextId = 1000;
@@ -98,6 +100,15 @@ class Backend {
             return answer;
         }
         return route.apply(request, user);
+    }
+
+    /** A Persian (Jalali) date "yyyy/MM/dd" as the Gregorian day, by the 33-year leap cycle. */
+    static java.time.LocalDate gregorian(String persian) {
+        String[] p = persian.trim().split("[/-]");
+        int y = Integer.parseInt(p[0]) + 1595, m = Integer.parseInt(p[1]), d = Integer.parseInt(p[2]);
+        long days = 365L * y + (y / 33) * 8 + ((y % 33) + 3) / 4 + d + (m < 7 ? (m - 1) * 31 : (m - 7) * 30 + 186);
+        // 1 Farvardin 1403 was 20 March 2024.
+        return java.time.LocalDate.of(2024, 3, 20).plusDays(days - (365L * 2998 + (2998 / 33) * 8 + ((2998 % 33) + 3) / 4 + 1));
     }
 
     synchronized String stamp() {
@@ -335,6 +346,13 @@ class Backend {
 
     void openRoutes() {
         open.put("v12/auth/fsdfwdxhgqgklcfr", (r, u) -> Answer.ok(stamp()));
+        open.put("files/print", (r, u) -> {
+            if (!prints.containsKey(r.get("id")))
+                return Answer.error(404, "NOT_FOUND", "not found");
+            Answer file = Answer.html(prints.get(r.get("id")));
+            file.type = "application/pdf";
+            return file;
+        });
         open.put("v12/auth/send-mobile-code", (r, u) -> {
             if (!validCode(r.get("code")))
                 return badCode();
@@ -524,12 +542,17 @@ class Backend {
             return Answer.ok(result);
         });
         BiFunction<Request, User, Answer> report = (r, u) -> {
-            // Filters: one service, and "bank" (gateway) or "wallet" (credit) payments; both or neither take all.
+            // Filters: one service, and "bank" (gateway) or "wallet" (credit) payments; both or neither take all;
+            // a Persian date range (startDate, endDate: "yyyy/MM/dd"), either end open when not given.
             boolean bank = "true".equals(r.get("bank")), wallet = "true".equals(r.get("wallet"));
+            String start = r.get("startDate").isEmpty() ? "" : gregorian(r.get("startDate")).toString();
+            String end = r.get("endDate").isEmpty() ? "" : gregorian(r.get("endDate")).toString();
             List<JsonObject> chosen = new ArrayList<>();
             for (JsonObject t : u.transactions)
                 if ((r.getInt("serviceId") == 0 || t.get("ServiceId").getAsInt() == r.getInt("serviceId"))
-                        && (bank == wallet || t.get("TransactionMethod").getAsString().equals(bank ? "bank" : "wallet")))
+                        && (bank == wallet || t.get("TransactionMethod").getAsString().equals(bank ? "bank" : "wallet"))
+                        && (start.isEmpty() || t.get("Date").getAsString().compareTo(start) >= 0)
+                        && (end.isEmpty() || t.get("Date").getAsString().compareTo(end) <= 0))
                     chosen.add(t);
             List<JsonObject> page = new ArrayList<>();
             int from = Math.max(0, r.getInt("page") - 1) * 10;
@@ -582,7 +605,39 @@ class Backend {
             info.add("factor", factor(service.get("title").getAsString(), price));
             info.add("payList", data.get("payList"));
             info.add("vaccountInfo", accountInfo(u));
+            if (service.has("mine")) {
+                // the bank session the app reads the user's own cheques from before it pays
+                JsonObject auth = new JsonObject();
+                auth.addProperty("key", "Authorization");
+                auth.addProperty("value", "Bearer " + r.token);
+                JsonArray headers = new JsonArray();
+                headers.add(auth);
+                JsonObject mine = new JsonObject();
+                mine.addProperty("url", StubServer.baseUrl());
+                mine.addProperty("method", "GET");
+                mine.add("header", headers);
+                mine.addProperty("params", "v0/cheque/mine");
+                info.add("serviceMineInfo", mine);
+            }
             return Answer.ok(info);
+        });
+        // the user's cheques: each Sayad id the user has inquired about, with its status
+        routes.put("v0/cheque/mine", (r, u) -> {
+            JsonArray cheques = new JsonArray();
+            for (JsonObject t : u.transactions) {
+                JsonObject asked = t.get("Data").getAsString().startsWith("{")
+                        ? StubServer.gson.fromJson(t.get("Data").getAsString(), JsonObject.class) : new JsonObject();
+                // the Sayad status inquiry names the id chequeNumber, the other cheque services sayadId
+                String key = asked.has("chequeNumber") ? "chequeNumber" : "sayadId";
+                if (!asked.has(key) || asked.has("serviceMineResponse"))
+                    continue;
+                JsonObject statuses = data.getAsJsonObject("facts").getAsJsonObject(key);
+                String id = asked.get(key).getAsString();
+                JsonObject cheque = (statuses.has(id) ? statuses.get(id) : statuses.get("default")).getAsJsonObject().deepCopy();
+                cheque.addProperty("sayadId", id);
+                cheques.add(cheque);
+            }
+            return Answer.ok(cheques);
         });
         routes.put("v2/hybrid/get-last-charge-transactions", (r, u) -> Answer.ok(lastTopUps(u, 1001, "LastChargeTransactions", "LastUsedPhoneNumbersCharge")));
         routes.put("v2/hybrid/get-last-internet-transactions", (r, u) -> {
@@ -744,6 +799,11 @@ class Backend {
             JsonObject cheque = r.json("Data");
             if (!cheque.has("sayadId") && !cheque.has("SayadId"))
                 return Answer.error(406, "INVALID_CHEQUE", "شناسه صیادی وارد نشده است");
+            boolean knownReason = !cheque.has("Reason");
+            for (JsonElement reason : data.getAsJsonArray("reasons"))
+                knownReason |= reason.getAsJsonObject().get("Value").equals(cheque.get("Reason"));
+            if (!knownReason)
+                return Answer.error(406, "INVALID_REASON", "بابت چک نامعتبر است");
             String id = "G" + (nextId++);
             requests.put(id, cheque);
             sendSms(u.mobile);
@@ -873,7 +933,11 @@ class Backend {
             result.addProperty("Status", 1);
             result.addProperty("Title", t.get("ServiceName").getAsString());
             result.addProperty("InquiryDate", t.get("Date").getAsString());
-            result.addProperty("PrintUrl", "");
+            StringBuilder print = new StringBuilder("%PDF-1.4\n% " + plate + " " + total + "\n");
+            for (JsonElement f : fines)
+                print.append("% ").append(f.getAsJsonObject().get("TrafficFineId").getAsString()).append(" ").append(f.getAsJsonObject().get("Amount").getAsString()).append("\n");
+            prints.put(r.get("TransactionId"), print.append("%%EOF\n").toString());
+            result.addProperty("PrintUrl", StubServer.baseUrl() + "files/print?id=" + r.get("TransactionId"));
             result.addProperty("ExtFile", "pdf");
             result.add("PelakDetails", asked);
             result.add("Inquiryinfo", info);

@@ -44,10 +44,13 @@ public class ChequeToolsTest {
         Home.signIn();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         while (shadowOf(home).getNextStartedActivity() != null) ;
-        ModelMain item = ModelMain.deSerializeArray("[{\"Key\":" + key + ",\"Text\":\"\",\"Help\":\"\",\"Type\":\"item\","
-                + "\"Link\":\"\",\"Items\":[],\"Tabs\":[]}]").get(0);
-        OnClickMainController.dispatchMenuClick(key, home, null, item, 0);
+        OnClickMainController.dispatchMenuClick(key, home, null, item(key), 0);
         return next(home, screen);
+    }
+
+    static ModelMain item(int key) {
+        return ModelMain.deSerializeArray("[{\"Key\":" + key + ",\"Text\":\"\",\"Help\":\"\",\"Type\":\"item\","
+                + "\"Link\":\"\",\"Items\":[],\"Tabs\":[]}]").get(0);
     }
 
     static <T extends Activity> T next(Activity from, Class<T> screen) throws Exception {
@@ -167,12 +170,19 @@ public class ChequeToolsTest {
     }
 
     @Test
-    public void theSayadBankListIsFetchedShownAndFiltered() throws Exception {
+    public void theSayadBankListIsFetchedShownAndFilteredThenOpenedFromItsStoredVersion() throws Exception {
+        Home.signInWithConfig();
         SaiadListBankActivity list = open(2, SaiadListBankActivity.class);
         RecyclerView banks = list.findViewById(R.id.xf);
         String names = texts(banks);
         assertTrue(names, names.contains("بانک ملی") && names.contains("بانک ملت"));
         type(list, R.id.yg, "ملت");
         assertEquals(1, banks.getAdapter().getItemCount());
+
+        // the stored list has the server's version: the next tap opens it without asking again
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        OnClickMainController.dispatchMenuClick(2, home, null, item(2), 0);
+        assertEquals(SaiadListBankActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -87,12 +87,33 @@ public class BankListsTest {
         loanList.findViewById(R.id.b).performClick();
         sheet(loanList).findViewById(R.id.a).performClick();
         assertEquals("وام خرید خودرو", rowText(rows, 0, R.id.j2));
-        loanList.applyFilters(BankControler.getBankName(4), "");
+        // Filtered through the filter sheet: its bank picker, then submit.
+        loanList.findViewById(R.id.a).performClick();
+        View filter = sheet(loanList);
+        filter.findViewById(R.id.k).performClick();
+        View bankPicker = sheet(loanList).findViewById(R.id.xf);
+        assertEquals(BankControler.getBankName(4), rowText(bankPicker, 0, R.id.u3));
+        laidOut(bankPicker).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.K).performClick();
+        filter.findViewById(R.id.X8).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(1, laidOut(rows).getAdapter().getItemCount());
         laidOut(rows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rb).performClick();
         View details = sheet(loanList);
         assertEquals("وام خرید مسکن", ((TextView) details.findViewById(R.id.j2)).getText().toString());
         assertEquals("دو ضامن", rowText(details.findViewById(R.id.xf), 0, R.id.N3));
+        // Opened again it shows the bank in force; cleared, then a type picked: only that type's loan.
+        loanList.findViewById(R.id.a).performClick();
+        filter = sheet(loanList);
+        assertEquals(BankControler.getBankName(4), ((TextView) filter.findViewById(R.id.k)).getText().toString());
+        filter.findViewById(R.id.J6).performClick();
+        filter.findViewById(R.id.f2).performClick();
+        View types = sheet(loanList).findViewById(R.id.xf);
+        assertEquals("خودرو", rowText(types, 1, R.id.wh));
+        laidOut(types).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rb).performClick();
+        filter.findViewById(R.id.X8).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, laidOut(rows).getAdapter().getItemCount());
+        assertEquals("وام خرید خودرو", rowText(rows, 0, R.id.j2));
 
         Intent deposits = open(home, 19);
         assertEquals(ListDepositActivity.class.getName(), deposits.getComponent().getClassName());

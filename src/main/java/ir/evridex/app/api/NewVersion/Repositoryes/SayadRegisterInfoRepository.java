@@ -3,8 +3,11 @@ package ir.evridex.app.api.NewVersion.Repositoryes;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.gson.Gson;
+
 import ir.evridex.app.api.NewVersion.Models.InquiryResultRegistration.ResponseInquiryRegistrationInfo;
 import ir.evridex.app.api.NewVersion.RetroClass;
+import ir.evridex.app.utility.SharedPreferencesUtil;
 import ir.evridex.app.views.CheckRegistration.fragments.FragmentCheckRegistration1;
 
 import retrofit2.Call;
@@ -26,6 +29,8 @@ public class SayadRegisterInfoRepository extends Repository<ResponseInquiryRegis
     @Override
     protected void processApiCallResponse(ResponseInquiryRegistrationInfo body, Context context) {
         super.processApiCallResponse(body, context);
+        // The reasons that the second step offers and that getReasonValue maps to their values.
+        SharedPreferencesUtil.saveString(context, "registrationReason", new Gson().toJson(body.getInfo().getReasonList()));
         fragment.showInquiryResult(body);
     }
 

@@ -1,0 +1,215 @@
+package ir.evridex.app.views.CheckRegistration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import ir.evridex.app.R;
+import ir.evridex.app.activity.SadActivity;
+import ir.evridex.app.api.NewVersion.RetroClass;
+import ir.evridex.app.customScanner.activity.CustomScannerActivity;
+import ir.evridex.app.model.ModelMain;
+import ir.evridex.app.utility.BottomSheet.AddReceiverCheckBottomSheet;
+import ir.evridex.app.utility.BottomSheet.InquiryResultBottomSheet;
+import ir.evridex.app.utility.BottomSheet.OtpVerifyRegistrationBottomSheet;
+import ir.evridex.app.utility.BottomSheet.ReasonListBottomSheet;
+import ir.evridex.app.utility.SharedPreferencesUtil;
+import ir.evridex.app.views.CheckRegistration.fragments.FragmentCheckRegistration1;
+import ir.evridex.app.views.CheckRegistration.fragments.FragmentCheckRegistration2;
+import ir.evridex.app.views.CheckRegistration.fragments.FragmentCheckRegistration3;
+import ir.evridex.app.views.CheckRegistration.fragments.FragmentCheckRegistration4;
+import ir.evridex.app.views.main.Home;
+import ir.evridex.app.views.inquiry.inquryResult.InquiryResultActivity;
+import ir.evridex.app.views.main.MainActivity;
+import ir.evridex.app.views.main.init.OnClickMainController;
+
+import java.time.Duration;
+
+import stubserver.StubServer;
+
+/** Sayad cheque registration in its steps, and a cheque's QR code scanned into the forms. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "ir.evridex.app.api.UrlClass")
+public class CheckRegistrationTest {
+
+    static final String QR = "IR120170000000123456789012\n0123-4567\n1234567890123456";
+
+    static <T extends Activity> T open(int key, Class<T> screen) throws Exception {
+        Home.signIn();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        ModelMain item = ModelMain.deSerializeArray("[{\"Key\":" + key + ",\"Text\":\"ثبت چک\",\"Help\":\"\",\"Type\":\"item\","
+                + "\"Link\":\"\",\"Items\":[],\"Tabs\":[]}]").get(0);
+        OnClickMainController.dispatchMenuClick(key, home, null, item, 0);
+        Intent[] next = new Intent[1];
+        Home.waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next[0]).setup().get();
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static Fragment step(CheckRegistrationActivity screen) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return screen.getSupportFragmentManager().findFragmentById(R.id.check_registration_host).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The scanner the form opened answers with the given code, as the scan library hands it back. */
+    static void scan(Activity screen, String contents) {
+        ShadowActivity.IntentForResult scanner = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull(Robolectric.buildActivity(CustomScannerActivity.class, scanner.intent).setup().get().findViewById(R.id.wl));
+        shadowOf(screen).receiveResult(scanner.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", contents));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static CheckRegistrationActivity stepOne(String sayadId, String series, String serial) throws Exception {
+        CheckRegistrationActivity screen = open(3015, CheckRegistrationActivity.class);
+        type(screen, R.id.sayadIdInput, sayadId);
+        type(screen, R.id.seriesInput, series);
+        type(screen, R.id.serialInput, serial);
+        screen.findViewById(R.id.submitButton).performClick();
+        return screen;
+    }
+
+    /** Waits for the bottom sheet of the given class and returns its view. */
+    static View sheet(CheckRegistrationActivity screen, Class<? extends Fragment> type) throws Exception {
+        Fragment[] found = new Fragment[1];
+        Home.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : screen.getSupportFragmentManager().getFragments())
+                if (type.isInstance(f) && f.getView() != null) found[0] = f;
+            return found[0] != null;
+        });
+        return found[0].getView();
+    }
+
+    @Test
+    public void aChequeIsRegisteredThroughItsFourStepsAndPaidFromTheWallet() throws Exception {
+        CheckRegistrationActivity screen = stepOne("1234567890123456", "1234", "567890");
+        View sheet = sheet(screen, InquiryResultBottomSheet.class);
+        ((CheckBox) sheet.findViewById(R.id.Y3)).setChecked(true);
+        sheet.findViewById(R.id.P5).performClick();
+        assertTrue(step(screen) instanceof FragmentCheckRegistration2);
+        assertEquals(40000, (int) SharedPreferencesUtil.readIntegerSetting(screen, "totalPriceRegistration3015"));
+
+        type(screen, R.id.sourceAccountInput, "IR120170000000123456789012");
+        type(screen, R.id.branchCodeInput, "4567");
+        type(screen, R.id.amountInput, "5000000");
+        assertEquals("5,000,000", text(screen, R.id.amountInput));
+        assertEquals("پانصد هزار تومان", text(screen, R.id.amountInWordsText).trim());
+        type(screen, R.id.dueDateInput, "1405/10/01");
+        screen.findViewById(R.id.reasonPicker).performClick();
+        RecyclerView reasons = sheet(screen, ReasonListBottomSheet.class).findViewById(R.id.xf);
+        reasons.measure(0, 0);
+        reasons.layout(0, 0, 1080, 2000);
+        reasons.getChildAt(1).findViewById(R.id.rb).performClick();
+        assertEquals("خرید خدمات", text(screen, R.id.reasonInput));
+        screen.findViewById(R.id.nextButton).performClick();
+        assertTrue(step(screen) instanceof FragmentCheckRegistration3);
+
+        type(screen, R.id.descriptionInput, "قسط");
+        screen.findViewById(R.id.nextButton).performClick();
+        assertTrue(step(screen) instanceof FragmentCheckRegistration4);
+        screen.findViewById(R.id.submitButton).performClick();
+        assertEquals("باید حتما یک دریافت کننده وارد کنید.", text(screen, R.id.receiversError));
+
+        String draft = SharedPreferencesUtil.readStringSetting(screen, "SaveDataRegistrationModel3015");
+        for (String value : new String[]{"1234567890123456", "567890", "IR120170000000123456789012", "5,000,000", "1405/10/01", "خرید خدمات", "قسط"})
+            assertTrue(draft, draft.contains(value));
+
+        screen.findViewById(R.id.addFirstReceiverLayout).performClick();
+        View receiver = sheet(screen, AddReceiverCheckBottomSheet.class);
+        ((EditText) receiver.findViewById(R.id.name_input)).setText("علی رضایی");
+        ((EditText) receiver.findViewById(R.id.id_input)).setText("0013542419");
+        receiver.findViewById(R.id.submit_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.receiversRecycler)).getAdapter().getItemCount());
+
+        long before = balance(screen);
+        screen.findViewById(R.id.submitButton).performClick();
+        View otp = sheet(screen, OtpVerifyRegistrationBottomSheet.class);
+        ((EditText) otp.findViewById(R.id.v2)).setText(StubServer.smsCode(SharedPreferencesUtil.readStringSetting(screen, "mobile")));
+        otp.findViewById(R.id.Z4).performClick();
+        Intent[] result = new Intent[1];
+        Home.waitFor(() -> (result[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        assertEquals(InquiryResultActivity.class.getName(), result[0].getComponent().getClassName());
+        Activity shown = Robolectric.buildActivity(InquiryResultActivity.class, result[0]).setup().get();
+        Home.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return texts(shown.getWindow().getDecorView()).contains("ثبت چک");
+        });
+        assertEquals(before - 40000, balance(screen));
+        assertEquals("", SharedPreferencesUtil.readStringSetting(screen, "SaveDataRegistrationModel3015"));
+        assertTrue(step(screen) instanceof FragmentCheckRegistration1);
+    }
+
+    static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView) all.append(((TextView) view).getText()).append('|');
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        return all.toString();
+    }
+
+    static long balance(Activity screen) throws Exception {
+        return Long.parseLong(RetroClass.getApiService(screen).WalletBalance().execute().body().getResult());
+    }
+
+    @Test
+    public void emptyOrShortFieldsGetTheAppsMessagesBeforeAnyRequest() throws Exception {
+        CheckRegistrationActivity screen = stepOne("", "", "56");
+        assertEquals("شناسه صیاد نمی تواند خالی باشد.", text(screen, R.id.sayadIdError));
+        assertEquals("سریال چک حداقل باید 4 رقم باشد.", text(screen, R.id.serialError));
+        assertEquals("سری چک نمی تواند خالی باشد.", text(screen, R.id.seriesError));
+        type(screen, R.id.sayadIdInput, "123456789012345");
+        screen.findViewById(R.id.submitButton).performClick();
+        assertEquals("شناسه صیاد حتما باید 16 رقم باشد.", text(screen, R.id.sayadIdError));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, screen.getSupportFragmentManager().findFragmentByTag("alert bottom sheet"));
+    }
+
+    @Test
+    public void aScannedChequeFillsTheRegistrationAndTheLostChequeForms() throws Exception {
+        CheckRegistrationActivity screen = open(3015, CheckRegistrationActivity.class);
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        screen.findViewById(R.id.scanButton).performClick();
+        scan(screen, QR);
+        assertEquals("1234567890123456", text(screen, R.id.sayadIdInput));
+        String draft = SharedPreferencesUtil.readStringSetting(screen, "SaveDataRegistrationModel3015");
+        assertTrue(draft, draft.contains("IR120170000000123456789012") && draft.contains("4567"));
+
+        SadActivity sad = Robolectric.buildActivity(SadActivity.class).setup().get();
+        sad.findViewById(R.id.qc).performClick();
+        scan(sad, "not a cheque");
+        assertEquals("", text(sad, R.id.Gg));
+        scan(sad, QR);
+        assertEquals("120170000000123456789012", text(sad, R.id.Gg));
+    }
+}
