@@ -264,6 +264,13 @@ class Backend {
         return result;
     }
 
+    /** The phone an inquiry's code is texted to: the user's, or for a service with "otpTo" (the transmission chain asks for a phone) the request's field of that name. */
+    String otpPhone(Request r, User u) {
+        JsonObject service = service(r.getInt("serviceId")), asked = r.json("data");
+        String field = service.has("otpTo") ? service.get("otpTo").getAsString() : "";
+        return asked.has(field) && !asked.get(field).isJsonNull() ? asked.get(field).getAsString() : u.mobile;
+    }
+
     static JsonObject row(String title, String value) {
         JsonObject row = new JsonObject();
         row.addProperty("Title", title);
@@ -346,6 +353,21 @@ class Backend {
 
     void openRoutes() {
         open.put("v12/auth/fsdfwdxhgqgklcfr", (r, u) -> Answer.ok(stamp()));
+        // A fine's camera picture: a small image drawn for the fine asked.
+        open.put("files/image", (r, u) -> {
+            java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            picture.setRGB(r.getInt("fine") % 40, 0, 0xffffff);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(picture, "png", png);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            Answer file = Answer.html("");
+            file.type = "image/png";
+            file.bytes = png.toByteArray();
+            return file;
+        });
         open.put("files/print", (r, u) -> {
             if (!prints.containsKey(r.get("id")))
                 return Answer.error(404, "NOT_FOUND", "not found");
@@ -648,7 +670,7 @@ class Backend {
         routes.put("v9/service/help", (r, u) -> Answer.ok(service(r.getInt("serviceId"))));
         routes.put("v9/service/otp-request", (r, u) -> {
             String id = "S" + (nextId++);
-            sendSms(u.mobile);
+            sendSms(otpPhone(r, u));
             JsonObject serverData = new JsonObject();
             serverData.addProperty("requestId", id);
             JsonObject otp = new JsonObject();
@@ -659,9 +681,9 @@ class Backend {
             return Answer.ok(otp);
         });
         routes.put("v9/service/otp-verify", (r, u) -> {
-            if (!r.get("verifyCode").equals(sms.get(u.mobile)))
+            if (!r.get("verifyCode").equals(sms.get(otpPhone(r, u))))
                 return Answer.error(406, "WRONG_CODE", "کد وارد شده اشتباه است");
-            sms.remove(u.mobile);
+            sms.remove(otpPhone(r, u));
             // verified: the payment step goes on with the request the code was sent for
             JsonObject verified = new JsonObject();
             verified.addProperty("Auth", true);
@@ -942,6 +964,36 @@ class Backend {
             result.add("PelakDetails", asked);
             result.add("Inquiryinfo", info);
             result.add("BtnConfigPrimary", button);
+            return Answer.ok(result);
+        });
+        // A fine's camera image: its fee, then, paid from the wallet, the image's address and the plate.
+        routes.put("v9/rahvar/image-info", (r, u) -> {
+            JsonObject image = data.getAsJsonObject("fineImage");
+            JsonObject result = new JsonObject();
+            result.addProperty("serviceId", image.get("serviceId").getAsInt());
+            result.addProperty("price", image.get("price").getAsLong());
+            result.add("factor", factor(image.get("title").getAsString(), image.get("price").getAsString()));
+            result.add("VaccountInfo", accountInfo(u));
+            result.addProperty("wallet", u.balance);
+            result.addProperty("title", image.get("title").getAsString());
+            return Answer.ok(result);
+        });
+        routes.put("v9/rahvar/inquiry-image", (r, u) -> {
+            JsonObject image = data.getAsJsonObject("fineImage"), plate = null;
+            for (JsonObject c : u.contacts)
+                if (c.get("ServiceKey").getAsString().equals(r.get("Pelak")))
+                    plate = c.getAsJsonObject("Info");
+            if (plate == null)
+                return Answer.error(406, "PLATE_NOT_FOUND", "پلاک یافت نشد");
+            long price = image.get("price").getAsLong();
+            if (u.balance < price)
+                return Answer.error(406, "LOW_BALANCE", "موجودی کیف پول کافی نیست");
+            u.balance -= price;
+            transaction(u, image.get("serviceId").getAsInt(), image.get("title").getAsString(), price, "-", "wallet", r.params.toString());
+            JsonObject result = new JsonObject();
+            result.addProperty("ImageUrl", StubServer.baseUrl() + "files/image?fine=" + r.getInt("TrafficFineId"));
+            result.add("PelakDetails", plate);
+            result.addProperty("TrafficFineId", r.getInt("TrafficFineId"));
             return Answer.ok(result);
         });
     }

@@ -124,6 +124,22 @@ public class BankListsTest {
         View deposit = sheet(depositList);
         assertEquals("سپرده یک ساله", ((TextView) deposit.findViewById(R.id.j2)).getText().toString());
         assertEquals("22.5درصد سود", ((TextView) deposit.findViewById(R.id.e)).getText().toString());
+        // Deposits filtered by type through the same sheet: one row, one filter chip.
+        depositList.findViewById(R.id.filterButton).performClick();
+        View depositFilter = sheet(depositList);
+        depositFilter.findViewById(R.id.f2).performClick();
+        View depositTypes = sheet(depositList).findViewById(R.id.xf);
+        assertEquals("کوتاه مدت", rowText(depositTypes, 0, R.id.wh));
+        laidOut(depositTypes).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rb).performClick();
+        depositFilter.findViewById(R.id.X8).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, laidOut(depositRows).getAdapter().getItemCount());
+        assertEquals("سپرده کوتاه مدت", rowText(depositRows, 0, R.id.j2));
+        View chips = depositList.findViewById(R.id.filterList);
+        assertEquals(1, laidOut(chips).getAdapter().getItemCount());
+        // Removing the chip lifts the filter.
+        laidOut(chips).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.O6).performClick();
+        assertEquals(2, laidOut(depositRows).getAdapter().getItemCount());
 
         // Banks: the list, then one bank's details with its call centre.
         Intent banks = open(home, 18);

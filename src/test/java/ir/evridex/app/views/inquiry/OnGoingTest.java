@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -17,12 +20,18 @@ import org.robolectric.annotation.Config;
 
 import ir.evridex.app.R;
 import ir.evridex.app.model.ModelMain;
+import ir.evridex.app.utility.BottomSheet.PaymentBottomSheet;
+import ir.evridex.app.utility.BottomSheet.VerifyInquiryBottomSheet;
 import ir.evridex.app.views.inquiry.inquiryOnGoing.onGoing.InquiryOnGoingChequeActivity;
+import ir.evridex.app.views.inquiry.inquiryTransmissionChain.InquiryTransmissionChainOtpActivity;
+import ir.evridex.app.views.inquiry.inquiryTransmissionChain.bottomSheet.ChainPhoneNumberBottomSheet;
 import ir.evridex.app.views.main.Home;
 import ir.evridex.app.views.main.MainActivity;
 import ir.evridex.app.views.main.init.OnClickMainController;
 
-/** The on-going cheque inquiries (they read the user's cheques from the bank session before paying) and adding a cheque by its owner. */
+import stubserver.StubServer;
+
+/** The on-going cheque inquiries (they read the user's cheques from the bank session before paying) adding a cheque by its owner, and the transmission chain with its phone step. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "ir.evridex.app.api.UrlClass")
 public class OnGoingTest {
@@ -69,6 +78,34 @@ public class OnGoingTest {
         String shown = InquiryTest.texts(InquiryTest.payFromWallet(screen, "2222222222222222").getWindow().getDecorView());
         assertTrue(shown, shown.contains("0012345679") && shown.contains("زرد"));
         assertEquals(before - 20000, InquiryTest.balance(screen));
+    }
+
+    @Test
+    public void theTransmissionChainAsksForAPhoneAndIsPaidWithTheCodeTextedToIt() throws Exception {
+        Home.signIn();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        ModelMain item = ModelMain.deSerializeArray("[{\"Key\":83,\"Text\":\"زنجیره انتقال\",\"Help\":\"\",\"Type\":\"item\","
+                + "\"ServiceIdRef\":153,\"Link\":\"\",\"Items\":[],\"Tabs\":[]}]").get(0);
+        OnClickMainController.dispatchMenuClick(83, home, null, item, 0);
+        AppCompatActivity screen = InquiryTest.next(home, InquiryTransmissionChainOtpActivity.class);
+        InquiryTest.type(screen, R.id.sayadIdInput, "1111111111111111");
+        InquiryTest.type(screen, R.id.idCodeInput, "0012345679");
+        screen.findViewById(R.id.submitButton).performClick();
+        Home.waitFor(() -> InquiryTest.sheet(screen) instanceof ChainPhoneNumberBottomSheet && InquiryTest.sheet(screen).getView() != null);
+        View phone = InquiryTest.sheet(screen).getView();
+        phone.findViewById(R.id.btn_submit).performClick();
+        assertEquals("شماره موبایل نمی\u200cتواند خالی باشد.", ((TextView) phone.findViewById(R.id.txt_error)).getText().toString());
+        ((EditText) phone.findViewById(R.id.edt_phone_number)).setText("09351234567");
+        phone.findViewById(R.id.btn_submit).performClick();
+        Home.waitFor(() -> InquiryTest.sheet(screen) instanceof VerifyInquiryBottomSheet && InquiryTest.sheet(screen).getView() != null);
+        View verify = InquiryTest.sheet(screen).getView();
+        // the code goes to the phone entered, not to the user's own
+        ((EditText) verify.findViewById(R.id.v2)).setText(StubServer.smsCode("09351234567"));
+        verify.findViewById(R.id.Z4).performClick();
+        Home.waitFor(() -> InquiryTest.sheet(screen) instanceof PaymentBottomSheet);
+        String shown = InquiryTest.texts(InquiryTest.payFromWallet(screen, "09351234567").getWindow().getDecorView());
+        assertTrue(shown, shown.contains("1111111111111111") && shown.contains("قرمز"));
     }
 
     @Test
