@@ -83,6 +83,8 @@ public class TransactionTest {
         Intent details = shadowOf(screen).getNextStartedActivity();
         assertEquals(InquiryResultActivity.class.getName(), details.getComponent().getClassName());
         InquiryResultActivity result = Robolectric.buildActivity(InquiryResultActivity.class, details).setup().get();
-        Home.waitFor(() -> ((TextView) result.findViewById(R.id.txtTitle)).getText().toString().equals("شارژ کیف پول"));
+        // While the answer loads, a skeleton stands in the title's place.
+        Home.waitFor(() -> result.findViewById(R.id.txtTitle) != null
+                && ((TextView) result.findViewById(R.id.txtTitle)).getText().toString().equals("شارژ کیف پول"));
     }
 }
