@@ -16,10 +16,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.test.core.app.ApplicationProvider;
 
 import ir.evridex.app.R;
 import ir.evridex.app.activity.login.fragments.FragmentProfile;
 import ir.evridex.app.database.CheckLogin;
+import ir.evridex.app.database.Stores;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 import ir.evridex.app.views.main.Home;
 
@@ -39,6 +41,8 @@ public class ProfileTest {
 
     @Test
     public void editAndSaveTheProfileThenLogOut() throws Exception {
+        // This test's own stores: nothing of an earlier test waits to be synced, which would hold the logout.
+        Stores.reopen(ApplicationProvider.getApplicationContext());
         Context context = Home.signIn();
         SharedPreferencesUtil.saveString(context, "firstName", null);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -16,6 +16,7 @@ import ir.evridex.app.api.NewVersion.Repositoryes.ConfigRepository;
 import ir.evridex.app.api.NewVersion.Repositoryes.TimeStampRepository;
 import ir.evridex.app.services.AlarmManager.ReminderAlarm;
 import ir.evridex.app.utility.Cpp;
+import ir.evridex.app.utility.PasswordManager;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 import ir.evridex.app.utility.Update;
 import ir.evridex.app.utility.myApp;
@@ -38,6 +39,9 @@ public class Home {
         Update.updateEnabled = false;
         // A new start: no alarm of an earlier test is being received (the splash waits while one is).
         ReminderAlarm.isReceiving = false;
+        // Nor is the app lock an earlier test set (the app's store outlives a test).
+        SharedPreferencesUtil.saveString(context, "FingerPrintApp", "false");
+        PasswordManager.savePassword(context, "");
         SharedPreferencesUtil.saveString(context, "BaseUrl", StubServer.baseUrl());
         String mobile = "0912" + (1000000 + (int) (Math.random() * 8999999));
         String stamp = RetroClass.getBaseApiService().getTimeStamp().execute().body().getResult();
