@@ -50,7 +50,8 @@ public class FinesFileTest {
                 .putExtra("ServiceId", inquiry.serviceId).putExtra("TransactionId", inquiry.transactionId);
         screen[0] = Robolectric.buildActivity(VehicleViolationsDetailsActivity.class, intent).setup().get();
         View download = screen[0].findViewById(R.id.b);
-        Home.waitFor(() -> download.getVisibility() == View.VISIBLE);
+        // The button gets its action once the details are in.
+        Home.waitFor(() -> download.getVisibility() == View.VISIBLE && download.hasOnClickListeners());
         download.performClick();
         DownloadManager manager = (DownloadManager) screen[0].getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = ((ShadowDownloadManager) shadowOf(manager)).getRequest(ServiceDownloadFile.downloadId);
