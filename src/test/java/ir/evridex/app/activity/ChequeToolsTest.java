@@ -53,7 +53,7 @@ public class ChequeToolsTest {
                 + "\"Link\":\"\",\"Items\":[],\"Tabs\":[]}]").get(0);
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> screen) throws Exception {
+    public static <T extends Activity> T next(Activity from, Class<T> screen) throws Exception {
         Intent[] next = new Intent[1];
         Home.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
                 || (next[0] = shadowOf(from.getApplication()).getNextStartedActivity()) != null);
@@ -61,11 +61,11 @@ public class ChequeToolsTest {
         return Robolectric.buildActivity(screen, next[0]).setup().get();
     }
 
-    static void type(Activity screen, int id, String text) {
+    public static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    static String text(Activity screen, int id) {
+    public static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 

@@ -5,14 +5,11 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
 
-import ir.evridex.app.api.NewVersion.Models.Login.Verify.ResultLoginModel;
 import ir.evridex.app.api.NewVersion.RetroClass;
 import ir.evridex.app.api.NewVersion.Repositoryes.TranslateRepository;
-import ir.evridex.app.utility.Cpp;
 import ir.evridex.app.utility.SharedPreferencesUtil;
-import ir.evridex.app.utility.myApp;
+import ir.evridex.app.views.main.Home;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,19 +35,8 @@ public class RepositoryCallTest {
 
     @Before
     public void setUp() throws Exception {
-        context = ApplicationProvider.getApplicationContext();
-        myApp.appContext = context;
-        SharedPreferencesUtil.saveString(context, "BaseUrl", StubServer.baseUrl());
+        context = Home.signIn();
         SharedPreferencesUtil.saveString(context, "Translate", null);
-        String mobile = "0912" + (1000000 + (int) (Math.random() * 8999999));
-        String stamp = RetroClass.getBaseApiService().getTimeStamp().execute().body().getResult();
-        RetroClass.getBaseApiService().postSendMobileCode(new Cpp(stamp).encodes(context), mobile, "", false, "").execute();
-        stamp = RetroClass.getBaseApiService().getTimeStamp().execute().body().getResult();
-        ResultLoginModel login = RetroClass.getApi().postMobileVerify(StubServer.smsCode(mobile), mobile,
-                new Cpp(stamp).encodes(context), "", "", 79).execute().body().getResult();
-        SharedPreferencesUtil.saveString(context, "mobile", mobile);
-        SharedPreferencesUtil.saveString(context, "accessToken", login.getAccessToken());
-        SharedPreferencesUtil.saveString(context, "refreshToken", login.getRefreshToken());
     }
 
     private TranslateRepository translate() {

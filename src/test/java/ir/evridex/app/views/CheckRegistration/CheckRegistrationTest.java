@@ -3,6 +3,9 @@ package ir.evridex.app.views.CheckRegistration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static ir.evridex.app.activity.ChequeToolsTest.next;
+import static ir.evridex.app.activity.ChequeToolsTest.text;
+import static ir.evridex.app.activity.ChequeToolsTest.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -61,18 +64,7 @@ public class CheckRegistrationTest {
         ModelMain item = ModelMain.deSerializeArray("[{\"Key\":" + key + ",\"Text\":\"ثبت چک\",\"Help\":\"\",\"Type\":\"item\","
                 + "\"Link\":\"\",\"Items\":[],\"Tabs\":[]}]").get(0);
         OnClickMainController.dispatchMenuClick(key, home, null, item, 0);
-        Intent[] next = new Intent[1];
-        Home.waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
-        assertEquals(screen.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next[0]).setup().get();
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return next(home, screen);
     }
 
     static Fragment step(CheckRegistrationActivity screen) {
