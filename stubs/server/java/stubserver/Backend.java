@@ -49,9 +49,11 @@ class Backend {
         final List<JsonObject> contacts = new ArrayList<>();
         final List<JsonObject> customers = new ArrayList<>();
         final List<JsonObject> validations = new ArrayList<>();
+        /** The ids of the messages the user opened, as the app reports them (notifiesClick). */
+        final java.util.Set<String> read = new java.util.HashSet<>();
         final Map<String, Map<String, JsonElement>> sync = new LinkedHashMap<>();
         final List<JsonObject> subscriptions = new ArrayList<>();
-        boolean freeUsed;
+        boolean trialGranted, freeUsed;
     }
 
     static class Invoice {
@@ -70,6 +72,7 @@ class Backend {
         openRoutes();
         userRoutes();
         composeRoutes();
+        contentRoutes();
     }
 
     Answer answer(Request request) {
@@ -147,9 +150,19 @@ class Backend {
         if (invoice.serviceId == 0) {
             invoice.user.balance += invoice.amount;
             invoice.transactionId = transaction(invoice.user, 0, "شارژ کیف پول", invoice.amount, "+", "bank", null);
+            // A top-up for a plan (the subscription's wallet sheet names it in "fromService") then buys the plan.
+            JsonObject asked = invoice.data != null && invoice.data.startsWith("{") ? StubServer.gson.fromJson(invoice.data, JsonObject.class) : new JsonObject();
+            int plan = asked.has("fromService") && !asked.get("fromService").isJsonNull() ? asked.get("fromService").getAsInt() : 0;
+            if (isPlan(plan) && invoice.user.balance >= planPrice(plan)) {
+                invoice.user.balance -= planPrice(plan);
+                transaction(invoice.user, plan, service(plan).get("title").getAsString(), planPrice(plan), "-", "wallet", invoice.data);
+                invoice.user.subscriptions.add(subscription(plan, 30));
+            }
         } else {
             invoice.transactionId = transaction(invoice.user, invoice.serviceId, service(invoice.serviceId).get("title").getAsString(),
                     invoice.amount, "-", "bank", invoice.data);
+            if (isPlan(invoice.serviceId))
+                invoice.user.subscriptions.add(subscription(invoice.serviceId, 30));
         }
     }
 
@@ -165,7 +178,6 @@ class Backend {
             User user = new User();
             user.mobile = m;
             user.userId = nextId++;
-            user.balance = data.get("startBalance").getAsLong();
             user.profile.addProperty("Mobile", m);
             user.profile.addProperty("UserId", user.userId);
             user.profile.addProperty("ReferralCode", "R" + user.userId);
@@ -253,6 +265,24 @@ class Backend {
         secondary.addProperty("Back", "true");
         result.add("BtnConfigPrimary", primary);
         result.add("BtnConfigSecondary", secondary);
+        // A fines inquiry (167 car, 168 motorcycle) opens the plate's fines list, titled as the home menu's key 65 or 66.
+        if (data.getAsJsonObject("rahvarServices").has(t.get("ServiceId").getAsString())) {
+            JsonObject screen = new JsonObject(), fines = new JsonObject();
+            JsonArray params = new JsonArray();
+            for (String name : new String[]{"ServiceId", "TransactionId"}) {
+                JsonObject param = new JsonObject();
+                param.addProperty("Name", name);
+                param.addProperty("Value", t.get(name).getAsString());
+                params.add(param);
+            }
+            screen.addProperty("Uri", "ir.evridex.app.views.vehicleViolations.VehicleViolationsDetailsActivity");
+            screen.add("Params", params);
+            screen.addProperty("ServiceKey", t.get("ServiceId").getAsInt() == 168 ? 66 : 65);
+            fines.addProperty("BtnTitle", "مشاهده خلافی‌ها");
+            fines.add("Activity", screen);
+            result.add("BtnConfigPrimary", fines);
+            result.add("BtnConfigSecondary", primary);
+        }
         result.add("BtnConfigSaleProcess", new JsonObject());
         JsonObject review = new JsonObject();
         review.addProperty("type", 1);
@@ -1024,11 +1054,14 @@ class Backend {
             if (discounts.has(r.get("discountCode")))
                 price -= price * discounts.get(r.get("discountCode")).getAsLong() / 100;
             Answer paid = payService(r, u, r.getInt("serviceId"), price, r.params.toString());
-            if (paid.status == 200)
+            // Paid from the wallet now; a gateway invoice grants it once paid (pay).
+            if (paid.status == 200 && (WALLET.equals(r.get("payMethod")) || r.get("payMethod").isEmpty()))
                 u.subscriptions.add(subscription(r.getInt("serviceId"), 30));
             return paid;
         });
         routes.put("v11/package/start-free", (r, u) -> {
+            if (!u.trialGranted)
+                return Answer.error(406, "FREE_NOT_GRANTED", "هدیه ۷ روزه برای شما فعال نشده است");
             if (u.freeUsed)
                 return Answer.error(406, "FREE_USED", "اشتراک رایگان قبلا استفاده شده است");
             u.freeUsed = true;
@@ -1186,11 +1219,134 @@ class Backend {
         });
     }
 
+    /** What the app shows and the data file holds: messages and their unread counts, news by page, menu links, contracts, helps, labels. */
+    void contentRoutes() {
+        JsonObject notify = data.getAsJsonObject("notify"), news = data.getAsJsonObject("news").getAsJsonObject("categories");
+        // The app sends every message click it keeps (rows whose syncData names the notificationId): those are read.
+        routes.put("v9/notify/get-count", (r, u) -> {
+            JsonElement clicks = com.google.gson.JsonParser.parseString(r.get("notifiesClick"));
+            for (JsonElement click : clicks.isJsonArray() ? clicks.getAsJsonArray() : new JsonArray()) {
+                JsonObject opened = StubServer.gson.fromJson(click.getAsJsonObject().get("syncData").getAsString(), JsonObject.class);
+                if (opened.has("notificationId"))
+                    u.read.add(opened.get("notificationId").getAsString());
+            }
+            JsonArray categories = new JsonArray();
+            for (Map.Entry<String, JsonElement> e : notify.entrySet()) {
+                int unread = 0;
+                for (JsonElement m : e.getValue().getAsJsonObject().getAsJsonArray("messages"))
+                    unread += u.read.contains(m.getAsJsonObject().get("userFireBaseNotificationId").getAsString()) ? 0 : 1;
+                JsonObject category = new JsonObject();
+                category.addProperty("categoryId", Integer.parseInt(e.getKey()));
+                category.addProperty("categoryTitle", e.getValue().getAsJsonObject().get("title").getAsString());
+                category.addProperty("count", unread);
+                categories.add(category);
+            }
+            JsonObject result = new JsonObject();
+            result.add("categories", categories);
+            result.add("DialogConfig", new JsonArray());
+            result.addProperty("userId", String.valueOf(u.userId));
+            result.addProperty("intro", false);
+            return Answer.ok(result);
+        });
+        routes.put("v9/notify/get-message", (r, u) -> {
+            if (!notify.has(r.get("CategoryIdRef")))
+                return Answer.error(406, "CATEGORY_NOT_FOUND", "دسته پیام یافت نشد");
+            JsonArray messages = new JsonArray();
+            for (JsonElement m : notify.getAsJsonObject(r.get("CategoryIdRef")).getAsJsonArray("messages")) {
+                JsonObject message = m.getAsJsonObject().deepCopy();
+                // 0 unread, 2 read
+                message.addProperty("readStatus", u.read.contains(message.get("userFireBaseNotificationId").getAsString()) ? 2 : 0);
+                messages.add(message);
+            }
+            return Answer.ok(messages);
+        });
+        routes.put("v4/news/categories", (r, u) -> {
+            JsonArray items = new JsonArray();
+            for (Map.Entry<String, JsonElement> e : news.entrySet()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", e.getKey());
+                item.addProperty("name", e.getValue().getAsJsonObject().get("name").getAsString());
+                items.add(item);
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("countItems", items.size());
+            result.addProperty("countPages", 1);
+            result.addProperty("perPage", items.size());
+            result.add("items", items);
+            return Answer.ok(result);
+        });
+        routes.put("v4/news/posts", (r, u) -> {
+            if (!news.has(r.get("category")))
+                return Answer.error(406, "CATEGORY_NOT_FOUND", "دسته خبر یافت نشد");
+            JsonArray posts = news.getAsJsonObject(r.get("category")).getAsJsonArray("posts"), items = new JsonArray();
+            int perPage = data.getAsJsonObject("news").get("perPage").getAsInt(), page = Math.max(1, r.getInt("page"));
+            for (int i = (page - 1) * perPage; i < Math.min(page * perPage, posts.size()); i++) {
+                JsonObject post = posts.get(i).getAsJsonObject().deepCopy();
+                post.addProperty("link", StubServer.baseUrl() + "news/post?id=" + post.get("id").getAsString());
+                items.add(post);
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("category", r.get("category"));
+            result.addProperty("page", page);
+            result.addProperty("perPage", perPage);
+            result.addProperty("countItems", posts.size());
+            result.addProperty("countPages", (posts.size() + perPage - 1) / perPage);
+            result.add("items", items);
+            return Answer.ok(result);
+        });
+        // A post's page, which its link opens.
+        open.put("news/post", (r, u) -> {
+            for (Map.Entry<String, JsonElement> e : news.entrySet())
+                for (JsonElement p : e.getValue().getAsJsonObject().getAsJsonArray("posts"))
+                    if (p.getAsJsonObject().get("id").getAsString().equals(r.get("id")))
+                        return Answer.html("<h1>" + p.getAsJsonObject().get("title").getAsString() + "</h1><p>" + p.getAsJsonObject().get("excerpt").getAsString() + "</p>");
+            return Answer.error(404, "NOT_FOUND", "not found");
+        });
+        routes.put("v0/config/service-help", (r, u) -> {
+            JsonObject service = service(r.getInt("serviceId"));
+            return Answer.ok(service.get("title").getAsString() + "\nهزینه: " + service.get("price").getAsString());
+        });
+        // A menu item of type createLink: the address its key names, made for the user.
+        routes.put("v4/mvp/create-link", (r, u) -> {
+            JsonElement link = data.getAsJsonObject("createLinks").get(r.get("key"));
+            return link == null ? Answer.error(406, "LINK_NOT_FOUND", "لینک یافت نشد") : Answer.ok(link.getAsString() + "?user=" + u.userId);
+        });
+        // A payment contract of the type asked (wallet or direct_debit); Payman's is a direct debit. The gateway leaves it unsigned.
+        BiFunction<Request, User, Answer> contract = (r, u) -> {
+            String type = r.path.startsWith("v5/payman-pay") ? "direct_debit" : r.get("type");
+            if (!type.equals("wallet") && !type.equals("direct_debit"))
+                return Answer.error(406, "INVALID_TYPE", "نوع قرارداد نامعتبر است");
+            JsonObject result = new JsonObject();
+            result.addProperty("ServiceId", 0);
+            result.addProperty("TransactionId", "C" + (nextId++));
+            result.addProperty("Url", StubServer.baseUrl() + "gateway/contract?id=" + result.get("TransactionId").getAsString() + "&type=" + type);
+            return Answer.ok(result);
+        };
+        routes.put("v5/bazaar-pay/contract", contract);
+        routes.put("v5/payman-pay/init-contract", contract);
+        open.put("gateway/contract", (r, u) -> Answer.html("contract " + r.get("id") + " (" + r.get("type") + "): not signed"));
+        // The labels of the fields that the user's profile holds, as the JSON text the app keeps.
+        routes.put("v0/translate/user", (r, u) -> {
+            JsonObject labels = new JsonObject(), all = data.getAsJsonObject("translations");
+            for (String key : u.profile.keySet())
+                if (all.has(key))
+                    labels.add(key, all.get(key));
+            return Answer.ok(labels.toString());
+        });
+    }
+
     /** A subscription counts while its end date has not passed. */
     boolean hasSubscription(User u) {
         String today = java.time.LocalDate.now().toString();
         for (JsonObject sub : u.subscriptions)
             if (sub.get("endDate").getAsString().compareTo(today) >= 0)
+                return true;
+        return false;
+    }
+
+    boolean isPlan(int serviceId) {
+        for (JsonElement plan : data.getAsJsonObject("subscriptionPlan").getAsJsonArray("ServicesInfo"))
+            if (plan.getAsJsonObject().get("serviceId").getAsInt() == serviceId)
                 return true;
         return false;
     }

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -21,6 +22,9 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import ir.evridex.app.utility.SharedPreferencesUtil
+import ir.evridex.app.utility.Update
+import ir.evridex.app.views.main.Home
 import ir.evridex.sad24compose.core.api_service.security.CppWrapper
 import ir.evridex.sad24compose.core.db.PreferenceRepository
 import ir.evridex.sad24compose.core.utils.SharedPrefManager
@@ -51,6 +55,7 @@ class ComposeActivityTest {
 
     private val http = OkHttpClient()
     private lateinit var token: String
+    private lateinit var mobile: String
 
     private fun call(path: String, form: Map<String, String>? = null, auth: Boolean = false): JsonObject = http.newCall(
         Request.Builder().url(StubServer.baseUrl() + path).apply {
@@ -64,7 +69,7 @@ class ComposeActivityTest {
     fun signIn() {
         fun code() = CppWrapper().generateCode(context, call("v12/auth/fsdfwdxhgqgklcfr")["result"].asString)!!
         // A new user for each test, so that one test's purchases do not show in another.
-        val mobile = "0912" + (System.nanoTime() % 10_000_000).toString().padStart(7, '0')
+        mobile = "0912" + (System.nanoTime() % 10_000_000).toString().padStart(7, '0')
         call("v12/auth/send-mobile-code", mapOf("code" to code(), "mobile" to mobile))
         val tokens = call(
             "v12/auth/mobile-verify",
@@ -78,6 +83,10 @@ class ComposeActivityTest {
             prefs.saveToken("refreshToken", tokens["refreshToken"].asString)
             prefs.insertPreference("mobile", mobile)
         }
+        // The classic app's client (the wallet top-up of Home.topUp) reads its own store and non-release switch.
+        SharedPreferencesUtil.saveString(context, "BaseUrl", StubServer.baseUrl())
+        SharedPreferencesUtil.saveString(context, "accessToken", token)
+        Update.updateEnabled = false
         // The intro counts as seen; the tests of the intro unset it.
         SharedPrefManager.init(context)
         SharedPrefManager.instance.saveBoolean("showedIntro", true)
@@ -110,6 +119,7 @@ class ComposeActivityTest {
     @Test
     fun subscriptionIsBoughtWithAVerifiedDiscountAndListed() {
         val today = java.time.LocalDate.now().toString()
+        Home.topUp(context, 160000)
         launch("70").use {
             waitFor("سوالات متداول")
             compose.onAllNodesWithText(today).assertCountEquals(0)
@@ -128,7 +138,30 @@ class ComposeActivityTest {
     }
 
     @Test
-    fun introGiftStartsTheSevenDayTrial() {
+    fun subscriptionBoughtAtTheGatewayIsGrantedOnceItIsPaid() {
+        val today = java.time.LocalDate.now().toString()
+        var payUrl: String? = null
+        launch("69").use { screen ->
+            waitFor("خرید اشتراک سرمایه‌گذاری")
+            compose.onNodeWithText("خرید اشتراک سرمایه‌گذاری").performClick()
+            waitFor("اشتراک یک‌ماهه")
+            compose.onNodeWithText("پرداخت").performClick()
+            // The empty wallet's top-up sheet: the price is paid in at the gateway.
+            waitFor("افزایش موجودی اعتبار من")
+            compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("200000")
+            compose.onAllNodes(hasText("پرداخت") and hasClickAction()).onLast().performClick()
+            payUrl = started(screen).dataString
+        }
+        launch("70").use {
+            waitFor("سوالات متداول")
+            compose.onAllNodesWithText(today).assertCountEquals(0)
+        }
+        StubServer.pay(payUrl!!.substringAfter("invoice="))
+        launch("70").use { waitFor(today) }
+    }
+
+    @Test
+    fun introGiftStartsTheSevenDayTrialOnlyOnceGranted() {
         SharedPrefManager.instance.saveBoolean("showedIntro", false)
         launch("68").use {
             repeat(2) {
@@ -137,6 +170,11 @@ class ComposeActivityTest {
                 compose.waitForIdle()
             }
             waitFor("فعال‌سازی هدیه 7 روزه")
+            compose.onNodeWithText("فعال‌سازی هدیه 7 روزه").performClick()
+            // Not granted to this user: the server's refusal is shown.
+            waitFor("هدیه ۷ روزه برای شما فعال نشده است")
+            compose.onNodeWithContentDescription("arrow down").performClick()
+            StubServer.grantTrial(mobile)
             compose.onNodeWithText("فعال‌سازی هدیه 7 روزه").performClick()
             waitFor("\u067e\u06cc\u0634\u200c\u0628\u06cc\u0646\u06cc \u0642\u06cc\u0645\u062a \u062f\u0644\u0627\u0631")
         }
@@ -202,7 +240,7 @@ class ComposeActivityTest {
 
     @Test
     fun voucherInquiryIsConfirmedByOtpAndPaidFromTheWallet() {
-        val before = balance()
+        Home.topUp(context, 15000)
         launch("71", "استعلام کالابرگ").use { screen ->
             waitFor("استعلام کالابرگ")
             compose.onNode(hasSetTextAction()).performTextInput("09351234567")
@@ -210,14 +248,14 @@ class ComposeActivityTest {
             waitFor("کد تایید به شماره 09351234567")
             compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(StubServer.smsCode("09351234567"))
             click("تایید کد")
-            waitFor("پرداخت (موجودی")
+            waitFor("پرداخت (موجودی : 15,000")
             click("پرداخت (موجودی")
             val result = started(screen)
             assertEquals("ir.evridex.app.views.inquiry.inquryResult.InquiryResultActivity", result.component?.className)
             assertEquals(185, result.getIntExtra("ServiceId", 0))
             assertTrue(result.getStringExtra("TransactionId")!!.isNotEmpty())
         }
-        assertEquals(before - 15000, balance())
+        assertEquals(0, balance())
     }
 
     @Test
@@ -309,7 +347,7 @@ class ComposeActivityTest {
 
     @Test
     fun creditInquiryIsPaidFromTheWallet() {
-        val before = balance()
+        Home.topUp(context, 20000)
         launch("72", "پیشخوان").use { screen ->
             waitFor("اعتبارسنجی")
             click("اعتبارسنجی")
@@ -328,21 +366,27 @@ class ComposeActivityTest {
             click("درخواست اعتبار سنجی")
             waitFor("هزینه استعلام اعتبارسنجی")
             compose.onNodeWithText("20000").assertExists()
+            waitFor("پرداخت (موجودی : 20,000")
             click("پرداخت (موجودی")
             val result = started(screen)
             assertEquals("ir.evridex.app.views.inquiry.inquryResult.InquiryResultActivity", result.component?.className)
             assertEquals(121, result.getIntExtra("ServiceId", 0))
         }
-        assertEquals(before - 20000, balance())
+        assertEquals(0, balance())
     }
 
     @Test
     fun profitIsCalculatedFromTheAmountDuringTheTrial() {
+        StubServer.grantTrial(mobile)
         call("v11/package/start-free", mapOf(), auth = true)
         launch("68").use {
             waitFor("محاسبه سود")
             click("محاسبه سود")
             waitFor("محاسبه سود احتمالی")
+            // An empty amount is not sent: the field shows its error.
+            compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("")
+            click("محاسبه سود احتمالی")
+            waitFor("مبلغ نمیتواند خالی باشد")
             compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("3000000")
             compose.onAllNodesWithText("150,000", substring = true).assertCountEquals(0)
             click("محاسبه سود احتمالی")

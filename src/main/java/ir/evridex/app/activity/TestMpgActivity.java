@@ -20,8 +20,8 @@ import com.pelvolor.mpg.domain.receipt.Receipt;
 import ir.evridex.app.R;
 
 import ir.evridex.app.utility.ActivityAmination;
+import ir.evridex.app.utility.DialogUtils;
 import ir.evridex.app.utility.SharedPreferencesUtil;
-import ir.evridex.app.utility.Utils;
 import ir.evridex.app.utility.UtilsStatusBar;
 
 public class TestMpgActivity extends AppCompatActivity {
@@ -158,7 +158,7 @@ public class TestMpgActivity extends AppCompatActivity {
 
 
         UtilsStatusBar.setStatusBarStyle(false, TestMpgActivity.this, getResources().getColor(R.color.colorPrimary), false);
-        Utils.setupToolbar(TestMpgActivity.this, "تست کتاب خانه ی پرداخت", "Back");
+        DialogUtils.showHeader(TestMpgActivity.this, "تست کتاب خانه ی پرداخت", "Back");
 
         invoiceInput = findViewById(R.id.edit);
 

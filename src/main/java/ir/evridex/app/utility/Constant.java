@@ -65,7 +65,6 @@ public class Constant {
     public static String pendingMessage = "";
     public static String firebaseToken = "";
     public static String referralCode = "";
-    public static String lastQuery = "";
     /** The id of the Android version last picked in the education screen. */
     public static String defaultVersion = "";
 

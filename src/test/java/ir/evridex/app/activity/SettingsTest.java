@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,6 +28,9 @@ import ir.evridex.app.utility.SettingAlert.Volume;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 import ir.evridex.app.views.main.Home;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,14 +44,34 @@ public class SettingsTest {
     private final Context context = ApplicationProvider.getApplicationContext();
 
     @Test
-    public void infoItemsOpenTheirPages() throws Exception {
+    public void rowsShowTheirLabelsAndInfoItemsOpenTheirPages() throws Exception {
         Home.signIn();
         SettingActivity settings = Robolectric.setupActivity(SettingActivity.class);
+        int[] rows = {R.id.A, R.id.C, R.id.y, R.id.t, R.id.v, R.id.u, R.id.S1, R.id.w, R.id.B, R.id.E, R.id.F, R.id.z, R.id.G, R.id.x, R.id.D, R.id.H, R.id.s};
+        Set<String> labels = new HashSet<>();
+        for (int row : rows) {
+            labels.add(((TextView) ((ViewGroup) settings.findViewById(row)).getChildAt(1)).getText().toString());
+        }
+        labels.remove("");
+        assertEquals(rows.length, labels.size());
+
+        // A finger on a row's label taps the row; the privacy and terms pages show their texts.
         int[] items = {R.id.x, R.id.D, R.id.H, R.id.s};
         Class<?>[] pages = {ContactUsActivity.class, PrivacyActivity.class, TermsActivity.class, AboutUsActivity.class};
+        int[][] texts = {{}, {R.id.bk, R.id.ck, R.id.dk, R.id.ek, R.id.fk, R.id.gk, R.id.hk, R.id.ik, R.id.jk}, {R.id.bk}, {}};
         for (int i = 0; i < items.length; i++) {
-            settings.findViewById(items[i]).performClick();
-            assertEquals(pages[i].getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+            View row = settings.findViewById(items[i]), label = ((ViewGroup) row).getChildAt(1);
+            float x = row.getX() + label.getX() + label.getWidth() / 2f, y = row.getY() + label.getY() + label.getHeight() / 2f;
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                ((View) row.getParent()).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(settings).getNextStartedActivity();
+            assertEquals(pages[i].getName(), started.getComponent().getClassName());
+            Activity page = Robolectric.buildActivity(pages[i].asSubclass(Activity.class), started).setup().get();
+            for (int text : texts[i]) {
+                assertTrue(((TextView) page.findViewById(text)).getText().length() > 0);
+            }
         }
     }
 

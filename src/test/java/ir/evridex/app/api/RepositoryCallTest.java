@@ -2,6 +2,7 @@ package ir.evridex.app.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -30,6 +31,8 @@ import stubserver.StubServer;
 @Config(instrumentedPackages = "ir.evridex.app.api.UrlClass")
 public class RepositoryCallTest {
 
+    /** The label of the one field every user's profile holds, as the user's translations give it. */
+    private static final String MOBILE_LABEL = "\"Mobile\":\"شماره موبایل\"";
     private Context context;
     private Throwable error;
 
@@ -60,7 +63,7 @@ public class RepositoryCallTest {
     @Test
     public void plainCallHandsTheAnswerToTheRepository() {
         translate();
-        assertEquals("{}", SharedPreferencesUtil.readStringSetting(context, "Translate"));
+        assertTrue(SharedPreferencesUtil.readStringSetting(context, "Translate").contains(MOBILE_LABEL));
     }
 
     @Test
@@ -68,7 +71,7 @@ public class RepositoryCallTest {
         String oldToken = SharedPreferencesUtil.readStringSetting(context, "accessToken");
         StubServer.expireTokens();
         translate();
-        assertEquals("{}", SharedPreferencesUtil.readStringSetting(context, "Translate"));
+        assertTrue(SharedPreferencesUtil.readStringSetting(context, "Translate").contains(MOBILE_LABEL));
         assertNotEquals(oldToken, SharedPreferencesUtil.readStringSetting(context, "accessToken"));
     }
 

@@ -3,6 +3,7 @@ package ir.evridex.app.webViewExternalLink;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -15,8 +16,10 @@ import android.webkit.WebView;
 
 import ir.evridex.app.R;
 import ir.evridex.app.activity.WebViewActivity;
+import ir.evridex.app.model.ModelMain;
 import ir.evridex.app.views.main.Home;
 import ir.evridex.app.views.main.MainActivity;
+import ir.evridex.app.views.main.init.OnClickMainController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +33,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import stubserver.StubServer;
 
-/** The web pages: a link opened in the app's WebView loads the page with its JavaScript bridge; the plain viewer loads its Url. */
+/** The web pages: a link opened in the app's WebView loads the page with its JavaScript bridge; the plain viewer loads its Url; the menu's links. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "ir.evridex.app.api.UrlClass", shadows = WebPagesTest.NoServiceWorkers.class)
 public class WebPagesTest {
@@ -68,5 +71,33 @@ public class WebPagesTest {
         Intent plain = new Intent(context, WebViewActivity.class).putExtra("Url", page).putExtra("Title", "راهنما");
         WebViewActivity viewer = Robolectric.buildActivity(WebViewActivity.class, plain).setup().get();
         assertEquals(page, shadowOf((WebView) viewer.findViewById(R.id.webView1)).getLastLoadedUrl());
+    }
+
+    /** The next screen the home starts: the one offered in the browser chooser, when it is one. */
+    private static Intent opened(MainActivity home) throws InterruptedException {
+        Home.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        return Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+    }
+
+    @Test
+    public void menuLinksAreMadeForTheItemTapped() throws Exception {
+        Home.signInWithConfig();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        // The payment contracts: from the wallet (45), by direct debit (46) and by Payman's direct debit (47).
+        OnClickMainController.dispatchMenuClick(45, home, null, null, 0);
+        assertTrue(opened(home).getDataString().endsWith("type=wallet"));
+        OnClickMainController.dispatchMenuClick(46, home, null, null, 0);
+        assertTrue(opened(home).getDataString().endsWith("type=direct_debit"));
+        OnClickMainController.dispatchMenuClick(47, home, null, null, 0);
+        assertTrue(opened(home).getDataString().endsWith("type=direct_debit"));
+        // An item of type createLink opens the address the server makes for its key, where the item says.
+        ModelMain club = ModelMain.deSerializeArray("[{\"Key\":90,\"Text\":\"باشگاه\",\"Type\":\"createLink\",\"ModelOpenUrl\":\"WebView\","
+                + "\"Link\":\"\",\"Items\":[],\"Tabs\":[]}]").get(0);
+        OnClickMainController.dispatchMenuClick(90, home, null, club, 0);
+        Intent page = opened(home);
+        assertEquals(ExternalLinkWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").startsWith("https://club.example/start?user="));
     }
 }

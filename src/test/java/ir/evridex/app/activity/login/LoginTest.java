@@ -21,6 +21,7 @@ import ir.evridex.app.activity.login.fragments.FragmentProfile;
 import ir.evridex.app.database.CheckLogin;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 import ir.evridex.app.utility.Update;
+import ir.evridex.app.views.main.Home;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,8 +60,12 @@ public class LoginTest {
 
     @Test
     public void signInBySmsCode() throws Exception {
+        // Another user's invitation code, typed in the referral field.
+        String invitation = SharedPreferencesUtil.readStringSetting(Home.signIn(), "myReferralCode");
+        CheckLogin.logout(context);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_password_fragment)).setText("0912 123 4567");
+        ((EditText) login.findViewById(R.id.edt_referral_code_fragment)).setText(invitation);
         login.findViewById(R.id.btn_recover_pass_fragment).performClick();
         waitFor(() -> screen(login) instanceof FragmentLoginVerify);
 
@@ -72,6 +77,8 @@ public class LoginTest {
         code.setOTP(StubServer.smsCode("09121234567"));
         waitFor(() -> SharedPreferencesUtil.readStringSetting(context, "accessToken") != null);
         assertEquals("09121234567", SharedPreferencesUtil.readStringSetting(context, "mobile"));
+        // The stand-in registered the code for the new user and answered it back.
+        assertEquals(invitation, SharedPreferencesUtil.readStringSetting(context, "RegisteredReferralCode"));
         // A new user has no name yet, so the profile opens next.
         waitFor(() -> screen(login) instanceof FragmentProfile);
     }

@@ -143,7 +143,7 @@ public class CheckRegistrationTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.receiversRecycler)).getAdapter().getItemCount());
 
-        long before = balance(screen);
+        Home.topUp(screen, 40000);
         screen.findViewById(R.id.submitButton).performClick();
         View otp = sheet(screen, OtpVerifyRegistrationBottomSheet.class);
         ((EditText) otp.findViewById(R.id.v2)).setText(StubServer.smsCode(SharedPreferencesUtil.readStringSetting(screen, "mobile")));
@@ -156,7 +156,7 @@ public class CheckRegistrationTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return texts(shown.getWindow().getDecorView()).contains("ثبت چک");
         });
-        assertEquals(before - 40000, balance(screen));
+        assertEquals(0, balance(screen));
         assertEquals("", SharedPreferencesUtil.readStringSetting(screen, "SaveDataRegistrationModel3015"));
         assertTrue(step(screen) instanceof FragmentCheckRegistration1);
     }

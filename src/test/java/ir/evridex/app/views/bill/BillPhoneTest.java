@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** A mobile bill by phone number: the number kept as a contact (edit, delete), and the bill paid at the gateway. */
+/** A phone bill by number (MCI, Irancell, landline): the number kept as a contact (edit, delete), and the bill paid at the gateway. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "ir.evridex.app.api.UrlClass")
 public class BillPhoneTest {
@@ -49,9 +49,9 @@ public class BillPhoneTest {
         return found[0];
     }
 
-    static BillPhoneActivity open(Context context) {
-        // As the home menu's key 59 opens the screen.
-        SharedPreferencesUtil.saveInteger(context, "BillServiceId", 59);
+    /** As the home menu's key opens the screen: 57 landline, 58 Irancell, 59 MCI mobile. */
+    static BillPhoneActivity open(Context context, int key) {
+        SharedPreferencesUtil.saveInteger(context, "BillServiceId", key);
         Intent intent = new Intent(context, BillPhoneActivity.class).putExtra("Text", "قبض همراه");
         return Robolectric.buildActivity(BillPhoneActivity.class, intent).setup().get();
     }
@@ -65,6 +65,10 @@ public class BillPhoneTest {
         return Robolectric.buildActivity(BillResultActivity.class, opened).setup().get();
     }
 
+    static String label(BillResultActivity result) {
+        return ((TextView) result.findViewById(R.id.labelText)).getText().toString();
+    }
+
     static long amount(BillResultActivity result) {
         return Long.parseLong(Utils.persianDigitsToEnglish(((TextView) result.findViewById(R.id.value1Text)).getText().toString()).replaceAll("\\D", ""));
     }
@@ -72,20 +76,21 @@ public class BillPhoneTest {
     @Test
     public void inquiredNumberIsKeptEditedAndDeleted() throws Exception {
         Context context = Home.signIn();
-        BillPhoneActivity screen = open(context);
+        BillPhoneActivity screen = open(context, 59);
         ((EditText) screen.findViewById(R.id.phoneInput)).setText("0912111");
         screen.findViewById(R.id.sendButton).performClick();
         assertEquals("شماره موبایل وارد شده صحیح نمی‌باشد.", ((TextView) screen.findViewById(R.id.errorText)).getText().toString());
         assertNull(shadowOf(screen).getNextStartedActivity());
-        inquire(screen, "09121112233");
+        assertEquals("قبض همراه اول", label(inquire(screen, "09121112233")));
 
-        BillPhoneActivity again = open(context);
+        BillPhoneActivity again = open(context, 59);
         RecyclerView list = again.findViewById(R.id.contactsList);
         Home.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals("09121112233", ((TextView) row.findViewById(R.id.contactNumber)).getText().toString());
+        assertEquals("قبض همراه اول", ((TextView) row.findViewById(R.id.contactTitle)).getText().toString());
 
         row.performClick();
         sheet(again, ContactDetailsBillBottomSheet.class).findViewById(R.id.j5).performClick();
@@ -102,17 +107,15 @@ public class BillPhoneTest {
         sheet(again, ContactDetailsBillBottomSheet.class).findViewById(R.id.i5).performClick();
         sheet(again, DeleteBottomSheet.class).findViewById(R.id.E7).performClick();
         Home.waitFor(() -> again.findViewById(R.id.contactsLayout).getVisibility() == View.GONE);
-        BillPhoneActivity third = open(context);
+        BillPhoneActivity third = open(context, 59);
         Home.waitFor(() -> third.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         assertEquals(View.GONE, third.findViewById(R.id.contactsLayout).getVisibility());
     }
 
     @Test
-    public void landlineNumberIsCheckedAsALandline() throws Exception {
+    public void landlineNumberIsCheckedAsALandlineAndInquired() throws Exception {
         Context context = Home.signIn();
-        // Key 57 (landline) opens the same screen.
-        SharedPreferencesUtil.saveInteger(context, "BillServiceId", 57);
-        BillPhoneActivity screen = Robolectric.buildActivity(BillPhoneActivity.class, new Intent(context, BillPhoneActivity.class)).setup().get();
+        BillPhoneActivity screen = open(context, 57);
         TextView error = screen.findViewById(R.id.errorText);
         screen.findViewById(R.id.sendButton).performClick();
         assertEquals("شماره تلفن نمی‌تواند خالی باشد.", error.getText().toString());
@@ -120,12 +123,14 @@ public class BillPhoneTest {
         screen.findViewById(R.id.sendButton).performClick();
         assertEquals("شماره تلفن وارد شده صحیح نمی‌باشد.", error.getText().toString());
         assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals("قبض تلفن ثابت", label(inquire(screen, "02188776655")));
     }
 
     @Test
     public void billIsPaidAtTheGatewayAndThenSettled() throws Exception {
         Context context = Home.signIn();
-        BillResultActivity result = inquire(open(context), "09123334455");
+        BillResultActivity result = inquire(open(context, 58), "09353334455");
+        assertEquals("قبض ایرانسل", label(result));
         assertEquals(125000, amount(result));
         result.findViewById(R.id.payButton).performClick();
         sheet(result, BillFactorBottomSheet.class).findViewById(R.id.fe).performClick();
@@ -136,9 +141,9 @@ public class BillPhoneTest {
         String payUrl = gateway.getDataString();
 
         // Unpaid at the gateway: the bill is still due.
-        assertEquals(125000, amount(inquire(open(context), "09123334455")));
+        assertEquals(125000, amount(inquire(open(context, 58), "09353334455")));
         StubServer.pay(payUrl.substring(payUrl.indexOf("invoice=") + 8));
-        BillResultActivity settled = inquire(open(context), "09123334455");
+        BillResultActivity settled = inquire(open(context, 58), "09353334455");
         assertEquals(0, amount(settled));
         settled.findViewById(R.id.payButton).performClick();
         assertEquals("قبض شما قبلا تسویه گردیده است.", ShadowToast.getTextOfLatestToast());

@@ -148,13 +148,13 @@ public class InquiryTest {
     @Test
     public void sayadStatusIsPaidFromTheWalletAndShowsTheChequesStatus() throws Exception {
         AppCompatActivity screen = open(122);
-        long before = balance(screen);
+        Home.topUp(screen, 20000);
         type(screen, R.id.sayadCodeInput, "1111111111111111");
         screen.findViewById(R.id.dateView).performClick();
         Activity result = payFromWallet(screen, "1111111111111111");
         String shown = texts(result.getWindow().getDecorView());
         assertTrue(shown, shown.contains("قرمز"));
-        assertEquals(before - 20000, balance(screen));
+        assertEquals(0, balance(screen));
 
         // the service's history lists the finished inquiry
         screen.findViewById(R.id.statusView).performClick();
@@ -167,10 +167,8 @@ public class InquiryTest {
 
     @Test
     public void withTooLittleInTheWalletTheSheetSendsToTheBankGatewayWhichStaysUnpaid() throws Exception {
+        // A new user's wallet is empty.
         AppCompatActivity screen = open(122);
-        while (balance(screen) >= 20000)
-            RetroClass.getApiService(screen).PayByWallet(1, 122, "", "{}", "", 0).execute();
-        long before = balance(screen);
         type(screen, R.id.sayadCodeInput, "2222222222222222");
         screen.findViewById(R.id.dateView).performClick();
         Home.waitFor(() -> sheet(screen) != null && sheet(screen).getView() != null);
@@ -184,12 +182,13 @@ public class InquiryTest {
             opened = opened.getParcelableExtra(Intent.EXTRA_INTENT);
         String payUrl = opened.getDataString();
         assertTrue(payUrl, payUrl.contains("gateway/pay?invoice="));
-        assertEquals(before, balance(screen));
+        assertEquals(0, balance(screen));
     }
 
     @Test
     public void cardNumberToShebaIsCheckedThenPaidAndShowsTheSheba() throws Exception {
         AppCompatActivity screen = open(125);
+        Home.topUp(screen, 20000);
         screen.findViewById(R.id.inquiryButton).performClick();
         assertEquals("شماره کارت نباید خالی باشد.", text(screen, R.id.cardNumberErrorTextView));
         type(screen, R.id.cardNumberEditText, "603799123456789");
@@ -211,7 +210,7 @@ public class InquiryTest {
         Intent intent = new Intent(context, InquiryAcceptOrRejectCheckActivity.class)
                 .putExtra("Help", "").putExtra("Text", "تایید یا رد چک").putExtra("HelpPrice", "30000");
         AppCompatActivity screen = Robolectric.buildActivity(InquiryAcceptOrRejectCheckActivity.class, intent).setup().get();
-        long before = balance(screen);
+        Home.topUp(screen, 30000);
         type(screen, R.id.sayadInput, "123");
         screen.findViewById(R.id.submitButton).performClick();
         assertEquals("شناسه صیاد معتبر نمی‌باشد.", text(screen, R.id.sayadError));
@@ -240,7 +239,7 @@ public class InquiryTest {
         });
         String shown = texts(result.getWindow().getDecorView());
         assertTrue(shown, shown.contains("مبلغ اشتباه است"));
-        assertEquals(before - 30000, balance(screen));
+        assertEquals(0, balance(screen));
     }
 
     @Test
@@ -254,7 +253,7 @@ public class InquiryTest {
         Intent intent = new Intent(context, InquiryTransferCheckActivity.class).putExtra("Help", "")
                 .putExtra("Text", "انتقال چک").putExtra("serviceId", 148).putExtra("HelpPrice", "20000");
         AppCompatActivity screen = Robolectric.buildActivity(InquiryTransferCheckActivity.class, intent).setup().get();
-        long before = balance(screen);
+        Home.topUp(screen, 20000);
         ((TextView) screen.findViewById(R.id.sayadIdInput)).setText("2222222222222222");
         screen.findViewById(R.id.inquiryButton).performClick();
         settle();
@@ -294,12 +293,13 @@ public class InquiryTest {
         });
         String shown = texts(result.getWindow().getDecorView());
         assertTrue(shown, shown.contains("0012345679") && shown.contains("بابت قرارداد") && shown.contains("زرد"));
-        assertEquals(before - 20000, balance(screen));
+        assertEquals(0, balance(screen));
     }
 
     @Test
     public void bouncedChequesByMobileAndNationalCodeThenFeedbackOnTheResult() throws Exception {
         AppCompatActivity screen = open(121);
+        Home.topUp(screen, 20000);
         type(screen, R.id.inputNumber, "09121234567");
         type(screen, R.id.inputCode, "0012345679");
         screen.findViewById(R.id.labelFirst).performClick();
@@ -325,6 +325,7 @@ public class InquiryTest {
     @Test
     public void anInquiryThatAsksForAnOtpIsPaidOnceTheSmsCodeIsGiven() throws Exception {
         AppCompatActivity screen = open(124);
+        Home.topUp(screen, 20000);
         type(screen, R.id.edittextMobile, "09121234567");
         type(screen, R.id.edittextNationalCode, "0012345679");
         screen.findViewById(R.id.btnOperation).performClick();
@@ -347,6 +348,7 @@ public class InquiryTest {
         // A bank list fetched by an earlier test outlives it; this start has the built-in one.
         SharedPreferencesUtil.saveString(context, "ListBanks", null);
         AppCompatActivity screen = open(126);
+        Home.topUp(screen, 20000);
         type(screen, R.id.editTxtHesabNumber, "123456");
         screen.findViewById(R.id.bankDoInquiry).performClick();
         assertEquals("شماره حساب باید بین 7 تا 18 رقم باشد.", text(screen, R.id.textInputLayoutHesabNumber));

@@ -51,25 +51,25 @@ public class OnGoingTest {
     @Test
     public void theOnGoingInquiryListsTheUsersChequesFromTheBankSessionThenPays() throws Exception {
         AppCompatActivity status = InquiryTest.open(122);
+        Home.topUp(status, 40000);
         InquiryTest.type(status, R.id.sayadCodeInput, "1111111111111111");
         status.findViewById(R.id.dateView).performClick();
         InquiryTest.payFromWallet(status, "1111111111111111");
 
         AppCompatActivity screen = openOnGoing();
-        long before = InquiryTest.balance(screen);
         InquiryTest.type(screen, R.id.edtSayadId, "2222222222222222");
         InquiryTest.type(screen, R.id.edtIdCode, "0012345679");
         screen.findViewById(R.id.btnInquiry).performClick();
         String shown = InquiryTest.texts(InquiryTest.payFromWallet(screen, "2222222222222222").getWindow().getDecorView());
         // the cheque asked about earlier comes from the bank session, with its status
         assertTrue(shown, shown.contains("1111111111111111") && shown.contains("قرمز"));
-        assertEquals(before - 20000, InquiryTest.balance(screen));
+        assertEquals(0, InquiryTest.balance(screen));
     }
 
     @Test
     public void theOwnerAddsAChequeByItsSayadIdAndTheReceiversNationalCode() throws Exception {
         AppCompatActivity screen = InquiryTest.open(145);
-        long before = InquiryTest.balance(screen);
+        Home.topUp(screen, 20000);
         screen.findViewById(R.id.submit_button).performClick();
         assertEquals("شناسه صیاد نمی\u200cتواند خالی باشد.", InquiryTest.text(screen, R.id.sayad_error));
         InquiryTest.type(screen, R.id.sayad_id_input, "2222222222222222");
@@ -77,12 +77,12 @@ public class OnGoingTest {
         screen.findViewById(R.id.submit_button).performClick();
         String shown = InquiryTest.texts(InquiryTest.payFromWallet(screen, "2222222222222222").getWindow().getDecorView());
         assertTrue(shown, shown.contains("0012345679") && shown.contains("زرد"));
-        assertEquals(before - 20000, InquiryTest.balance(screen));
+        assertEquals(0, InquiryTest.balance(screen));
     }
 
     @Test
     public void theTransmissionChainAsksForAPhoneAndIsPaidWithTheCodeTextedToIt() throws Exception {
-        Home.signIn();
+        Home.topUp(Home.signIn(), 20000);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         while (shadowOf(home).getNextStartedActivity() != null) ;
         ModelMain item = ModelMain.deSerializeArray("[{\"Key\":83,\"Text\":\"زنجیره انتقال\",\"Help\":\"\",\"Type\":\"item\","

@@ -56,7 +56,7 @@ public class ChargeTest {
     public void chargeIsBoughtFromTheWalletAndItsNumberKept() throws Exception {
         // The config names the server's package versions, newer than none stored.
         Context context = Home.signInWithConfig();
-        long before = Long.parseLong(RetroClass.getApiService(context).WalletBalance().execute().body().getResult());
+        Home.topUp(context, 10000);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         while (shadowOf(home).getNextStartedActivity() != null) ;
         ModelMain item = ModelMain.deSerializeArray("[{\"Key\":1003,\"Text\":\"شارژ\",\"Help\":\"\",\"Type\":\"item\",\"Link\":\"\",\"Items\":[],\"Tabs\":[\"charge\"]}]").get(0);
@@ -81,7 +81,7 @@ public class ChargeTest {
         find(screen, PaymentBottomSheet.class).getView().findViewById(R.id.Yd).performClick();
         Home.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(InquiryResultActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(before - 10000, Long.parseLong(RetroClass.getApiService(context).WalletBalance().execute().body().getResult()));
+        assertEquals(0, Long.parseLong(RetroClass.getApiService(context).WalletBalance().execute().body().getResult()));
 
         // The number bought for is among the recent top-ups.
         RecyclerView recent = tab.findViewById(R.id.xf);

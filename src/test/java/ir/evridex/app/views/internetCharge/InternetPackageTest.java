@@ -39,7 +39,7 @@ public class InternetPackageTest {
     public void packageIsBoughtFromTheWallet() throws Exception {
         // The config names the server's package versions, newer than none stored.
         Context context = Home.signInWithConfig();
-        long before = Long.parseLong(RetroClass.getApiService(context).WalletBalance().execute().body().getResult());
+        Home.topUp(context, 50000);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         while (shadowOf(home).getNextStartedActivity() != null) ;
         ModelMain item = ModelMain.deSerializeArray("[{\"Key\":1004,\"Text\":\"اینترنت\",\"Help\":\"\",\"Type\":\"item\",\"Link\":\"\",\"Items\":[],\"Tabs\":[\"internet\"]}]").get(0);
@@ -56,7 +56,7 @@ public class InternetPackageTest {
         find(screen, PaymentBottomSheet.class).getView().findViewById(R.id.Yd).performClick();
         Home.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(InquiryResultActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(before - 50000, Long.parseLong(RetroClass.getApiService(context).WalletBalance().execute().body().getResult()));
+        assertEquals(0, Long.parseLong(RetroClass.getApiService(context).WalletBalance().execute().body().getResult()));
         RecyclerView recent = tab.findViewById(R.id.xf);
         Home.waitFor(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() == 1);
     }

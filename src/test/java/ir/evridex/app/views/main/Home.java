@@ -20,6 +20,7 @@ import ir.evridex.app.utility.PasswordManager;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 import ir.evridex.app.utility.Update;
 import ir.evridex.app.utility.myApp;
+import ir.evridex.app.views.wallet.model.chargeWalletSendModel;
 
 import java.util.function.BooleanSupplier;
 
@@ -67,6 +68,14 @@ public class Home {
         new TimeStampRepository().initWithConfig(context, false, false, config);
         waitFor(() -> SharedPreferencesUtil.readStringSetting(context, "ListSadMenu") != null);
         return context;
+    }
+
+    /** Tops the signed-in user's wallet up by an amount, as the wallet screen asks, and pays it at the gateway. */
+    public static void topUp(Context context, long amount) throws Exception {
+        chargeWalletSendModel send = new chargeWalletSendModel();
+        send.setAmount(String.valueOf(amount));
+        StubServer.pay(RetroClass.getApiService(context).WalletCharge(1000, chargeWalletSendModel.toJsonString(send), "sadad")
+                .execute().body().getResult().getInVoiceId());
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on it). */

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.evridex.app.R;
-import ir.evridex.app.activity.VamReminder.VamReminderActivity;
+import ir.evridex.app.activity.AddChecksActivity;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 import ir.evridex.app.views.main.Home;
 import ir.evridex.app.views.main.MainActivity;
@@ -47,13 +47,13 @@ public class SearchTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, opened).setup().get();
 
-        RecyclerView results = type(search, "وام");
+        RecyclerView results = type(search, "یادآور");
         assertEquals(2, results.getAdapter().getItemCount());
         results.getChildAt(0).performClick();
         Intent service = shadowOf(search).getNextStartedActivity();
-        assertEquals(VamReminderActivity.class.getName(), service.getComponent().getClassName());
+        assertEquals(AddChecksActivity.class.getName(), service.getComponent().getClassName());
         // The chosen service joins the search history, and the search closes behind it.
-        assertTrue(SharedPreferencesUtil.readStringSetting(context, "HistorySearch").contains("\"Key\":22"));
+        assertTrue(SharedPreferencesUtil.readStringSetting(context, "HistorySearch").contains("\"Key\":43"));
         assertEquals(false, SearchActivity.finishOnPause);
     }
 
@@ -62,8 +62,8 @@ public class SearchTest {
         Home.signInWithConfig();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         assertEquals(0, type(search, "ناموجود").getAdapter().getItemCount());
-        // "چک" (5 services) or "وام" (2 services)
-        assertEquals(7, type(search, "ناموجود چک وام").getAdapter().getItemCount());
+        // "چک" (28 services) or "وام" (4 services)
+        assertEquals(32, type(search, "ناموجود چک وام").getAdapter().getItemCount());
         // An empty query clears the results and shows the history again.
         assertEquals(0, type(search, "").getAdapter().getItemCount());
         assertEquals(View.VISIBLE, search.findViewById(R.id.backIcon).getVisibility());

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.evridex.app.R;
-import ir.evridex.app.api.NewVersion.RetroClass;
 import ir.evridex.app.persiandatepicker.sadFonction.ModelDateCallBack;
 import ir.evridex.app.utility.BottomSheet.FilterTransactionBottomSheet;
 import ir.evridex.app.views.main.Home;
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import saman.zamani.persiandate.PersianDate;
-import stubserver.StubServer;
 
 /** The transactions' date filter: a Persian date range that leaves out today empties the list, one up to today lists today's. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +44,7 @@ public class TransactionDatesTest {
     @Test
     public void dateRangeFiltersTheList() throws Exception {
         Context context = Home.signIn();
-        StubServer.pay(RetroClass.getApiService(context).WalletCharge(0, "{\"amount\":50000}", "").execute().body().getResult().getInVoiceId());
+        Home.topUp(context, 50000);
         TransactionActivity screen = Robolectric.buildActivity(TransactionActivity.class, new Intent(context, TransactionActivity.class)).setup().get();
         RecyclerView list = screen.findViewById(R.id.itemsList);
         TransactionTest.waitFor(() -> list.getAdapter().getItemCount() == 1);

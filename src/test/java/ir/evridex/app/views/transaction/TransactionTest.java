@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import stubserver.StubServer;
 
 /** The transactions: what the wallet did at the stand-in, the gateway filter, and one transaction opened. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +56,7 @@ public class TransactionTest {
         Context context = Home.signIn();
         ApiService api = RetroClass.getApiService(context);
         // A paid gateway top-up and a fines inquiry paid from the wallet, as the wallet and fines screens send them.
-        StubServer.pay(api.WalletCharge(0, "{\"amount\":50000}", "").execute().body().getResult().getInVoiceId());
+        Home.topUp(context, 50000);
         api.rahvarInquiry("12", "345", "2", "11", "149", "", "").execute();
 
         // As the home menu's key 16 opens the screen.

@@ -45,6 +45,7 @@ public class FinesFileTest {
         Context context = Home.signIn();
         // As on a device, the public folders lie in the external storage (the file provider's root).
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Home.topUp(context, 10000);
         ResultInquiry inquiry = RetroClass.getApiService(context).rahvarInquiry("12", "345", "2", "11", "149", "", "").execute().body().result;
         Intent intent = new Intent(context, VehicleViolationsDetailsActivity.class)
                 .putExtra("ServiceId", inquiry.serviceId).putExtra("TransactionId", inquiry.transactionId);

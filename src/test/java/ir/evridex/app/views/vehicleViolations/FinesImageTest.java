@@ -41,10 +41,11 @@ public class FinesImageTest {
     @Test
     public void fineImageIsPaidAndLoaded() throws Exception {
         Context context = Home.signIn();
+        // The plate inquiry, then the image.
+        Home.topUp(context, 10000 + 5000);
         ResultInquiry inquiry = RetroClass.getApiService(context).rahvarInquiry("12", "345", "2", "11", "149", "", "").execute().body().result;
         VehicleViolationsDetailsActivity screen = FinesTest.details(context, new Intent()
                 .putExtra("ServiceId", Integer.parseInt(inquiry.serviceId)).putExtra("TransactionId", inquiry.transactionId));
-        long start = FinesTest.balance(context);
         View row = ((RecyclerView) screen.findViewById(R.id.z)).getLayoutManager().findViewByPosition(0);
         row.findViewById(R.id.Mg).performClick();
 
@@ -56,7 +57,7 @@ public class FinesImageTest {
         assertEquals("12", ((TextView) image.findViewById(R.id.wc)).getText().toString());
         Object load = image.findViewById(R.id.ta).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
         assertTrue(String.valueOf(load), String.valueOf(load).contains("[model=" + stubserver.StubServer.baseUrl() + "files/image?fine=1"));
-        assertEquals(start - 5000, FinesTest.balance(context));
+        assertEquals(0, FinesTest.balance(context));
         // The second view of the same image is free: the address is kept.
         row.findViewById(R.id.Mg).performClick();
         Home.waitFor(() -> {
@@ -65,6 +66,6 @@ public class FinesImageTest {
                 if (f instanceof PlateImageBottomSheet) sheets++;
             return sheets == 2;
         });
-        assertEquals(start - 5000, FinesTest.balance(context));
+        assertEquals(0, FinesTest.balance(context));
     }
 }

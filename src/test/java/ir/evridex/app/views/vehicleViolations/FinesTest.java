@@ -50,7 +50,7 @@ public class FinesTest {
 
     static VehicleViolationsDetailsActivity details(Context context, Intent result) throws InterruptedException {
         Intent intent = new Intent(context, VehicleViolationsDetailsActivity.class)
-                .putExtra("ServiceId", String.valueOf(result.getIntExtra("ServiceId", 0)))
+                .putExtra("ServiceId", String.valueOf(result.getExtras().get("ServiceId")))
                 .putExtra("TransactionId", result.getStringExtra("TransactionId"));
         VehicleViolationsDetailsActivity screen = Robolectric.buildActivity(VehicleViolationsDetailsActivity.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.z);
@@ -64,7 +64,7 @@ public class FinesTest {
     public void plateInquiryListsTheFinesAndOneIsPaid() throws Exception {
         Context context = Home.signIn();
         SharedPrefManager.putString("violation_type", "car");
-        long start = balance(context);
+        Home.topUp(context, 10000);
         Intent intent = new Intent(context, VehicleViolationsActivity.class).putExtra("Text", "خلافی خودرو").putExtra("Help", "");
         VehicleViolationsActivity screen = Robolectric.buildActivity(VehicleViolationsActivity.class, intent).setup().get();
         Home.waitFor(() -> screen.findViewById(R.id.sixthLabel).isEnabled());
@@ -83,9 +83,15 @@ public class FinesTest {
         sheet[0].getView().findViewById(R.id.ge).performClick();
         Intent result = opened(screen);
         assertEquals(InquiryResultActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals(start - 10000, balance(context));
+        assertEquals(0, balance(context));
 
-        VehicleViolationsDetailsActivity fines = details(context, result);
+        // The result's first button opens the plate's fines list.
+        InquiryResultActivity shown = Robolectric.buildActivity(InquiryResultActivity.class, result).setup().get();
+        Home.waitFor(() -> "مشاهده خلافی‌ها".equals(((TextView) shown.findViewById(R.id.btnPrimary)).getText().toString()));
+        shown.findViewById(R.id.btnPrimary).performClick();
+        Intent finesList = shadowOf(shown).getNextStartedActivity();
+        assertEquals(VehicleViolationsDetailsActivity.class.getName(), finesList.getComponent().getClassName());
+        VehicleViolationsDetailsActivity fines = details(context, finesList);
         assertEquals(800000, number(((TextView) fines.findViewById(R.id.y)).getText()));
         RecyclerView list = fines.findViewById(R.id.z);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -107,7 +113,7 @@ public class FinesTest {
         assertEquals(300000, number(((TextView) again.findViewById(R.id.y)).getText()));
         row = ((RecyclerView) again.findViewById(R.id.z)).getLayoutManager().findViewByPosition(0);
         assertFalse(row.findViewById(R.id.ge).isEnabled());
-        assertEquals(start - 10000, balance(context));
+        assertEquals(0, balance(context));
 
         // The inquired plate is kept in the screen's history.
         VehicleViolationsActivity back = Robolectric.buildActivity(VehicleViolationsActivity.class, intent).setup().get();

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** The wallet: its balance at the stand-in, and a gateway top-up that counts only once paid. */
+/** The wallet: a gateway top-up that the balance shows only once paid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "ir.evridex.app.api.UrlClass")
 public class WalletTest {
@@ -51,7 +51,6 @@ public class WalletTest {
         TextView balanceText = wallet.findViewById(R.id.balanceText);
         Home.waitFor(() -> balanceText.getText().length() > 0);
         long start = balance(balanceText);
-        assertEquals(500000, start);
 
         wallet.findViewById(R.id.chargeButton).performClick();
         DialogFragment charge = sheet(wallet, ChargeWalletBottomSheet.class);

@@ -34,7 +34,7 @@ public class VerifyRepository extends Repository<ResponsLogin> {
                 mobile,
                 deviceId,
                 Constant.searchText,
-                Constant.lastQuery,
+                Constant.referralCode,
                 79);
         request(this, context, call, showDialog, cancelable);
     }

@@ -292,7 +292,7 @@ fun CalculationComponent(
                     label = "مبلغ سرمایه خود را وارد کنید",
                     enabled = true,
                     singleLine = true,
-                    errorText = amountError,
+                    errorText = if (showAmountError) "مبلغ نمیتواند خالی باشد" else amountError,
                     maxLength = 15,
                     focusColor = ThemeUtils.colors.predictPricePrimary,
                     textAlign = TextAlign.Right,
