@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import ir.evridex.app.R;
 import ir.evridex.app.activity.SadActivity;
-import ir.evridex.app.api.NewVersion.RetroClass;
 import ir.evridex.app.customScanner.activity.CustomScannerActivity;
 import ir.evridex.app.model.ModelMain;
 import ir.evridex.app.utility.BottomSheet.AddReceiverCheckBottomSheet;
@@ -156,7 +155,7 @@ public class CheckRegistrationTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return texts(shown.getWindow().getDecorView()).contains("ثبت چک");
         });
-        assertEquals(0, balance(screen));
+        assertEquals(0, Home.balance(screen));
         assertEquals("", SharedPreferencesUtil.readStringSetting(screen, "SaveDataRegistrationModel3015"));
         assertTrue(step(screen) instanceof FragmentCheckRegistration1);
     }
@@ -167,10 +166,6 @@ public class CheckRegistrationTest {
         if (view instanceof android.view.ViewGroup)
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
         return all.toString();
-    }
-
-    static long balance(Activity screen) throws Exception {
-        return Long.parseLong(RetroClass.getApiService(screen).WalletBalance().execute().body().getResult());
     }
 
     @Test

@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import ir.evridex.app.R;
-import ir.evridex.app.api.NewVersion.RetroClass;
 import ir.evridex.app.model.ModelMain;
 import ir.evridex.app.utility.BottomSheet.PaymentBottomSheet;
 import ir.evridex.app.utility.BottomSheet.VerifyInquiryBottomSheet;
@@ -84,10 +83,6 @@ public class InquiryTest {
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
         return all.toString();
-    }
-
-    static long balance(Activity screen) throws Exception {
-        return Long.parseLong(RetroClass.getApiService(screen).WalletBalance().execute().body().getResult());
     }
 
     /** Pays the open payment sheet from the wallet; returns the result screen once it shows the answer. */
@@ -154,7 +149,7 @@ public class InquiryTest {
         Activity result = payFromWallet(screen, "1111111111111111");
         String shown = texts(result.getWindow().getDecorView());
         assertTrue(shown, shown.contains("قرمز"));
-        assertEquals(0, balance(screen));
+        assertEquals(0, Home.balance(screen));
 
         // the service's history lists the finished inquiry
         screen.findViewById(R.id.statusView).performClick();
@@ -182,7 +177,7 @@ public class InquiryTest {
             opened = opened.getParcelableExtra(Intent.EXTRA_INTENT);
         String payUrl = opened.getDataString();
         assertTrue(payUrl, payUrl.contains("gateway/pay?invoice="));
-        assertEquals(0, balance(screen));
+        assertEquals(0, Home.balance(screen));
     }
 
     @Test
@@ -239,7 +234,7 @@ public class InquiryTest {
         });
         String shown = texts(result.getWindow().getDecorView());
         assertTrue(shown, shown.contains("مبلغ اشتباه است"));
-        assertEquals(0, balance(screen));
+        assertEquals(0, Home.balance(screen));
     }
 
     @Test
@@ -293,7 +288,7 @@ public class InquiryTest {
         });
         String shown = texts(result.getWindow().getDecorView());
         assertTrue(shown, shown.contains("0012345679") && shown.contains("بابت قرارداد") && shown.contains("زرد"));
-        assertEquals(0, balance(screen));
+        assertEquals(0, Home.balance(screen));
     }
 
     @Test

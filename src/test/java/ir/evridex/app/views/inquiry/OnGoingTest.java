@@ -63,7 +63,7 @@ public class OnGoingTest {
         String shown = InquiryTest.texts(InquiryTest.payFromWallet(screen, "2222222222222222").getWindow().getDecorView());
         // the cheque asked about earlier comes from the bank session, with its status
         assertTrue(shown, shown.contains("1111111111111111") && shown.contains("قرمز"));
-        assertEquals(0, InquiryTest.balance(screen));
+        assertEquals(0, Home.balance(screen));
     }
 
     @Test
@@ -77,7 +77,7 @@ public class OnGoingTest {
         screen.findViewById(R.id.submit_button).performClick();
         String shown = InquiryTest.texts(InquiryTest.payFromWallet(screen, "2222222222222222").getWindow().getDecorView());
         assertTrue(shown, shown.contains("0012345679") && shown.contains("زرد"));
-        assertEquals(0, InquiryTest.balance(screen));
+        assertEquals(0, Home.balance(screen));
     }
 
     @Test

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.evridex.app.R;
-import ir.evridex.app.api.NewVersion.RetroClass;
 import ir.evridex.app.model.ModelMain;
 import ir.evridex.app.utility.BottomSheet.ChargePacketSelectionBottomSheet;
 import ir.evridex.app.utility.BottomSheet.PaymentBottomSheet;
@@ -81,7 +80,7 @@ public class ChargeTest {
         find(screen, PaymentBottomSheet.class).getView().findViewById(R.id.Yd).performClick();
         Home.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(InquiryResultActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(0, Long.parseLong(RetroClass.getApiService(context).WalletBalance().execute().body().getResult()));
+        assertEquals(0, Home.balance(context));
 
         // The number bought for is among the recent top-ups.
         RecyclerView recent = tab.findViewById(R.id.xf);

@@ -12,7 +12,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.evridex.app.R;
-import ir.evridex.app.api.NewVersion.RetroClass;
 import ir.evridex.app.model.ModelMain;
 import ir.evridex.app.utility.BottomSheet.InternetPackageSelectionBottomSheet;
 import ir.evridex.app.utility.BottomSheet.PaymentBottomSheet;
@@ -56,7 +55,7 @@ public class InternetPackageTest {
         find(screen, PaymentBottomSheet.class).getView().findViewById(R.id.Yd).performClick();
         Home.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(InquiryResultActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(0, Long.parseLong(RetroClass.getApiService(context).WalletBalance().execute().body().getResult()));
+        assertEquals(0, Home.balance(context));
         RecyclerView recent = tab.findViewById(R.id.xf);
         Home.waitFor(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() == 1);
     }

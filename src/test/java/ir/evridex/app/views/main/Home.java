@@ -78,6 +78,11 @@ public class Home {
                 .execute().body().getResult().getInVoiceId());
     }
 
+    /** The signed-in user's wallet balance, as the wallet screen asks for it. */
+    public static long balance(Context context) throws Exception {
+        return Long.parseLong(RetroClass.getApiService(context).WalletBalance().execute().body().getResult());
+    }
+
     /** Runs the main looper until the condition holds (server answers arrive on it). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         // The condition is asked once a round, so one that takes what it finds (a started screen) holds.

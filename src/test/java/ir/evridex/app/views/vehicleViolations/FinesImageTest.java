@@ -57,7 +57,7 @@ public class FinesImageTest {
         assertEquals("12", ((TextView) image.findViewById(R.id.wc)).getText().toString());
         Object load = image.findViewById(R.id.ta).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
         assertTrue(String.valueOf(load), String.valueOf(load).contains("[model=" + stubserver.StubServer.baseUrl() + "files/image?fine=1"));
-        assertEquals(0, FinesTest.balance(context));
+        assertEquals(0, Home.balance(context));
         // The second view of the same image is free: the address is kept.
         row.findViewById(R.id.Mg).performClick();
         Home.waitFor(() -> {
@@ -66,6 +66,6 @@ public class FinesImageTest {
                 if (f instanceof PlateImageBottomSheet) sheets++;
             return sheets == 2;
         });
-        assertEquals(0, FinesTest.balance(context));
+        assertEquals(0, Home.balance(context));
     }
 }

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.evridex.app.R;
-import ir.evridex.app.api.NewVersion.RetroClass;
 import ir.evridex.app.utility.SharedPrefManager;
 import ir.evridex.app.utility.Utils;
 import ir.evridex.app.views.inquiry.inquryResult.InquiryResultActivity;
@@ -36,10 +35,6 @@ public class FinesTest {
 
     static long number(CharSequence text) {
         return Long.parseLong(Utils.persianDigitsToEnglish(text.toString()).replaceAll("\\D", ""));
-    }
-
-    static long balance(Context context) throws Exception {
-        return Long.parseLong(RetroClass.getApiService(context).WalletBalance().execute().body().getResult());
     }
 
     static Intent opened(android.app.Activity activity) throws InterruptedException {
@@ -83,7 +78,7 @@ public class FinesTest {
         sheet[0].getView().findViewById(R.id.ge).performClick();
         Intent result = opened(screen);
         assertEquals(InquiryResultActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals(0, balance(context));
+        assertEquals(0, Home.balance(context));
 
         // The result's first button opens the plate's fines list.
         InquiryResultActivity shown = Robolectric.buildActivity(InquiryResultActivity.class, result).setup().get();
@@ -113,7 +108,7 @@ public class FinesTest {
         assertEquals(300000, number(((TextView) again.findViewById(R.id.y)).getText()));
         row = ((RecyclerView) again.findViewById(R.id.z)).getLayoutManager().findViewByPosition(0);
         assertFalse(row.findViewById(R.id.ge).isEnabled());
-        assertEquals(0, balance(context));
+        assertEquals(0, Home.balance(context));
 
         // The inquired plate is kept in the screen's history.
         VehicleViolationsActivity back = Robolectric.buildActivity(VehicleViolationsActivity.class, intent).setup().get();
