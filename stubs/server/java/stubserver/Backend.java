@@ -1243,7 +1243,8 @@ class Backend {
             }
             JsonObject result = new JsonObject();
             result.add("categories", categories);
-            result.add("DialogConfig", new JsonArray());
+            // The server's dialogs, each on its screen (a Compose route or an activity's simple name).
+            result.add("DialogConfig", data.get("dialogs"));
             result.addProperty("userId", String.valueOf(u.userId));
             result.addProperty("intro", false);
             return Answer.ok(result);

@@ -22,9 +22,15 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import ir.evridex.app.api.NewVersion.Repositoryes.ConfigRepository
+import ir.evridex.app.api.NewVersion.Repositoryes.TimeStampRepository
+import ir.evridex.app.database.room.SharedRoomFileTest
+import ir.evridex.app.utility.CallBackInterface
 import ir.evridex.app.utility.SharedPreferencesUtil
 import ir.evridex.app.utility.Update
 import ir.evridex.app.views.main.Home
+import ir.evridex.app.views.messageBox.models.notifiesConfig.NotifiesConfigModel
+import ir.evridex.app.views.messageBox.repositories.GetNotifiesConfigRepository
 import ir.evridex.sad24compose.core.api_service.security.CppWrapper
 import ir.evridex.sad24compose.core.db.PreferenceRepository
 import ir.evridex.sad24compose.core.utils.SharedPrefManager
@@ -68,6 +74,9 @@ class ComposeActivityTest {
     @Before
     fun signIn() {
         fun code() = CppWrapper().generateCode(context, call("v12/auth/fsdfwdxhgqgklcfr")["result"].asString)!!
+        // What the classic part stores, the Compose part reads: both open the one file afresh on this test's files.
+        SharedRoomFileTest.forget(ir.evridex.app.database.room.RoomDB::class.java, "instance")
+        SharedRoomFileTest.forget(ir.evridex.sad24compose.core.db.RoomDB::class.java, "INSTANCE")
         // A new user for each test, so that one test's purchases do not show in another.
         mobile = "0912" + (System.nanoTime() % 10_000_000).toString().padStart(7, '0')
         call("v12/auth/send-mobile-code", mapOf("code" to code(), "mobile" to mobile))
@@ -141,6 +150,9 @@ class ComposeActivityTest {
     fun subscriptionBoughtAtTheGatewayIsGrantedOnceItIsPaid() {
         val today = java.time.LocalDate.now().toString()
         var payUrl: String? = null
+        // The start stores the server's config, the top-up limits among it.
+        ConfigRepository().let { it.load(context, false, false); TimeStampRepository().initWithConfig(context, false, false, it) }
+        Home.waitFor { SharedPreferencesUtil.readStringSetting(context, "MaxPriceForChargeWallet") != null }
         launch("69").use { screen ->
             waitFor("خرید اشتراک سرمایه‌گذاری")
             compose.onNodeWithText("خرید اشتراک سرمایه‌گذاری").performClick()
@@ -148,6 +160,7 @@ class ComposeActivityTest {
             compose.onNodeWithText("پرداخت").performClick()
             // The empty wallet's top-up sheet: the price is paid in at the gateway.
             waitFor("افزایش موجودی اعتبار من")
+            waitFor("حداکثر مبلغ شارژ 2,000,000 تومان")
             compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("200000")
             compose.onAllNodes(hasText("پرداخت") and hasClickAction()).onLast().performClick()
             payUrl = started(screen).dataString
@@ -408,11 +421,12 @@ class ComposeActivityTest {
 
     @Test
     fun serverDialogOfAScreenOpensItsTargetAndShowsOnce() {
-        val dialog = """{"Id":"hub_offer","Screen":"hub_screen","BannerUrl":"","PositiveButton":"right","Action":"10",
-            "ActionValue":"customer_club","ShowOnce":true,"IsForce":false}"""
-        runBlocking {
-            PreferenceRepository(context).insertPreference("notifiesConfig", """{"result":{"categories":[],"DialogConfig":[$dialog]}}""")
-        }
+        // The home fetches the server's dialogs (the hub's opens the customer club, once).
+        GetNotifiesConfigRepository().load(context, false, false, "[]", object : CallBackInterface<NotifiesConfigModel> {
+            override fun onSuccess(response: NotifiesConfigModel) {}
+            override fun onFailure(throwable: Throwable) {}
+        })
+        Home.waitFor { SharedPreferencesUtil.readStringSetting(context, "notifiesConfig") != null }
         launch("72", "پیشخوان").use {
             waitFor("درخواست پشتیبانی")
             // The buttons lie over the banner, which has no image here: pressed through their action.

@@ -22,7 +22,7 @@ import kotlinx.coroutines.BuildersKt;
 public class SharedRoomFileTest {
 
     /** Both classes keep their database in a static field; open each afresh on this test's files. */
-    private static void forget(Class<?> database, String field) throws Exception {
+    public static void forget(Class<?> database, String field) throws Exception {
         Field instance = database.getDeclaredField(field);
         instance.setAccessible(true);
         if (instance.get(null) != null) ((RoomDatabase) instance.get(null)).close();
