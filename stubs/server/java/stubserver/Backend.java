@@ -1302,6 +1302,21 @@ class Backend {
                         return Answer.html("<h1>" + p.getAsJsonObject().get("title").getAsString() + "</h1><p>" + p.getAsJsonObject().get("excerpt").getAsString() + "</p>");
             return Answer.error(404, "NOT_FOUND", "not found");
         });
+        // The Sayad bank list of data.json, each bank with the address of its page here.
+        JsonObject sayadBanks = data.getAsJsonObject("static").getAsJsonObject("v0/bank/sayad-bank-list");
+        routes.put("v0/bank/sayad-bank-list", (r, u) -> {
+            JsonObject result = sayadBanks.deepCopy();
+            for (JsonElement bank : result.getAsJsonObject("SayadBank").getAsJsonArray("listBank"))
+                bank.getAsJsonObject().addProperty("link", StubServer.baseUrl() + "sayad-bank/page?id=" + bank.getAsJsonObject().get("id").getAsString());
+            return Answer.ok(result);
+        });
+        // A bank's page for its Sayad cheques, which its link opens.
+        open.put("sayad-bank/page", (r, u) -> {
+            for (JsonElement b : sayadBanks.getAsJsonObject("SayadBank").getAsJsonArray("listBank"))
+                if (b.getAsJsonObject().get("id").getAsString().equals(r.get("id")))
+                    return Answer.html("<h1>" + b.getAsJsonObject().get("name").getAsString() + "</h1><p>" + b.getAsJsonObject().get("page").getAsString() + "</p>");
+            return Answer.error(404, "NOT_FOUND", "not found");
+        });
         routes.put("v0/config/service-help", (r, u) -> {
             JsonObject service = service(r.getInt("serviceId"));
             return Answer.ok(service.get("title").getAsString() + "\nهزینه: " + service.get("price").getAsString());

@@ -178,6 +178,12 @@ public class ChequeToolsTest {
         assertTrue(names, names.contains("بانک ملی") && names.contains("بانک ملت"));
         type(list, R.id.yg, "ملت");
         assertEquals(1, banks.getAdapter().getItemCount());
+        // a bank opens its page
+        texts(banks);
+        banks.getChildAt(0).findViewById(R.id.K).performClick();
+        try (Scanner page = new Scanner(new URL(shadowOf(list).getNextStartedActivity().getDataString()).openStream(), "UTF-8")) {
+            assertTrue(page.useDelimiter("\\A").next().startsWith("<h1>بانک ملت</h1>"));
+        }
 
         // the stored list has the server's version: the next tap opens it without asking again
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -16,8 +16,8 @@ import android.webkit.WebView;
 
 import ir.evridex.app.R;
 import ir.evridex.app.activity.WebViewActivity;
-import ir.evridex.app.model.ModelMain;
 import ir.evridex.app.views.main.Home;
+import ir.evridex.app.views.main.HomeTest;
 import ir.evridex.app.views.main.MainActivity;
 import ir.evridex.app.views.main.init.OnClickMainController;
 
@@ -92,12 +92,12 @@ public class WebPagesTest {
         assertTrue(opened(home).getDataString().endsWith("type=direct_debit"));
         OnClickMainController.dispatchMenuClick(47, home, null, null, 0);
         assertTrue(opened(home).getDataString().endsWith("type=direct_debit"));
-        // An item of type createLink opens the address the server makes for its key, where the item says.
-        ModelMain club = ModelMain.deSerializeArray("[{\"Key\":90,\"Text\":\"باشگاه\",\"Type\":\"createLink\",\"ModelOpenUrl\":\"WebView\","
-                + "\"Link\":\"\",\"Items\":[],\"Tabs\":[]}]").get(0);
-        OnClickMainController.dispatchMenuClick(90, home, null, club, 0);
+        // The home's tiles of type createLink open the address the server makes for their key, where each item says.
+        HomeTest.tap(home, R.id.rv_sad_menu, "باشگاه");
         Intent page = opened(home);
         assertEquals(ExternalLinkWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").startsWith("https://club.example/start?user="));
+        HomeTest.tap(home, R.id.rv_sad_menu, "بیمه");
+        assertTrue(opened(home).getDataString().startsWith("https://insurance.example/start?user="));
     }
 }

@@ -80,6 +80,7 @@ import ir.evridex.app.views.news.NewsActivity;
 import ir.evridex.app.views.transaction.TransactionActivity;
 import ir.evridex.app.views.vehicleViolations.VehicleViolationsActivity;
 import ir.evridex.app.views.wallet.WalletActivity;
+import ir.evridex.app.webViewExternalLink.ExternalLinkWebViewActivity;
 import ir.evridex.sad24compose.features.main.ComposeActivity;
 
 import org.junit.Test;
@@ -181,7 +182,7 @@ public class HomeTest {
     }
 
     /** Taps the tile titled text in the screen's list, laid out as the screen shows it; returns the screen. */
-    static Activity tap(Activity screen, int list, String text) {
+    public static Activity tap(Activity screen, int list, String text) {
         View view = screen.findViewById(list);
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, 1080, view.getMeasuredHeight());
@@ -233,7 +234,7 @@ public class HomeTest {
         while (shadowOf(home).getNextStartedActivity() != null) ;
         // The screen that each key of the home menu opens (Intent.ACTION_CHOOSER: a page in a browser).
         Object[][] table = {{InquirySayadStatusActivity.class, 1, 30, 76}, {SaiadListBankActivity.class, 2}, {SadActivity.class, 4},
-                {BankAndVamActivity.class, 5}, {Intent.ACTION_CHOOSER, 6, 45, 46, 47}, {ValidationActivity.class, 7},
+                {BankAndVamActivity.class, 5}, {Intent.ACTION_CHOOSER, 6, 45, 46, 47, 91}, {ValidationActivity.class, 7},
                 {ReminderArchiveActivity.class, 9}, {CharityListActivity.class, 10}, {InstallmentLoanActivity.class, 11},
                 {NumberToWordActivity.class, 12}, {CheckAverageActivity.class, 13}, {MessageBoxActivity.class, 14},
                 {SettingActivity.class, 15}, {TransactionActivity.class, 16}, {ListVamsActivity.class, 17}, {ListBankActivity.class, 18},
@@ -249,7 +250,7 @@ public class HomeTest {
                 {InquiryOnGoingFullChequeActivity.class, 61, 81}, {InquiryOnGoingChequeActivity.class, 62, 73},
                 {InquiryOnGoingBouncedChequeActivity.class, 63, 74}, {InquiryOnGoingClearedChequeActivity.class, 64, 75},
                 {VehicleViolationsActivity.class, 65, 66}, {InquiryTransmissionChainOtpActivity.class, 67, 83},
-                {ComposeActivity.class, 68, 69, 70, 71, 72}, {InternetAndChargeActivity.class, 1003, 1004, 1005},
+                {ComposeActivity.class, 68, 69, 70, 71, 72}, {ExternalLinkWebViewActivity.class, 90}, {InternetAndChargeActivity.class, 1003, 1004, 1005},
                 {CheckRegistrationActivity.class, 3010, 3011, 3012, 3013, 3014, 3015, 3016, 3017, 3018, 3019, 3020, 3021, 3022, 3051,
                         3053, 3054, 3055, 3056, 3057, 3058, 3059, 3060, 3061, 3062, 3063, 3064, 3065, 3066, 3069, 3070, 3075, 3078}};
         Map<Integer, Object> screens = new HashMap<>();
