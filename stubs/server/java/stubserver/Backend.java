@@ -231,7 +231,8 @@ class Backend {
                 ? StubServer.gson.fromJson(t.get("Data").getAsString(), JsonObject.class) : new JsonObject();
         JsonObject facts = data.getAsJsonObject("facts");
         for (Map.Entry<String, JsonElement> field : asked.entrySet()) {
-            if (!field.getValue().isJsonPrimitive())
+            // the user's cheques that the on-going inquiry sends along are no row of the result
+            if (!field.getValue().isJsonPrimitive() || field.getKey().equals("serviceMineResponse"))
                 continue;
             String value = field.getValue().getAsString();
             rows.add(row(field.getKey(), value));

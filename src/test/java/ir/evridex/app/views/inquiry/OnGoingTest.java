@@ -49,7 +49,7 @@ public class OnGoingTest {
     }
 
     @Test
-    public void theOnGoingInquiryListsTheUsersChequesFromTheBankSessionThenPays() throws Exception {
+    public void theOnGoingInquiryReadsTheUsersChequesFromTheBankSessionThenPays() throws Exception {
         AppCompatActivity status = InquiryTest.open(122);
         Home.topUp(status, 40000);
         InquiryTest.type(status, R.id.sayadCodeInput, "1111111111111111");
@@ -61,8 +61,8 @@ public class OnGoingTest {
         InquiryTest.type(screen, R.id.edtIdCode, "0012345679");
         screen.findViewById(R.id.btnInquiry).performClick();
         String shown = InquiryTest.texts(InquiryTest.payFromWallet(screen, "2222222222222222").getWindow().getDecorView());
-        // the cheque asked about earlier comes from the bank session, with its status
-        assertTrue(shown, shown.contains("1111111111111111") && shown.contains("قرمز"));
+        // the cheque asked about, with its status; the user's cheques read from the bank session (the one asked about earlier) are sent along but are no row
+        assertTrue(shown, shown.contains("زرد") && !shown.contains("serviceMineResponse") && !shown.contains("1111111111111111"));
         assertEquals(0, Home.balance(screen));
     }
 

@@ -66,9 +66,11 @@ public class ChargeTest {
         InternetAndChargeActivity screen = Robolectric.buildActivity(InternetAndChargeActivity.class, opened).setup().get();
         View tab = find(screen, TabCharge.class).getView();
 
-        // No package chosen: the app's mark, no request.
+        // No package chosen: the app's mark and its message, no request.
+        assertEquals(View.GONE, tab.findViewById(R.id.d1).getVisibility());
         tab.findViewById(R.id.Dg).performClick();
         assertEquals(View.VISIBLE, tab.findViewById(R.id.d1).getVisibility());
+        assertEquals("لطفا مبلغ شارژ را انتخاب کنید.", ((TextView) tab.findViewById(R.id.d1)).getText().toString());
         assertNull(screen.getSupportFragmentManager().findFragmentByTag("alert bottom sheet"));
 
         tab.findViewById(R.id.F2).performClick();
