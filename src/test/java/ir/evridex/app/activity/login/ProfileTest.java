@@ -64,6 +64,16 @@ public class ProfileTest {
         sheet(login).getView().findViewById(R.id.male_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("مرد", ((TextView) login.findViewById(R.id.j9)).getText().toString());
+        // A birth date left unpicked shows its row's name, stays unchosen and is saved unset.
+        TextView birthDateRow = login.findViewById(R.id.q);
+        assertEquals("", birthDateRow.getText().toString());
+        assertEquals("تاریخ تولد", birthDateRow.getHint().toString());
+        assertEquals("انتخاب", ((TextView) login.findViewById(R.id.h8)).getText().toString());
+        login.findViewById(R.id.Z4).performClick();
+        waitFor(() -> "Ali".equals(SharedPreferencesUtil.readStringSetting(context, "firstName")));
+        assertNull(SharedPreferencesUtil.readStringSetting(context, "birthDate"));
+        assertEquals("", birthDateRow.getText().toString());
+
         // The birth date comes from the Persian date picker, which opens 18 years back.
         login.findViewById(R.id.q).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -73,10 +83,9 @@ public class ProfileTest {
 
         // Saved at the stand-in, whose answer the app stores.
         login.findViewById(R.id.Z4).performClick();
-        waitFor(() -> "Ali".equals(SharedPreferencesUtil.readStringSetting(context, "firstName")));
+        waitFor(() -> birthDate.equals(SharedPreferencesUtil.readStringSetting(context, "birthDate")));
         assertEquals("Rezaei", SharedPreferencesUtil.readStringSetting(context, "lastName"));
         assertEquals(1, (int) SharedPreferencesUtil.readIntegerSetting(context, "gender"));
-        assertEquals(birthDate, SharedPreferencesUtil.readStringSetting(context, "birthDate"));
 
         // Log out: with nothing left to sync, the user is signed out and the login opens.
         login.findViewById(R.id.Q8).performClick();
