@@ -153,15 +153,16 @@ class Backend {
             // A top-up for a plan (the subscription's wallet sheet names it in "fromService") then buys the plan.
             JsonObject asked = invoice.data != null && invoice.data.startsWith("{") ? StubServer.gson.fromJson(invoice.data, JsonObject.class) : new JsonObject();
             int plan = asked.has("fromService") && !asked.get("fromService").isJsonNull() ? asked.get("fromService").getAsInt() : 0;
-            if (isPlan(plan) && invoice.user.balance >= planPrice(plan)) {
-                invoice.user.balance -= planPrice(plan);
-                transaction(invoice.user, plan, service(plan).get("title").getAsString(), planPrice(plan), "-", "wallet", invoice.data);
+            if (plan(plan) != null && invoice.user.balance >= planPrice(plan)) {
+                long price = planPrice(plan);
+                invoice.user.balance -= price;
+                transaction(invoice.user, plan, service(plan).get("title").getAsString(), price, "-", "wallet", invoice.data);
                 invoice.user.subscriptions.add(subscription(plan, 30));
             }
         } else {
             invoice.transactionId = transaction(invoice.user, invoice.serviceId, service(invoice.serviceId).get("title").getAsString(),
                     invoice.amount, "-", "bank", invoice.data);
-            if (isPlan(invoice.serviceId))
+            if (plan(invoice.serviceId) != null)
                 invoice.user.subscriptions.add(subscription(invoice.serviceId, 30));
         }
     }
@@ -1361,18 +1362,17 @@ class Backend {
         return false;
     }
 
-    boolean isPlan(int serviceId) {
+    /** The subscription plan of a service id, or null when the service is no plan. */
+    JsonObject plan(int serviceId) {
         for (JsonElement plan : data.getAsJsonObject("subscriptionPlan").getAsJsonArray("ServicesInfo"))
             if (plan.getAsJsonObject().get("serviceId").getAsInt() == serviceId)
-                return true;
-        return false;
+                return plan.getAsJsonObject();
+        return null;
     }
 
     long planPrice(int serviceId) {
-        for (JsonElement plan : data.getAsJsonObject("subscriptionPlan").getAsJsonArray("ServicesInfo"))
-            if (plan.getAsJsonObject().get("serviceId").getAsInt() == serviceId)
-                return plan.getAsJsonObject().get("price").getAsLong();
-        return service(serviceId).get("price").getAsLong();
+        JsonObject plan = plan(serviceId);
+        return (plan != null ? plan : service(serviceId)).get("price").getAsLong();
     }
 
     JsonObject subscription(int serviceId, int days) {

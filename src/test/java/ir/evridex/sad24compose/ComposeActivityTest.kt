@@ -22,8 +22,6 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import ir.evridex.app.api.NewVersion.Repositoryes.ConfigRepository
-import ir.evridex.app.api.NewVersion.Repositoryes.TimeStampRepository
 import ir.evridex.app.database.room.SharedRoomFileTest
 import ir.evridex.app.utility.CallBackInterface
 import ir.evridex.app.utility.SharedPreferencesUtil
@@ -151,8 +149,7 @@ class ComposeActivityTest {
         val today = java.time.LocalDate.now().toString()
         var payUrl: String? = null
         // The start stores the server's config, the top-up limits among it.
-        ConfigRepository().let { it.load(context, false, false); TimeStampRepository().initWithConfig(context, false, false, it) }
-        Home.waitFor { SharedPreferencesUtil.readStringSetting(context, "MaxPriceForChargeWallet") != null }
+        Home.storeConfig(context)
         launch("69").use { screen ->
             waitFor("خرید اشتراک سرمایه‌گذاری")
             compose.onNodeWithText("خرید اشتراک سرمایه‌گذاری").performClick()

@@ -63,11 +63,16 @@ public class Home {
     /** Signs in and stores the server's config (menus, slider) as the start does. */
     public static Context signInWithConfig() throws Exception {
         Context context = signIn();
+        storeConfig(context);
+        return context;
+    }
+
+    /** Stores the server's config (menus, slider, wallet limits) as the start does. */
+    public static void storeConfig(Context context) throws Exception {
         ConfigRepository config = new ConfigRepository();
         config.load(context, false, false);
         new TimeStampRepository().initWithConfig(context, false, false, config);
         waitFor(() -> SharedPreferencesUtil.readStringSetting(context, "ListSadMenu") != null);
-        return context;
     }
 
     /** Tops the signed-in user's wallet up by an amount, as the wallet screen asks, and pays it at the gateway. */
