@@ -383,22 +383,39 @@ class Backend {
         return profile;
     }
 
+    static Answer png(java.awt.image.BufferedImage picture) {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(picture, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Answer file = Answer.html("");
+        file.type = "image/png";
+        file.bytes = png.toByteArray();
+        return file;
+    }
+
     void openRoutes() {
         open.put("v12/auth/fsdfwdxhgqgklcfr", (r, u) -> Answer.ok(stamp()));
         // A fine's camera picture: a small image drawn for the fine asked.
         open.put("files/image", (r, u) -> {
             java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
             picture.setRGB(r.getInt("fine") % 40, 0, 0xffffff);
-            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-            try {
-                javax.imageio.ImageIO.write(picture, "png", png);
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
-            Answer file = Answer.html("");
-            file.type = "image/png";
-            file.bytes = png.toByteArray();
-            return file;
+            return png(picture);
+        });
+        // A server dialog's banner: a plain placeholder of one solid colour, twice as wide as high.
+        open.put("dialog/banner", (r, u) -> {
+            for (JsonElement d : data.getAsJsonArray("dialogs"))
+                if (d.getAsJsonObject().get("Id").getAsString().equals(r.get("id"))) {
+                    java.awt.image.BufferedImage banner = new java.awt.image.BufferedImage(600, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                    java.awt.Graphics2D g = banner.createGraphics();
+                    g.setColor(new java.awt.Color(0x1565c0));
+                    g.fillRect(0, 0, 600, 300);
+                    g.dispose();
+                    return png(banner);
+                }
+            return Answer.error(404, "NOT_FOUND", "not found");
         });
         open.put("files/print", (r, u) -> {
             if (!prints.containsKey(r.get("id")))
@@ -1245,8 +1262,11 @@ class Backend {
             }
             JsonObject result = new JsonObject();
             result.add("categories", categories);
-            // The server's dialogs, each on its screen (a Compose route or an activity's simple name).
-            result.add("DialogConfig", data.get("dialogs"));
+            // The server's dialogs, each on its screen (a Compose route or an activity's simple name), with its banner here.
+            JsonArray dialogs = data.getAsJsonArray("dialogs").deepCopy();
+            for (JsonElement d : dialogs)
+                d.getAsJsonObject().addProperty("BannerUrl", StubServer.baseUrl() + "dialog/banner?id=" + d.getAsJsonObject().get("Id").getAsString());
+            result.add("DialogConfig", dialogs);
             result.addProperty("userId", String.valueOf(u.userId));
             result.addProperty("intro", false);
             return Answer.ok(result);

@@ -2,7 +2,6 @@ package ir.evridex.sad24compose
 
 import android.content.Context
 import android.content.Intent
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -15,7 +14,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
@@ -46,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /** The Compose module's jobs, started as the home menu starts them, against the stand-in server. */
@@ -417,6 +416,7 @@ class ComposeActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun serverDialogOfAScreenOpensItsTargetAndShowsOnce() {
         // The home fetches the server's dialogs (the hub's opens the customer club, once).
         GetNotifiesConfigRepository().load(context, false, false, "[]", object : CallBackInterface<NotifiesConfigModel> {
@@ -426,8 +426,11 @@ class ComposeActivityTest {
         Home.waitFor { SharedPreferencesUtil.readStringSetting(context, "notifiesConfig") != null }
         launch("72", "پیشخوان").use {
             waitFor("درخواست پشتیبانی")
-            // The buttons lie over the banner, which has no image here: pressed through their action.
-            compose.onNode(hasText("درخواست پشتیبانی") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+            // The buttons lie over the banner: pressed by touch, they need its image to have bounds.
+            compose.waitUntil(10_000) {
+                compose.onNode(hasText("درخواست پشتیبانی") and hasClickAction()).fetchSemanticsNode().size.height > 0
+            }
+            compose.onNode(hasText("درخواست پشتیبانی") and hasClickAction()).performClick()
             waitFor("با گردونه من بگردون")
         }
         launch("72", "پیشخوان").use {
