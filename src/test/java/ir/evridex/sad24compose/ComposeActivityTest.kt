@@ -427,10 +427,9 @@ class ComposeActivityTest {
         launch("72", "پیشخوان").use {
             waitFor("درخواست پشتیبانی")
             // The buttons lie over the banner: pressed by touch, they need its image to have bounds.
-            compose.waitUntil(10_000) {
-                compose.onNode(hasText("درخواست پشتیبانی") and hasClickAction()).fetchSemanticsNode().size.height > 0
-            }
-            compose.onNode(hasText("درخواست پشتیبانی") and hasClickAction()).performClick()
+            val button = compose.onNode(hasText("درخواست پشتیبانی") and hasClickAction())
+            compose.waitUntil(10_000) { button.fetchSemanticsNode().size.height > 0 }
+            button.performClick()
             waitFor("با گردونه من بگردون")
         }
         launch("72", "پیشخوان").use {
