@@ -76,6 +76,7 @@ internal class GooglePlayReferrerCapturer(
                                 try {
                                     val referrerDetails = referrerClient.b()
                                     referrerDetails?.let { onReferrerDataRetrieved(it) }
+                                    referrerClient.a()
                                 } catch (e: RemoteException) {
                                     // A RemoteException while reading the details counts as a
                                     // transient failure, so it is retried.
@@ -86,15 +87,17 @@ internal class GooglePlayReferrerCapturer(
                             // Feature not supported
                             2 -> {
                                 onReferrerFetchFail()
+                                referrerClient.a()
                             }
                             // Service unavailable
                             1 -> {
                                 onReferrerFetchRetry()
                             }
+                            else -> {
+                                onReferrerFetchFail()
+                                referrerClient.a()
+                            }
                         }
-                        // Runs after every handled response code, including when a retry has just
-                        // been scheduled.
-                        referrerClient.a()
                     }
                 }
 
