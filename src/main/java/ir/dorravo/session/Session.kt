@@ -25,6 +25,6 @@ internal class Session(
     fun isFirstSession(): Boolean {
         // A session number of zero or below counts as the first session, so a count that has not
         // yet been advanced reads as first.
-        return sessionIdProvider.sessionNum <= 0
+        return sessionIdProvider.sessionNumber <= 0
     }
 }
