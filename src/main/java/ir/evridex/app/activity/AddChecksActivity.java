@@ -623,6 +623,7 @@ public class AddChecksActivity extends AppCompatActivity implements EasyPermissi
             edt_name.setText(name);
             edt_telephone.setText(number);
         }
+        if (cursor != null) cursor.close();
     }
 
     @Override
@@ -945,7 +946,7 @@ public class AddChecksActivity extends AppCompatActivity implements EasyPermissi
                     NotificationOrBatteryPermissionBottomSheet.showFromChecksActivity(this);
                 }
             } else {
-                edt_remindDate.setVisibility(View.GONE);
+                et_remind_date_layout.setVisibility(View.GONE);
             }
 
         }
