@@ -20,6 +20,9 @@ public class FragmentBanksBoxes extends Fragment {
     View rootView;
     int index;
 
+    public FragmentBanksBoxes() {
+    }
+
     public FragmentBanksBoxes(int index) {
         this.index = index;
     }
