@@ -24,6 +24,9 @@ public class TabBank extends Fragment {
 
     BankAndVamActivity activity;
 
+    public TabBank() {
+    }
+
     public TabBank(BankAndVamActivity activity) {
 
         this.activity = activity;
