@@ -60,6 +60,9 @@ public class TabDeposit extends Fragment {
      */
     boolean isLowAble = false;
 
+    public TabDeposit() {
+    }
+
     public TabDeposit(BankAndVamActivity activity) {
         this.activity = activity;
     }
@@ -156,7 +159,8 @@ public class TabDeposit extends Fragment {
     }
 
     /**
-     * Leaves deposits in the natural order of DepositTabModel.
+     * Sorts deposits in the natural order of DepositTabModel, then moves every deposit with badge
+     * id 2 after all others, keeping that order inside each group.
      */
     public void partitionByBadge() {
         Collections.sort(deposits);
@@ -167,7 +171,9 @@ public class TabDeposit extends Fragment {
             else
                 regulars.add(deposits.get(i));
         }
-
+        deposits.clear();
+        deposits.addAll(regulars);
+        deposits.addAll(specials);
     }
 
     /**
