@@ -50,6 +50,9 @@ public class TabVam extends Fragment {
     LinearLayout filterButton, sortButton;
     TextView filterIcon, sortIcon, sortLabel, headerText;
 
+    public TabVam() {
+    }
+
     public TabVam(BankAndVamActivity activity) {
         this.activity = activity;
     }
