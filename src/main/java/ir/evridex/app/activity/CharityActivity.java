@@ -1,5 +1,6 @@
 package ir.evridex.app.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -247,7 +248,7 @@ public class CharityActivity extends AppCompatActivity {
 
 
         // An empty or missing first or last name is sent as "ناشناس". The mobile number is sent as
-        // stored.
+        // stored, or empty when none is stored.
         payButton.setOnClickListener(v -> {
             String firstName, lastName, mobile;
             if (SharedPreferencesUtil.readStringSetting(CharityActivity.this, "firstName") != null
@@ -263,6 +264,9 @@ public class CharityActivity extends AppCompatActivity {
                 lastName = "ناشناس";
             }
             mobile = SharedPreferencesUtil.readStringSetting(CharityActivity.this, "mobile");
+            if (mobile == null) {
+                mobile = "";
+            }
 
             // The field shows thousands separators; the payment link takes the plain digits.
             String amount = amountInput.getText().toString().replace(",", "");
@@ -278,10 +282,10 @@ public class CharityActivity extends AppCompatActivity {
                     // The query starts with "?" unless the link already carries one, in which case
                     // the parameters are joined with "&".
                     if (paymentUrl.contains("?")) {
-                        OpenExternalUrl.openUrl(CharityActivity.this, paymentUrl + "&a=" + amount + "&n=" + firstName + "&f=" + lastName + "&m=" + mobile, openUrl);
+                        OpenExternalUrl.openUrl(CharityActivity.this, paymentUrl + "&a=" + amount + "&n=" + queryValue(firstName) + "&f=" + queryValue(lastName) + "&m=" + queryValue(mobile), openUrl);
 
                     } else {
-                        OpenExternalUrl.openUrl(CharityActivity.this, paymentUrl + "?a=" + amount + "&n=" + firstName + "&f=" + lastName + "&m=" + mobile, openUrl);
+                        OpenExternalUrl.openUrl(CharityActivity.this, paymentUrl + "?a=" + amount + "&n=" + queryValue(firstName) + "&f=" + queryValue(lastName) + "&m=" + queryValue(mobile), openUrl);
                     }
                 } else {
                     InternetAlertBottomSheet.showInternetAlert(CharityActivity.this);
@@ -311,6 +315,18 @@ public class CharityActivity extends AppCompatActivity {
                 InternetAlertBottomSheet.showInternetAlert(CharityActivity.this);
             }
         });
+    }
+
+    /**
+     * Percent-encodes the ASCII characters that would split or end a query value, such as a space,
+     * "&" or "#"; characters beyond ASCII, such as Persian letters, stay as they are.
+     */
+    private static String queryValue(String value) {
+        StringBuilder out = new StringBuilder();
+        for (char c : value.toCharArray()) {
+            out.append(c < 128 ? Uri.encode(String.valueOf(c)) : String.valueOf(c));
+        }
+        return out.toString();
     }
 
 
