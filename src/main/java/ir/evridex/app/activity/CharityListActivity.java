@@ -101,7 +101,7 @@ public class CharityListActivity extends BaseReminderActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.l);
         context = CharityListActivity.this;
-        FirebaseAnalytic.sendEvent("NumberToWordActivity_Open", this);
+        FirebaseAnalytic.sendEvent("CharityListActivity_Open", this);
         UtilsStatusBar.setStatusBarStyle(false,
                 this,
                 this.getResources().getColor(R.color.z),
