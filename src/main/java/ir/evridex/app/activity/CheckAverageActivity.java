@@ -74,9 +74,9 @@ public class CheckAverageActivity extends BaseReminderActivity {
     private String getScreenTitle() {
         try {
             String title = getIntent().getStringExtra("title");
-            return (title == null || title.equals("")) ? "تبدیل رقم به حروف" : title;
+            return (title == null || title.equals("")) ? "راس گیری چک" : title;
         } catch (Exception e) {
-            return "تبدیل رقم به حروف";
+            return "راس گیری چک";
         }
     }
 
