@@ -53,6 +53,7 @@ public class CheckScannerActivity extends FullScannerActivity implements ZBarSca
             resultIntent = new Intent(this, IntroActivity.class);
             startActivity(resultIntent);
             finish();
+            return;
         }
 
         if (!resultValidator.isValid(scanResult,expectedLength)){
