@@ -29,7 +29,7 @@ public class EducationAlarmActivity extends BaseReminderActivity {
     LinearLayout androidLayout;
     /**
      * Static, so the static showVersionInfo can reach them; they hold the views bound by the most
-     * recent onCreate.
+     * recent onCreate until that activity is destroyed.
      */
     public static TextView versionText, versionNameText, brandText;
 
@@ -69,7 +69,7 @@ public class EducationAlarmActivity extends BaseReminderActivity {
                 firstCharacterOfVersion = firstCharacterOfVersion + version.charAt(1);
         }
 
-        for (int i = 0; i < JsonDefult.menuList.size() - 1; i++) {
+        for (int i = 0; i < JsonDefult.menuList.size(); i++) {
             if (brand.contains(JsonDefult.menuList.get(i).getLatin())) {
                 for (int j = 0; j < JsonDefult.fieldList.size(); j++) {
                     if (JsonDefult.fieldList.get(j).getParent().equals(JsonDefult.menuList.get(i).getId()))
@@ -143,7 +143,17 @@ public class EducationAlarmActivity extends BaseReminderActivity {
 
     @Override
     public void onDataChanged() {
-        onDataChanged();
+        super.onDataChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (brandText != null && brandText.getContext() == this) {
+            versionText = null;
+            versionNameText = null;
+            brandText = null;
+        }
     }
 
     @Override
