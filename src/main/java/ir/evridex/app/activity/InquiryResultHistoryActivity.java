@@ -118,7 +118,8 @@ public class InquiryResultHistoryActivity extends AppCompatActivity {
     }
 
     public void checkAllLoaded(ReqestHistoryInquiryListModelApi item) {
-        if (item.getResult().getPagination().getTotalCount() == recyclerView.getItemDecorationCount())
+        // The repository calls this before it appends the page, so the page's items count here.
+        if (item.getResult().getPagination().getTotalCount() == items.size() + item.getResult().getData().size())
             allLoaded = true;
     }
 
