@@ -158,10 +158,12 @@ public class IntroActivity extends DrawerActivity {
 
         // The fragment is added under fragmentTag, and resetFragment later looks it up by that
         // tag.
-        ReminderListFragment fragment = new ReminderListFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.top_recycler_fragment_view, fragment, fragmentTag);
-        transaction.a();
+        if (getSupportFragmentManager().findFragmentByTag(fragmentTag) == null) {
+            ReminderListFragment fragment = new ReminderListFragment();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.a(R.id.top_recycler_fragment_view, fragment, fragmentTag);
+            transaction.a();
+        }
 
         archiveCard.setOnClickListener(new View.OnClickListener() {
             @Override
