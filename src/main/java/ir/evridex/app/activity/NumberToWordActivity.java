@@ -323,6 +323,23 @@ public class NumberToWordActivity extends BaseReminderActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        // The static view fields are cleared only while they still belong to this screen.
+        if (amountInput == findViewById(R.id.Qa)) {
+            amountInput = null;
+            numberResult = null;
+            unitLabel = null;
+            wordsResult = null;
+            numberLabel = null;
+            wordsLabel = null;
+            shareButton = null;
+            copyNumberButton = null;
+            copyWordsButton = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * This is the same color passed to setStatusBarStyle in onCreate.
      */
