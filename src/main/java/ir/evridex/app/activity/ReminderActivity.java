@@ -39,7 +39,7 @@ import java.util.ArrayList;
 /**
  * Lists check reminders whose status is not set, either all together or split by mode. State and
  * views are static so that the static loadChecks, refreshChecks and updateTotals can be called
- * with only a Context. Those fields keep pointing at the most recently created instance.
+ * with only a Context. Those fields point at the most recently created instance until it is destroyed.
  */
 public class ReminderActivity extends BaseReminderActivity {
     private static RemindercheckDBhelper reminderDbHelper;
@@ -380,6 +380,27 @@ public class ReminderActivity extends BaseReminderActivity {
         super.onResume();
         // Points the static context back at this instance in case another instance replaced it.
         currentContext = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (currentContext == this) {
+            currentContext = null;
+            emptyLayout = null;
+            allChecksRecycler = null;
+            modeOneRecycler = null;
+            modeTwoRecycler = null;
+            filterGroup = null;
+            modeTwoCountText = null;
+            modeOneCountText = null;
+            modeTwoTotalText = null;
+            modeOneTotalText = null;
+            backLabel = null;
+            allChecksAdapter = null;
+            modeOneAdapter = null;
+            modeTwoAdapter = null;
+        }
+        super.onDestroy();
     }
 
     @Override
