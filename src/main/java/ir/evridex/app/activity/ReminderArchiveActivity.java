@@ -45,6 +45,7 @@ public class ReminderArchiveActivity extends BaseReminderActivity {
      * list.
      */
     private static ArrayList fragments = new ArrayList<>();
+    private ArrayList ownFragments;
     /**
      * tabTitles, statusValues and both icon arrays are parallel: index i of each describes the
      * same tab, so all must keep the same length and order.
@@ -88,6 +89,7 @@ public class ReminderArchiveActivity extends BaseReminderActivity {
         // A new list per creation keeps indices 0 to 4 pointing at this instance's fragments
         // instead of adding to the previous ones.
         fragments = new ArrayList();
+        ownFragments = fragments;
         setContentView(R.layout.e);
         FirebaseAnalytic.sendEvent("ReminderArchiveActivity_Open", this);
         UtilsStatusBar.setStatusBarColor(false, this, getResources().getColor(R.color.z), false);
@@ -194,6 +196,15 @@ public class ReminderArchiveActivity extends BaseReminderActivity {
     protected void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (fragments == ownFragments) {
+            fragments = new ArrayList();
+        }
+        ownFragments = null;
+        super.onDestroy();
     }
 
     @Override
