@@ -183,7 +183,7 @@ public class ReminderHistoryActivity extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
-        }		if (reminders != null && reminders.size() < 1)
+        }		if (reminders != null && reminders.size() > 0)
         {
             // Orders by reminding date, then by reach date when the reminding dates are equal.
             Comparator<ReminderCheckModel> comparator = new Comparator<ReminderCheckModel>()
