@@ -43,8 +43,8 @@ public class ReminderShowActivity extends BaseReminderActivity {
     public static RecyclerView.Adapter adapter;
     /**
      * These are static because addReminderToAlarm is static. adapter and syncReminder are set only
-     * in the delayed block of onCreate, so calling addReminderToAlarm before then throws
-     * NullPointerException.
+     * in the delayed block of onCreate; before then addReminderToAlarm notifies no adapter, and it
+     * throws NullPointerException while no screen has set syncReminder yet.
      */
     private static RemindercheckDBhelper dbHelper;
     static SyncReminder syncReminder;
@@ -137,20 +137,20 @@ public class ReminderShowActivity extends BaseReminderActivity {
     }
 
     /**
-     * Adds a newly due reminder while this screen is showing. The item is appended and then the
-     * whole list is reversed, so it ends up first.
+     * Adds a newly due reminder while this screen is showing. The item is inserted at the front of
+     * the list, so it ends up first.
      */
     public static void addReminderToAlarm(ReminderCheckModel reminderModel) {
         dbHelper = new RemindercheckDBhelper(myApp.databaseHandler.database);
 
-        Constant.pendingItems.add(reminderModel);
+        Constant.pendingItems.add(0, reminderModel);
         reminderModel.setIsAlarmed("2");
 
         dbHelper.updateReminder(reminderModel);
         syncReminder.markDeleted(reminderModel.getId());
 
-        Collections.reverse(Constant.pendingItems);
-        adapter.notifyDataSetChanged();
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -260,6 +260,8 @@ public class ReminderShowActivity extends BaseReminderActivity {
         // Ensures sound and vibration stop whenever the screen is destroyed, however it was
         // closed.
         silenceAlarm(false);
+        if (adapter != null && reminderList != null && reminderList.getAdapter() == adapter)
+            adapter = null;
         super.onDestroy();
     }
 
