@@ -58,7 +58,7 @@ public class SaiadHistoryActivity extends BaseActivity {
         SaiadHistoryAdapter itemAdapter = (SaiadHistoryAdapter) adapter;
         historyItems.remove(item);
         itemAdapter.remove(item);
-        (adapter).c();
+        (adapter).notifyDataSetChanged();
 
     }
 
@@ -149,7 +149,7 @@ public class SaiadHistoryActivity extends BaseActivity {
                 addPendingItem();
                 adapter = new SaiadHistoryAdapter(historyItems, this);
                 historyList.setAdapter(adapter);
-                (adapter).c();
+                (adapter).notifyDataSetChanged();
 
             } else {
 
@@ -168,7 +168,7 @@ public class SaiadHistoryActivity extends BaseActivity {
 
                 adapter = new SaiadHistoryAdapter(historyItems, this);
                 historyList.setAdapter(adapter);
-                (adapter).c();
+                (adapter).notifyDataSetChanged();
             }
         }
 
