@@ -99,7 +99,7 @@ public class SearchResultActivity extends AppCompatActivity {
                 // other value, including an empty one, falls through to the not-stolen styling.
                 if (mess_sad.getMode().equals("1")) {
                     Spannable word = new SpannableString("سرقتی/مفقودی");
-                    word.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.P)), 6, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    word.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.P)), 0, word.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     stat_tiltle.setText(word, TextView.BufferType.SPANNABLE);
                     icoStat.setImageResource(R.drawable.T2);
                     background.setBackgroundResource(R.drawable.f0);
