@@ -442,8 +442,8 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     /**
-     * Every exception is swallowed. If a stored name is null, the equals call in the mobile-only
-     * branch throws, and tvUserName keeps whatever it showed before.
+     * Every exception is swallowed. In the mobile-only branch, a null or empty stored name shows
+     * the not-registered text.
      */
     private void loadUserInfo(Context context) {
         try {
@@ -452,7 +452,7 @@ public class SettingActivity extends AppCompatActivity {
                 tvUserName.setText(SharedPreferencesUtil.readStringSetting(context, "firstName") + " " + SharedPreferencesUtil.readStringSetting(context, "lastName"));
             } else if (CheckLoginOrProfile.hasMobile(context)) {
                 tvMobile.setText(SharedPreferencesUtil.readStringSetting(context, "mobile"));
-                if (SharedPreferencesUtil.readStringSetting(context, "firstName").equals("") || SharedPreferencesUtil.readStringSetting(context, "lastName").equals("")) {
+                if (TextUtils.isEmpty(SharedPreferencesUtil.readStringSetting(context, "firstName")) || TextUtils.isEmpty(SharedPreferencesUtil.readStringSetting(context, "lastName"))) {
                     tvUserName.setText("ثبت نشده");
                 } else {
                     tvUserName.setText(SharedPreferencesUtil.readStringSetting(context, "firstName") + " " + SharedPreferencesUtil.readStringSetting(context, "lastName"));
