@@ -39,6 +39,8 @@ public class SplashActivity
 
     long start;
 
+    private Runnable navigateRunnable;
+
     private void hideSystemUi() {
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -67,7 +69,7 @@ public class SplashActivity
     private void navigateAfterDelay() {
         // The routing runs 3000 ms later on the shared handler. In the logged-out branch the
         // splash is not finished, so it stays beneath LoginActivity.
-        myApp.mainHandler.postDelayed(() -> {
+        myApp.mainHandler.postDelayed(navigateRunnable = () -> {
 
             // While ReminderAlarm.isReceiving is set, no screen is started and the splash stays where
             // it is.
@@ -236,6 +238,7 @@ public class SplashActivity
 
     @Override
     protected void onDestroy() {
+        myApp.mainHandler.removeCallbacks(navigateRunnable);
         super.onDestroy();
     }
 
