@@ -47,6 +47,8 @@ public class SyncServerDataToAppActivity extends AppCompatActivity {
     public boolean delayElapsed;
     public boolean syncFinished;
 
+    private final Handler delayHandler = new Handler();
+
     private void bindViews() {
         retryButton = findViewById(R.id.Zf);
         hintView = findViewById(R.id.l6);
@@ -98,6 +100,12 @@ public class SyncServerDataToAppActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        delayHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         return super.onPrepareOptionsMenu(menu);
     }
@@ -141,7 +149,9 @@ public class SyncServerDataToAppActivity extends AppCompatActivity {
         // Every online call posts another 5000 ms delay, so each retry waits the full period
         // again. Offline, nothing is scheduled; only the error state is shown.
         if (SharedPreferencesUtil.isNetworkAvailable(this)) {
-            new Handler().postDelayed(() -> {
+            delayHandler.removeCallbacksAndMessages(null);
+            delayElapsed = false;
+            delayHandler.postDelayed(() -> {
                 delayElapsed = true;
                 finishIfReady();
             }, 5000);
