@@ -83,7 +83,7 @@ public class ValidationHistoryActivity extends BaseReminderActivity {
         } else {
             for (int i = 0; i < newItems.size(); i++) {
                 items.add(newItems.get(i));
-                adapter.notifyItemInserted(items.size());
+                adapter.notifyItemInserted(items.size() - 1);
             }
         }
     }
