@@ -346,12 +346,12 @@ public class AddVamReminderActivity extends AppCompatActivity {
             AnimationViews.fadeInViewDown(installmentError, 500);
             installmentCountInput.setBackgroundResource(R.drawable.u0);
             canBeAdd = false;
-        } else if (Integer.parseInt(installmentCountInput.getText().toString()) < 4 && vamModel == 2) {
+        } else if (Integer.parseInt(installmentCountInput.getText().toString().replace(",", "")) < 4 && vamModel == 2) {
             installmentError.setText("تعداد اقساط وام قرض الحسنه نمی تواند کمتر از 4 باشد.");
             AnimationViews.fadeInViewDown(installmentError, 500);
             installmentCountInput.setBackgroundResource(R.drawable.u0);
             canBeAdd = false;
-        } else if (Integer.parseInt(installmentCountInput.getText().toString()) > 200) {
+        } else if (Integer.parseInt(installmentCountInput.getText().toString().replace(",", "")) > 200) {
             installmentError.setText("تعداد اقساط نمی تواند از 200 بیشتر باشد.");
             AnimationViews.fadeInViewDown(installmentError, 500);
             installmentCountInput.setBackgroundResource(R.drawable.u0);
@@ -430,7 +430,7 @@ public class AddVamReminderActivity extends AppCompatActivity {
             // The paid count may not exceed the total. When the total is empty, the paid count is
             // stored unchecked, but canBeAdd is already false from the installment check.
             if ((!installmentCountInput.getText().toString().equals(""))) {
-                if (Integer.parseInt(installmentCountInput.getText().toString())
+                if (Integer.parseInt(installmentCountInput.getText().toString().replace(",", ""))
                         < Integer.parseInt(paidCountInput.getText().toString())) {
                     AnimationViews.fadeInViewDown(paymentError, 500);
                     paymentError.setText("تعداد اقساط پرداختی نمی‌تواند از تعداد کل اقساط بیشتر باشد.");
