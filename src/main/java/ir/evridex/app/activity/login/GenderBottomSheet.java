@@ -51,11 +51,11 @@ public class GenderBottomSheet extends BaseBottomSheet {
             // The listener is called before dismiss(), so it runs while the sheet is still
             // attached.
             femaleBtn.setOnClickListener(v -> {
-                genderListener.onGenderSelected(2);
+                if (genderListener != null) genderListener.onGenderSelected(2);
                 dismiss();
             });
             maleBtn.setOnClickListener(v -> {
-                genderListener.onGenderSelected(1);
+                if (genderListener != null) genderListener.onGenderSelected(1);
                 dismiss();
             });
             cancelBtn.setOnClickListener(v -> {
