@@ -59,7 +59,9 @@ public class JobsListBottomSheet extends BaseBottomSheet {
             jobRv.setLayoutManager(new GridLayoutManager(getActivity(), 1));
             // The selection is forwarded first and the sheet is dismissed after.
             JobsListAdapter itemAdapter = new JobsListAdapter(getActivity(), jobs, (selectedJob) -> {
-                jobListener.onJobSelected(selectedJob);
+                if (jobListener != null) {
+                    jobListener.onJobSelected(selectedJob);
+                }
                 dismiss();
             });
             jobRv.setAdapter(itemAdapter);
