@@ -59,7 +59,9 @@ public class MeetMethodBottomSheet extends BaseBottomSheet {
             methodsRv.setLayoutManager(new GridLayoutManager(getActivity(), 1));
             // The selection is forwarded first and the sheet is dismissed after.
             MeetMethodAdapter itemAdapter = new MeetMethodAdapter(getActivity(), methods, (selectedMethod) -> {
-                methodListener.onMethodSelected(selectedMethod);
+                if (methodListener != null) {
+                    methodListener.onMethodSelected(selectedMethod);
+                }
                 dismiss();
             });
             methodsRv.setAdapter(itemAdapter);
