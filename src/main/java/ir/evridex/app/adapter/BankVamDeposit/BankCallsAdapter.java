@@ -116,6 +116,8 @@ public class BankCallsAdapter extends RecyclerView.Adapter<BankCallsAdapter.View
         // The last row hides its divider.
         if (i == this.items.size() - 1) {
             viewHolder.divider.setVisibility(View.GONE);
+        } else {
+            viewHolder.divider.setVisibility(View.VISIBLE);
         }
         viewHolder.titleText.setText(bankCallItemModel.getTitle());
         viewHolder.valueText.setText(bankCallItemModel.getValue());
