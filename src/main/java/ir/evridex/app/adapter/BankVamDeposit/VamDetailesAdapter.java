@@ -65,17 +65,22 @@ public class VamDetailesAdapter extends RecyclerView.Adapter<VamDetailesAdapter.
         // The last row hides its divider.
         if (i == this.items.size() - 1) {
             viewHolder.divider.setVisibility(View.GONE);
+        } else {
+            viewHolder.divider.setVisibility(View.VISIBLE);
         }
         viewHolder.titleText.setText(listDitailesVamOrDepositModel.getTitle());
+        viewHolder.iconText.setVisibility(View.GONE);
         // The literal strings "true" and "false" are replaced with fixed words and a coloured icon
         // instead of being shown as they are.
         if (listDitailesVamOrDepositModel.getValue1().equals("true")) {
             viewHolder.value1Text.setText("دارد");
+            viewHolder.value1Text.setVisibility(View.VISIBLE);
             viewHolder.iconText.setVisibility(View.VISIBLE);
             viewHolder.iconText.setText("\ue95c");
             viewHolder.iconText.setTextColor(viewHolder.getColor(R.color.n));
         } else if (listDitailesVamOrDepositModel.getValue1().equals("false")) {
             viewHolder.value1Text.setText("ندارد");
+            viewHolder.value1Text.setVisibility(View.VISIBLE);
             viewHolder.iconText.setVisibility(View.VISIBLE);
             viewHolder.iconText.setText("\ue95b");
             viewHolder.iconText.setTextColor(viewHolder.getColor(R.color.k));
@@ -85,7 +90,10 @@ public class VamDetailesAdapter extends RecyclerView.Adapter<VamDetailesAdapter.
             // This writes into the model itself, not only into the view. Example: a 20-character
             // title and a 16-character value add up to 36, which is over 35, so the value moves to
             // the second line.
-            listDitailesVamOrDepositModel.setValue2(listDitailesVamOrDepositModel.getValue1() + "\n" + listDitailesVamOrDepositModel.getValue2());
+            String movedPrefix = listDitailesVamOrDepositModel.getValue1() + "\n";
+            if (!listDitailesVamOrDepositModel.getValue2().startsWith(movedPrefix)) {
+                listDitailesVamOrDepositModel.setValue2(movedPrefix + listDitailesVamOrDepositModel.getValue2());
+            }
         } else {
             viewHolder.value1Text.setVisibility(View.VISIBLE);
             viewHolder.value1Text.setText(listDitailesVamOrDepositModel.getValue1());
@@ -97,7 +105,6 @@ public class VamDetailesAdapter extends RecyclerView.Adapter<VamDetailesAdapter.
             viewHolder.value2Text.setText(listDitailesVamOrDepositModel.getValue2());
             viewHolder.value2Text.setVisibility(View.VISIBLE);
         }
-        viewHolder.iconText.setVisibility(View.GONE);
     }
 
     @Override
