@@ -54,11 +54,11 @@ public class ModelCitysAdapter extends RecyclerView.Adapter<ModelCitysAdapter.Vi
         holder.container.setOnClickListener((v) ->  {
             FirebaseAnalytic.sendEvent("ChangeCityAndProvinceBeforUpdate", context);
             saveModel.setCityId(citys.getId());
-            saveModel.setProvinceName(citys.getName());
+            saveModel.setCityName(citys.getName());
             saveModel.setProvinceId(provinceId);
-            saveModel.setCityName(CityAndProvinceConvertor.findProvinceName(provinceId + "", context));
-            saveModel.provinceView.setText(citys.getName());
-            saveModel.cityView.setText(saveModel.getCityName());
+            saveModel.setProvinceName(CityAndProvinceConvertor.findProvinceName(provinceId + "", context));
+            saveModel.cityView.setText(citys.getName());
+            saveModel.provinceView.setText(CityAndProvinceConvertor.findProvinceName(provinceId + "", context));
             // The city sheet always closes. The parent dialog is optional and may be null.
             bottomSheet.dismiss();
             if(parentDialog != null)
