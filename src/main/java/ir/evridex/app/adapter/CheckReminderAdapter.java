@@ -113,16 +113,16 @@ public class CheckReminderAdapter extends RecyclerView.Adapter<CheckReminderAdap
             holder.addCard.setVisibility(View.GONE);
             holder.detailsCard.setVisibility(View.VISIBLE);
 
+            // Every bind of a real item points selectedCheck at the first item, whatever position
+            // is being bound.
+            ButtonsOutSideTheListController.currentCheck = (ReminderCheckModel) items.get(0);
+
             // mainActivity is not set by every constructor
             try {
                 mainActivity.updateCurrentPassComponent();
             } catch (Exception ignored) {
             }
 
-
-            // Every bind of a real item points selectedCheck at the first item, whatever position
-            // is being bound.
-            ButtonsOutSideTheListController.currentCheck = (ReminderCheckModel) items.get(0);
 
             // Mode 1 is labelled "payable to" and uses one color set. Any other mode is labelled
             // "from" and uses the other.
@@ -157,7 +157,9 @@ public class CheckReminderAdapter extends RecyclerView.Adapter<CheckReminderAdap
 
 
             // The bank is stored as text. A non-numeric value throws here and is caught, and if no
-            // id matches, the bank name and logo are left untouched.
+            // id matches, the bank name and logo stay empty.
+            holder.bankNameText.setText("");
+            holder.bankLogo.setImageDrawable(null);
             try {
                 Log.d(CheckReminderAdapter.class.getSimpleName(), "onBindViewHolder: " + Integer.valueOf(((ReminderCheckModel) items.get(position)).getBank()));
                 for (BankModel item1 : (ArrayList<BankModel>) banks_name_logo.getBanks()) {
@@ -175,7 +177,7 @@ public class CheckReminderAdapter extends RecyclerView.Adapter<CheckReminderAdap
         } else {
             // This branch calls mainActivity without a guard, so a list containing the placeholder
             // needs the constructor that sets mainActivity, or it throws NullPointerException.
-            ButtonsOutSideTheListController.currentCheck = null;
+            ButtonsOutSideTheListController.currentCheck = ((ReminderCheckModel) items.get(0)).getId() != -1 ? (ReminderCheckModel) items.get(0) : null;
             mainActivity.updateCurrentPassComponent();
             holder.detailsCard.setVisibility(View.GONE);
             holder.addCard.setVisibility(View.VISIBLE);
