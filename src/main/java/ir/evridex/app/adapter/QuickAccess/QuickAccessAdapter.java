@@ -53,6 +53,8 @@ public class QuickAccessAdapter extends RecyclerView.Adapter<QuickAccessAdapter.
             if(!model.getDescription().isEmpty()) {
                 holder.descriptionText.setVisibility(View.VISIBLE);
                 holder.descriptionText.setText(Html.fromHtml(model.getDescription()));
+            } else {
+                holder.descriptionText.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             holder.descriptionText.setText(model.getDescription());
@@ -61,6 +63,8 @@ public class QuickAccessAdapter extends RecyclerView.Adapter<QuickAccessAdapter.
             if(!model.getTitle().isEmpty()) {
                 holder.titleText.setVisibility(View.VISIBLE);
                 holder.titleText.setText(Html.fromHtml(model.getTitle()));
+            } else {
+                holder.titleText.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             holder.titleText.setText(model.getTitle());
@@ -78,6 +82,7 @@ public class QuickAccessAdapter extends RecyclerView.Adapter<QuickAccessAdapter.
                     .dontAnimate()
                     .into(holder.icon);
         } else {
+            Glide.with(holder.icon).clear(holder.icon);
             holder.icon.setImageResource(SelectImageByServiceKey.getServiceThumbnail(main.getKey()));
         }
         main.setAnalyticKey(main.getAnalyticKey() + "QuickAccess");
