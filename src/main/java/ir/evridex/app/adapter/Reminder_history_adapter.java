@@ -63,6 +63,7 @@ public class Reminder_history_adapter extends RecyclerView.Adapter<Reminder_hist
         if (((ReminderCheckModel) items.get(i)).getId() == -1)
             viewHolder.detailsCard.setVisibility(View.GONE);
         else {
+            viewHolder.detailsCard.setVisibility(View.VISIBLE);
             // Mode 1 gets the first label; every other value, including 0 and unknown codes, gets
             // the second.
             if (((ReminderCheckModel) items.get(i)).getMode() == 1)
@@ -85,7 +86,9 @@ public class Reminder_history_adapter extends RecyclerView.Adapter<Reminder_hist
 
 
             // Bank name and logo come from matching the item's bank code against the known bank
-            // list. With no match, neither view is set in this bind.
+            // list. With no match, the name shows "  -  " and the logo is left empty.
+            viewHolder.bankNameText.setText("  -  ");
+            Glide.with(activity).clear(viewHolder.bankLogoImage);
             banks_name_logo banks_name_logo = new banks_name_logo();
             ArrayList<BankModel> ArrayListS = null;
             try {
