@@ -138,9 +138,11 @@ public class ShowAlarmReminderAdapter extends RecyclerView.Adapter<ShowAlarmRemi
                 holder1.descriptionText.setText("  -  ");
             }
             banks_name_logo banksNameLogo = new banks_name_logo();
-            // Any exception in the bank lookup is only printed, which leaves the bank name and
-            // logo as they were. With no matching id nothing is set; with several matches the last
-            // one wins.
+            // The bank name and logo are cleared first. Any exception in the bank lookup is only
+            // printed, which leaves them blank. With no matching id nothing is set; with several
+            // matches the last one wins.
+            holder1.bankNameText.setText("");
+            holder1.bankLogo.setImageDrawable(null);
             try {
                 Log.d(ShowAlarmReminderAdapter.class.getSimpleName(), "onBindViewHolder: " + Integer.valueOf(((ReminderCheckModel)reminders.get(position)).getBank()));
                 ArrayList<BankModel> list_of_banks = banksNameLogo.getBanks();
@@ -225,7 +227,9 @@ public class ShowAlarmReminderAdapter extends RecyclerView.Adapter<ShowAlarmRemi
             cardView.setOnClickListener(v -> {
                 // Both the adapter's activity field and the constructor parameter are passed to
                 // the sheet.
-                CheckReminderBottomSheet.openSheet(ShowAlarmReminderAdapter.this.activity,activity,(ReminderCheckModel) reminders.get(holder.getAdapterPosition()),showActivity);
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                CheckReminderBottomSheet.openSheet(ShowAlarmReminderAdapter.this.activity,activity,(ReminderCheckModel) reminders.get(pos),showActivity);
             });
         }
 
