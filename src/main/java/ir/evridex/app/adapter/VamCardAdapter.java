@@ -74,13 +74,13 @@ public class VamCardAdapter extends RecyclerView.Adapter<VamCardAdapter.ViewHold
             viewHolder.cardView.setVisibility(View.VISIBLE);
             viewHolder.secondaryCard.setVisibility(View.GONE);
         } else {
-            // updateCurrentPassComponent is called in both branches before the views are switched.
-            mainActivity.updateCurrentPassComponent();
+            // updateCurrentPassComponent is called in both branches after currentVam is set.
             viewHolder.cardView.setVisibility(View.GONE);
             viewHolder.secondaryCard.setVisibility(View.VISIBLE);
             if (position == 0) {
                 ButtonsOutSideTheListController.currentVam = item;
             }
+            mainActivity.updateCurrentPassComponent();
             viewHolder.bankLogo.setImageResource(BankControler.getBankLogo(item.getVam().getBank()));
             viewHolder.titleText.setText(item.getVam().getTitle());
 
@@ -96,8 +96,8 @@ public class VamCardAdapter extends RecyclerView.Adapter<VamCardAdapter.ViewHold
             viewHolder.progressBar.setProgress(item.getInstallment().getCounter());
             setCurrencyLabel(activity, viewHolder);
             DateTime dateTime = new DateTime();
-            // dates compared as yyyyMMdd numbers; subtracting 100 moves the due date back one month
-            if (Long.parseLong(item.getInstallment().getDate().replace("/", "")) - 100 > Long.parseLong(dateTime.getFormattedDate().replace("/", ""))) {
+            // dates compared as yyyyMMdd numbers; oneMonthBefore moves the due date back one month
+            if (oneMonthBefore(Long.parseLong(item.getInstallment().getDate().replace("/", ""))) > Long.parseLong(dateTime.getFormattedDate().replace("/", ""))) {
 
                 // Due more than a month ahead: neutral colours and no badge.
                 viewHolder.rootLayout.setBackgroundColor(viewHolder.resolveColor(R.color.f));
@@ -131,6 +131,10 @@ public class VamCardAdapter extends RecyclerView.Adapter<VamCardAdapter.ViewHold
      */
     private long daysToMillis(Integer from) {
         return from * 24L * 60 * 60 * 1000;
+    }
+
+    private long oneMonthBefore(long date) {
+        return date % 10000 / 100 == 1 ? date - 10000 + 1100 : date - 100;
     }
 
     private void setCurrencyLabel(Context context, ViewHolder viewHolder) {
