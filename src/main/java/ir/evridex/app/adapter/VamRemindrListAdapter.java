@@ -106,18 +106,12 @@ public class VamRemindrListAdapter extends RecyclerView.Adapter<VamRemindrListAd
         // month index of the last installment, counted from the loan's start month
         int totalMonths = vamReminderModel.getMonth() + (vamReminderModel.getInstallment() - 1) * vamReminderModel.getInstallmentDistance();
         // Example: start month 5, 12 installments, 1 month apart gives totalMonths = 5 + 11 * 1 =
-        // 16, and the year below advances by 16 / 13 = 1.
+        // 16, and the year below advances by (16 - 1) / 12 = 1.
         int monthNumber = DateTime.toMonthNumber(totalMonths);
-        int year = vamReminderModel.getYear() + (totalMonths / 13);
+        int year = vamReminderModel.getYear() + ((totalMonths - 1) / 12);
         int day = DateTime.daysInMonth(vamReminderModel.getDay(), monthNumber);
 
 
-
-        // Adds one more year only when the end falls in month 1 and installments times distance
-        // exceeds 12; for example 12 installments 2 months apart gives 24.
-        if (monthNumber == 1 && (vamReminderModel.getInstallment() * vamReminderModel.getInstallmentDistance()) > 12) {
-            year++;
-        }
 
         viewHolder.installmentDateText.setText("تا تاریخ " + DateTime.formatDate(year, monthNumber, day));
         viewHolder.dateText.setText("از تاریخ " + vamReminderModel.getDate());
