@@ -145,8 +145,6 @@ public class PmListAdapter extends RecyclerView.Adapter<PmListAdapter.ViewHolder
     private void openExternalLink(PmListModel obj) {
         if (Internet.isNetworkAvailable(false)) {
 
-            FirebaseAnalytic.sendEvent("Item_Pm", context);
-
             PmIdControlerFromStorage.saveId(obj.getNotificationId(), context);
 
             OpenExternalUrl.openUrl(context, obj.getUrl(), obj.getModelOpenUrl());
