@@ -180,7 +180,7 @@ public class RepositoryGetData {
                     requestBuilder.header("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/138.0.0.0 Safari/537.36");
                     requestBuilder.header("Accept", "*/*");
                     requestBuilder.header("Host", "cbi.ir");
-                    requestBuilder.header("Accept-Encoding", "gzip, deflate, br, zstd");
+                    requestBuilder.header("Accept-Encoding", "identity");
                 }
 
                 // Build the new request
@@ -263,6 +263,9 @@ public class RepositoryGetData {
         });
         }catch (Exception ex){
             ErrorReporter.reportException(passData.getContext(),"Headers Error",this.getClass().getName(),ex);
+            if (passData.getProgressDialog() != null) {
+                passData.getProgressDialog().hide();
+            }
         }
     }
 
