@@ -73,7 +73,7 @@ public class NoNeedInquiryAcceptOrRejectRepository extends Repository<ResponseIn
             ModelRepositoryCharge model = new ModelRepositoryCharge();
             model.setNoNeedAcceptRejectRepository(this);
             ChargeWalletBottomSheet.showWithRepositories((AppCompatActivity) context, NumberCama.formatWithCommas(
-                    response.getInquiryResultCheckModel().getAcceptPrice()) + " تومان", NumberCama.formatDecimal(response.getInquiryResultCheckModel().getvBalance()) + " تومان", response.getInquiryResultCheckModel().getVaccountInfo(), model);
+                    response.getInquiryResultCheckModel().getTotalPrice()) + " تومان", NumberCama.formatDecimal(response.getInquiryResultCheckModel().getvBalance()) + " تومان", response.getInquiryResultCheckModel().getVaccountInfo(), model);
 
 
         } else {
