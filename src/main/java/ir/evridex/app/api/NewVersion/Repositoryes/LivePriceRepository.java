@@ -78,6 +78,7 @@ public class LivePriceRepository extends Repository<ResponsLivePrice> {
                     activity.selectDefaultCategory(modelCategories, context);
                     activity.applyCategory(null, context);
                 }, error -> {
+                    handleError(error, false);
                 });
 
     }
