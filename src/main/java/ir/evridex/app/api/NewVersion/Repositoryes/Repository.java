@@ -70,12 +70,16 @@ public class Repository<T> {
             }
             // If the response has no body
             if (response.body() == null) {
+                if (showProgress)
+                    progressDialog.hide();
                 onError(new HttpException(response));
                 return;
 
             }
             //If msg not success
             if (!((ApiResponseBaseModel) response.body()).getMessage().equals("OPERATION_SUCCEED")) {
+                if (showProgress)
+                    progressDialog.hide();
                 onError(new HttpException(response));
                 return;
             }
@@ -90,11 +94,15 @@ public class Repository<T> {
         } catch (Exception e) {
 
 
-            // Exceptions from the checks or from processApiCallResponse stop here. They only hide
-            // progress and never reach onError.
+            // Exceptions from the checks or from processApiCallResponse stop here. They hide
+            // progress and are passed to onError, whose own exceptions are swallowed.
             if (showProgress)
                 progressDialog.hide();
             e.getMessage();
+            try {
+                onError(e);
+            } catch (Exception ex) {
+            }
         }
     }
 
