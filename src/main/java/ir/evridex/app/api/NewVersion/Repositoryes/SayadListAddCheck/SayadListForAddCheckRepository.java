@@ -44,7 +44,8 @@ public class SayadListForAddCheckRepository extends Repository<ResponseObject> {
         super.processApiCallResponse(responseObject, context);
         // The screen opens only when the result holds a non-null SayadBank. Otherwise the response
         // changes nothing visible.
-        if (responseObject.getResult().has("SayadBank") && responseObject.getResult().get("SayadBank") != null) {
+        if (responseObject.getResult().has("SayadBank") && responseObject.getResult().get("SayadBank") != null
+                && !responseObject.getResult().get("SayadBank").isJsonNull()) {
             // The list and its version are both stored before the activity starts.
             SharedPreferencesUtil.saveString(context, "Bank", "" + responseObject.getResult().get("SayadBank"));
             SharedPreferencesUtil.saveString(context, "ListSaiadBankVersion", "" + responseObject.getResult().get("SayadBankVersion"));
