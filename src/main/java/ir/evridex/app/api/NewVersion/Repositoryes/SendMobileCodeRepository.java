@@ -71,12 +71,13 @@ public class SendMobileCodeRepository extends Repository<ResponseSendMobileCode>
         super.processApiCallResponse(body, context);
 
 
-        // This branch has no return, so the checks below still run.
+        // This branch returns, so the checks below do not run.
         if (loginActivity == null) {
             //Forget password
             Intent myIntent = new Intent(context, ForgetPasswordActivity.class);
             myIntent.putExtra("Mobile", mobileNumber);
             context.startActivity(myIntent);
+            return;
         }
 
         // This goes straight to code entry, without the animation used below, and no password is
