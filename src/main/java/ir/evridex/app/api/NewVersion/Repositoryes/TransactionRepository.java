@@ -146,7 +146,7 @@ public class TransactionRepository extends Repository<ResponsTransactionModel> {
                 transactionType, fromDate, toDate, isSorted,
                 isFiltered,filtersJson, pageIndex
         );
-        hasMoreItems = false;
+        hasMoreItems = true;
         executeRequest(this,context, response, showProgress,false,isCache,true, true,false);
         
     }
