@@ -61,15 +61,15 @@ public class NoNeedInquiryTransferCheckRepository extends Repository<ResponseInq
     protected void processApiCallResponse(ResponseInquiryResultTransferCheck responseInquiryResultTransferCheck, Context context) {
         // All steps here use the context stored by start, not the callback's context parameter.
         super.processApiCallResponse(responseInquiryResultTransferCheck, context42);
-        // The comparison uses the total price against the parsed vBalance, while the sheet shows
-        // the transfer price. Non-numeric vBalance throws NumberFormatException.
+        // The comparison uses the total price against the parsed vBalance, and the sheet shows
+        // the same total price. Non-numeric vBalance throws NumberFormatException.
         if (responseInquiryResultTransferCheck.getInquiryResultCheckModel().getTotalPrice() >
                 Integer.parseInt(responseInquiryResultTransferCheck.getInquiryResultCheckModel().getvBalance())) {
             ModelRepositoryCharge charge = new ModelRepositoryCharge();
             // The charge sheet receives this repository through the charge model.
             charge.setNoNeedTransferCheckRepository(this);
             ChargeWalletBottomSheet.showWithRepositories((AppCompatActivity) context42
-                    , NumberCama.formatWithCommas(responseInquiryResultTransferCheck.getInquiryResultCheckModel().getTransferPrice()) + " " + "تومان",
+                    , NumberCama.formatWithCommas(responseInquiryResultTransferCheck.getInquiryResultCheckModel().getTotalPrice()) + " " + "تومان",
                     NumberCama.formatDecimal(responseInquiryResultTransferCheck.getInquiryResultCheckModel().getvBalance()) + " " + "تومان",
                     responseInquiryResultTransferCheck.getInquiryResultCheckModel().getVaccountInfo(),
                     charge);
