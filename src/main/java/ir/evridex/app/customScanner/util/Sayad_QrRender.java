@@ -178,7 +178,7 @@ public class Sayad_QrRender {
         String shabaResult;
         try {
             String[] shabaParts = input.split("IR");
-            if (shabaParts.length == 0) {
+            if (!input.contains("IR")) {
                 shabaParts = input.split("ir");
             }
             if (shabaParts.length != 2) {
