@@ -392,7 +392,7 @@ public class SyncAll {
         errorCrashSync.queueErrorCrashes();
         interestLivePriceSync.queueMissing();
         installmentSync.queueMissing();
-        installmentSync.queueMissing();
+        investmentSync.queueMissing();
     }
 
     /**
