@@ -103,14 +103,14 @@ public class SyncReminder {
             reminderHelper.insertReminderWithId(((ReminderCheckModel) reminders.get(i)));
         }
         // Alarms are scheduled only when at least one reminder was given. Any exception from
-        // scheduling is caught and ignored, and the inserted reminders stay stored.
+        // scheduling is caught and logged, and the inserted reminders stay stored.
         try{
             if(reminders.size()!=0){
                 Alarms alarms = new Alarms(context);
                 alarms.schedule();
             }
         }catch (Exception exception){
-
+            Log.e("devLog", "Alarm scheduling failed after reminders were stored", exception);
         }
     }
 
