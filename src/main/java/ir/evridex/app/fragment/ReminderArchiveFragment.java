@@ -36,8 +36,8 @@ import ir.evridex.app.utility.myApp;
 import java.util.ArrayList;
 
 /**
- * State comes through fields set in newInstance, not an arguments Bundle. An instance the system
- * recreates keeps mode 0, a null filter and a null activity.
+ * Mode and filter come through an arguments Bundle set in newInstance. An instance the system
+ * recreates takes its activity from the host.
  */
 @SuppressLint("ValidFragment")
 public class ReminderArchiveFragment extends Fragment {
@@ -150,6 +150,10 @@ public class ReminderArchiveFragment extends Fragment {
         fragment.filter = filter;
         fragment.mode = mode;
         fragment.activity = activity;
+        Bundle args = new Bundle();
+        args.putInt("mode", mode);
+        args.putString("filter", filter);
+        fragment.setArguments(args);
         instance = fragment;
         return fragment;
     }
@@ -277,6 +281,14 @@ public class ReminderArchiveFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mode = args.getInt("mode");
+            filter = args.getString("filter");
+        }
+        if (activity == null && getActivity() instanceof BaseReminderActivity) {
+            activity = (BaseReminderActivity) getActivity();
+        }
     }
 
     @Nullable
