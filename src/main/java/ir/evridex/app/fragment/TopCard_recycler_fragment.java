@@ -53,7 +53,7 @@ public class TopCard_recycler_fragment extends Fragment {
                 e.printStackTrace();
             }
 
-        if (models != null && models.size() < 1) {
+        if (models != null && models.size() > 0) {
             Collections.sort(models, new Comparator<ReminderCheckModel>() {
                 @Override
                 public int compare(ReminderCheckModel model1, ReminderCheckModel model2) {
@@ -87,7 +87,7 @@ public class TopCard_recycler_fragment extends Fragment {
         if (models.size() == 0) {
             addDefaultModel();
         }
-        // Loaded with "DESC" and reversed here, so the cards show the opposite order of the query.
+        // Sorted ascending by reminding and reach date in loadModels and reversed here, so the cards show the latest first.
         Collections.reverse(models);
         SnapHelper snapHelper = new PagerSnapHelper();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
