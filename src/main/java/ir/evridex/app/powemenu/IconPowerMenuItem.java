@@ -10,6 +10,11 @@ public class IconPowerMenuItem {
   private Drawable icon;
   private String title;
 
+  public IconPowerMenuItem(Drawable icon, String title) {
+    this.icon = icon;
+    this.title = title;
+  }
+
   public Drawable getIcon() {
     return icon;
   }
