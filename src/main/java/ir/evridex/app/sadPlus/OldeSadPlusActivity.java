@@ -159,6 +159,8 @@ public class OldeSadPlusActivity extends BaseActivity {
         lockButton = findViewById(R.id.lock);
         infoButton = findViewById(R.id.info);
         webView = findViewById(R.id.web);
+        mainLayout = findViewById(R.id.layout_main);
+        loadingLayout = findViewById(R.id.linerLoading);
     }
 
     ///////////////////////////////////////////////////////////
@@ -258,6 +260,7 @@ public class OldeSadPlusActivity extends BaseActivity {
                 openedFromDialogChannel = true;
             }
             bundle.clear();
+            intent.replaceExtras(new Bundle());
         }
         if (hasCacheFiles()) {
             showToast("catch loaded__" + hasCacheFiles());
@@ -306,6 +309,9 @@ public class OldeSadPlusActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (receiverRegistered) {
+            receiverRegistered = unregisterConnectivityReceiver();
+        }
         super.onDestroy();
         try {
             releaseService();
@@ -317,7 +323,7 @@ public class OldeSadPlusActivity extends BaseActivity {
     protected void onPause() {
         try {
             super.onPause();
-            CookieSyncManager.getInstance().startSync();
+            CookieSyncManager.getInstance().stopSync();
         } catch (Exception e) {
         }
     }
@@ -330,6 +336,10 @@ public class OldeSadPlusActivity extends BaseActivity {
             if (refreshPending || externalBrowserOpened) {
                 if (refreshPending) {
                     resetAndReload();
+                }
+                if (externalBrowserOpened) {
+                    externalBrowserOpened = false;
+                    webView.onResume();
                 }
             } else if (!errorPending) {
                 if (receiverRegistered) {
@@ -395,6 +405,9 @@ public class OldeSadPlusActivity extends BaseActivity {
             cookieManager.setCookie(baseUrl, "utm_contact_number=" + number);
             cookieManager.setCookie(baseUrl, "utm_contact_number_start=stop");
             CookieSyncManager.getInstance().sync();
+        }
+        if (cursor != null) {
+            cursor.close();
         }
     }
 
@@ -553,8 +566,9 @@ public class OldeSadPlusActivity extends BaseActivity {
             try {
                 // restore saved cookies, replacing the app's own marker cookies with current values
                 for (String mCookie : savedCookies.split(";")) {
-                    String name = mCookie.split("=")[0];
-                    String value = mCookie.split("=")[1];
+                    String[] parts = mCookie.split("=", 2);
+                    String name = parts[0];
+                    String value = parts.length > 1 ? parts[1] : "";
                     if (name.equals(" utm_webview") || name.equals("utm_webview")) {
                         name = "utm_webview";
                         value = "yes";
@@ -789,6 +803,7 @@ public class OldeSadPlusActivity extends BaseActivity {
                 @Override
                 public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                     receiverRegistered = registerConnectivityReceiver();
+                    errorPending = true;
                     if (errorPending) {
                         failedUrl = failingUrl;
                         webView.setVisibility(View.INVISIBLE);
@@ -816,6 +831,7 @@ public class OldeSadPlusActivity extends BaseActivity {
                             Intent callIntent = new Intent(Intent.ACTION_DIAL, number);
                             view.getContext().startActivity(callIntent);
                             webView.stopLoading();
+                            return true;
                         }
                         if (url.startsWith("mailto:")) {
                             String str_mailto = url.replace("mailto:", "");
@@ -829,6 +845,7 @@ public class OldeSadPlusActivity extends BaseActivity {
                             }
                             webView.stopLoading();
                             webView.clearHistory();
+                            return true;
                         }
                         if (url.startsWith("bamancontacts:") || url.startsWith("BamanContacts:")) {
                             webView.stopLoading();
@@ -846,6 +863,7 @@ public class OldeSadPlusActivity extends BaseActivity {
                                     startActivityForResult(contactPickerIntent, 1);
                                 }
                             }
+                            return true;
                         }
                     } catch (Exception ex) {
                     }
