@@ -96,10 +96,11 @@ public class SadplusNoInternetActivity extends AppCompatActivity {
             // request answers exactly 200. Redirects, other statuses and exceptions count as
             // offline. Only the connect timeout, 3000 ms, is set.
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+                HttpURLConnection urlc = null;
                 try {
 
                     URL url = new URL("https://reachability.example");
-                    HttpURLConnection urlc = (HttpURLConnection) url.openConnection();
+                    urlc = (HttpURLConnection) url.openConnection();
                     urlc.setConnectTimeout(3000);
                     urlc.connect();
 
@@ -115,6 +116,10 @@ public class SadplusNoInternetActivity extends AppCompatActivity {
                 } catch (IOException e) {
                     connected = false;
                     e.printStackTrace();
+                } finally {
+                    if (urlc != null) {
+                        urlc.disconnect();
+                    }
                 }
             } else {
                 connected = false;
