@@ -187,9 +187,9 @@ public class SadPlusActivity extends BaseActivity implements SwipeRefreshLayout.
         try {
             String[] allCookies = savedCookies.split(";");
             for (int i = 0; i < allCookies.length; i++) {
-                String[] data = allCookies[i].split("=");
+                String[] data = allCookies[i].split("=", 2);
                 String mKey = data[0];
-                String mValue = data[1];
+                String mValue = data.length > 1 ? data[1] : "";
                 if (mKey.equals(" utm_webview") || mKey.equals("utm_webview")) {
                     mKey = "utm_webview=yes";
                 } else if (mKey.equals(" utm_webview_android") || mKey.equals("utm_webview_android")) {
@@ -569,6 +569,7 @@ public class SadPlusActivity extends BaseActivity implements SwipeRefreshLayout.
                 @Override
                 public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                     receiverRegistered = registerConnectivityReceiver();
+                    errorOccurred = true;
                     if (errorOccurred) {
                         lastErrorDescription = failingUrl;
                         webView.setVisibility(View.INVISIBLE);
@@ -777,13 +778,13 @@ public class SadPlusActivity extends BaseActivity implements SwipeRefreshLayout.
             }
             if (intent.hasExtra("notification_link")) {
                 link = extras.getString("notification_link");
-                loadWithCookies(link, true);
             }
             if (intent.hasExtra("dialog_chanel")) {
                 openedFromDialog = true;
             }
 
             extras.clear();
+            intent.replaceExtras(new Bundle());
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -824,9 +825,11 @@ public class SadPlusActivity extends BaseActivity implements SwipeRefreshLayout.
         } else {
             loadingLayout.setVisibility(View.VISIBLE);
             webView.setVisibility(View.INVISIBLE);
-            loadWithCookies("", false);
+            if (link != null && !link.equals("")) loadWithCookies(link, true);
+            else loadWithCookies("", false);
         }
 
+        if (cookieManager == null) cookieManager = CookieManager.getInstance();
         String cookieRest = cookieManager.getCookie(currentUrl);
         SwipeRefreshLayout pullToRefresh = (SwipeRefreshLayout) findViewById(R.id.pullToRefresh);
         pullToRefresh.setOnRefreshListener(this);
@@ -838,10 +841,16 @@ public class SadPlusActivity extends BaseActivity implements SwipeRefreshLayout.
         try {
             super.onPause();
 
-            CookieSyncManager.getInstance().startSync();
+            CookieSyncManager.getInstance().stopSync();
         } catch (Exception e) {
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (receiverRegistered) receiverRegistered = unregisterConnectivityReceiver();
+        super.onDestroy();
     }
 
     @Override
@@ -950,6 +959,7 @@ public class SadPlusActivity extends BaseActivity implements SwipeRefreshLayout.
                 cookieManager.setCookie(sadPlusBaseUrl, "utm_contact_number=" + number);
                 cookieManager.setCookie(sadPlusBaseUrl, "utm_contact_number_start=stop");
             }
+            if (c != null) c.close();
             CookieSyncManager.getInstance().sync();
         }
     }
