@@ -17,7 +17,7 @@ import androidx.core.app.TaskStackBuilder;
 public class ReminderAlarmService extends IntentService {
 
 
-    protected ReminderAlarmService() {
+    public ReminderAlarmService() {
         super(null);
     }
 
@@ -29,6 +29,7 @@ public class ReminderAlarmService extends IntentService {
         Uri reminderUri = intent.getData();
 
         PendingIntent pi = TaskStackBuilder.create(this)
+                .addNextIntent(getPackageManager().getLaunchIntentForPackage(getPackageName()))
                 .getPendingIntent(0,
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
