@@ -80,6 +80,7 @@ public class FireBaseHadndler {
                 intent.hasExtra("dialog_chanel");
 
                 bundle.clear();
+                intent.replaceExtras(new Bundle());
             }
 
 
