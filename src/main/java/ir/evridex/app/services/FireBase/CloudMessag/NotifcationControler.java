@@ -101,7 +101,6 @@ public class NotifcationControler {
                     context.startActivity(new Intent(context, LoginActivity.class));
 
                 } else {
-                    FirebaseAnalytic.sendEvent("Notifcation_Click_ONCLICK", context);
                     int key = Integer.parseInt(ParsIntentNotif.value);
                     ModelMain modelMain = OnClickMainController.findMenuByKey(key, context);
                     OnClickMainController.dispatchMenuClick(key, context, null, modelMain, 0);
