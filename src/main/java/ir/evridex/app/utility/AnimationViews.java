@@ -266,10 +266,8 @@ public class AnimationViews {
                     v.setTypeface(font);
 
                     try {
-                        // For the text "1234" the cursor goes to index 3, just before the last
-                        // digit. On empty text the index is -1, which setSelection rejects, and
-                        // the catch keeps that silent.
-                        v.setSelection(v.getText().toString().length() - 1);
+                        // For the text "1234" the cursor goes to index 4, after the last digit.
+                        v.setSelection(v.getText().toString().length());
                     } catch (Exception ignored) {
                     }
                 } else {
@@ -279,7 +277,7 @@ public class AnimationViews {
                     v.setTypeface(font);
 
                     try {
-                        v.setSelection(v.getText().toString().length() - 1);
+                        v.setSelection(v.getText().toString().length());
                     } catch (Exception ignored) {
                     }
                 }
