@@ -432,6 +432,7 @@ public class AddReceiverCheckBottomSheet extends BaseBottomSheet
     public void setLegalAlienLayout()
     {
         titleView.setText("اتباع بیگانه حقوقی");
+        shahabIdView.setText("");
         nameInput.setHint("نام حقوقی اتباع را وارد نمایید");
         nameLabel.setText("نام حقوقی اتباع");
         idLabel.setText("کدفراگیر");
@@ -453,6 +454,7 @@ public class AddReceiverCheckBottomSheet extends BaseBottomSheet
     public void setRealAlienLayout()
     {
         titleView.setText("اتباع بیگانه حقیقی");
+        shahabIdView.setText("");
         nameInput.setHint("نام و نام خانوادگی را وارد نمایید");
         nameLabel.setText("نام و نام خانوادگی");
         idLabel.setText("کدفراگیر");
