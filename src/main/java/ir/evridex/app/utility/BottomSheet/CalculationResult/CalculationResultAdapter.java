@@ -41,9 +41,13 @@ public class CalculationResultAdapter extends RecyclerView.Adapter<CalculationRe
         // The last position hides rowLayout.
         if (i==models.size()-1){
             viewHolder.rowLayout.setVisibility(View.GONE);
+        } else {
+            viewHolder.rowLayout.setVisibility(View.VISIBLE);
         }
 
         viewHolder.titleView.setText(convertTomanToRial.convert(context, calculationResultModel.getTitle()));
+        viewHolder.iconView.setVisibility(View.GONE);
+        String value2 = calculationResultModel.getValue2();
         // Only the exact lowercase strings "true" and "false" pick the fixed answers and icons.
         // Any other value falls through to the length check.
         if ((calculationResultModel.getValue1().equals("true"))) {
@@ -59,26 +63,26 @@ public class CalculationResultAdapter extends RecyclerView.Adapter<CalculationRe
         } else if (calculationResultModel.getValue1().length() + calculationResultModel.getTitle().length() > 35) {
             String value1 = calculationResultModel.getValue1() + "\n" + calculationResultModel.getValue2();
             viewHolder.answerView.setVisibility(View.GONE);
-            calculationResultModel.setValue2(convertTomanToRial.convert(context, value1));
+            value2 = convertTomanToRial.convert(context, value1);
         }
 
         // A non-empty Value2 is shown as HTML in detailView in place of answerView. Otherwise
         // Value1 is shown as plain text.
-        if (!calculationResultModel.Value2.isEmpty()) {
+        if (!value2.isEmpty()) {
             viewHolder.answerView.setVisibility(View.GONE);
             // Html.FROM_HTML_MODE_COMPACT and the two-argument fromHtml exist only from API 24
             // (N).
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                viewHolder.detailView.setText(Html.fromHtml(convertTomanToRial.convert(context, calculationResultModel.getValue2()), Html.FROM_HTML_MODE_COMPACT));
+                viewHolder.detailView.setText(Html.fromHtml(convertTomanToRial.convert(context, value2), Html.FROM_HTML_MODE_COMPACT));
             } else {
-                viewHolder.detailView.setText(Html.fromHtml(convertTomanToRial.convert(context, calculationResultModel.getValue2())));
+                viewHolder.detailView.setText(Html.fromHtml(convertTomanToRial.convert(context, value2)));
             }
             viewHolder.detailView.setVisibility(View.VISIBLE);
         } else {
             viewHolder.answerView.setText(convertTomanToRial.convert(context, calculationResultModel.Value1));
+            viewHolder.answerView.setVisibility(View.VISIBLE);
+            viewHolder.detailView.setVisibility(View.GONE);
         }
-
-        viewHolder.iconView.setVisibility(View.GONE);
     }
 
     @Override
