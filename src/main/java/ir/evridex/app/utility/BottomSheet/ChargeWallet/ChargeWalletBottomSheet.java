@@ -391,9 +391,9 @@ public class ChargeWalletBottomSheet extends BaseBottomSheet {
     }
 
     /**
-     * With no predefined prices, the grid gets no adapter. The adapter field is shared with
-     * setupBankList, which runs after this in onCreateView and replaces it. The amount watcher
-     * therefore refreshes the adapter that was set last.
+     * With no predefined prices, the grid gets no adapter. The adapter field holds only this
+     * grid's adapter; setupBankList keeps its own. The amount watcher therefore refreshes the
+     * price grid.
      */
     public void setupPriceList() {
         if (accountInfo.getPredefinePrice().size() == 0) {
@@ -412,8 +412,8 @@ public class ChargeWalletBottomSheet extends BaseBottomSheet {
         }
         bankList.setNestedScrollingEnabled(false);
         bankList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
-        adapter = new DargahPardakhtAdapter(getActivity(), accountInfo.getBankList(), this);
-        bankList.setAdapter(adapter);
+        RecyclerView.Adapter bankAdapter = new DargahPardakhtAdapter(getActivity(), accountInfo.getBankList(), this);
+        bankList.setAdapter(bankAdapter);
     }
 
     /**
