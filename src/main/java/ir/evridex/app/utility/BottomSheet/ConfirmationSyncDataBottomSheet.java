@@ -45,6 +45,7 @@ public class ConfirmationSyncDataBottomSheet extends BaseBottomSheet {
     protected String actionType;
     protected String timeoutSeconds;
     boolean confirmEnabled = false;
+    private CountDownTimer countDownTimer;
     String buttonText = "خروج";
     public static String forgetPasswordKey = "forgetPassword";
 
@@ -74,7 +75,7 @@ public class ConfirmationSyncDataBottomSheet extends BaseBottomSheet {
             // For example, "30" becomes 30,000 ms, ticking once per second.
             long millisInFuture = Long.parseLong(timeoutSeconds) * 1000L;
             // The confirm button stays disabled until the countdown ends
-            new CountDownTimer(millisInFuture, 1000) {
+            countDownTimer = new CountDownTimer(millisInFuture, 1000) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -102,6 +103,15 @@ public class ConfirmationSyncDataBottomSheet extends BaseBottomSheet {
         }
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
     /**
