@@ -30,8 +30,8 @@ public class ConfirmationVamBottomSheet extends BaseBottomSheet {
     protected String messageText;
 
     /**
-     * Values are put straight into fields rather than passed as arguments. The activity must be
-     * non-null for confirm to work.
+     * Values are put straight into fields rather than passed as arguments. After re-creation the
+     * activity field is null, and confirm takes the hosting activity instead.
      */
     public static void showVamSheet(VamReminderDetailsActivity activity, String title, String message) {
         ConfirmationVamBottomSheet bottomSheet = new ConfirmationVamBottomSheet();
@@ -65,7 +65,12 @@ public class ConfirmationVamBottomSheet extends BaseBottomSheet {
             dismissButton.setOnClickListener(v -> dismiss());
             confirmButton.setOnClickListener(v -> {
                 // resetAndSync runs before the sheet is dismissed.
-                activity.resetAndSync();
+                if (activity == null && getActivity() instanceof VamReminderDetailsActivity) {
+                    activity = (VamReminderDetailsActivity) getActivity();
+                }
+                if (activity != null) {
+                    activity.resetAndSync();
+                }
                 dismiss();
             });
         } catch (Exception e) {
