@@ -77,8 +77,8 @@ public class DetailsVamOrDepositBottomSheet extends BaseBottomSheet {
                             + " " + formatYesNo(depositTabModel.getListDitailesDeposit().get(cuontList).getValue2()) + "\n";
                 }
             } catch (Exception e) {
-                depositName += depositTabModel.getListDitailesDeposit().get(cuontList).getTitle() + " :" + formatYesNo(depositTabModel.getListDitailesDeposit().get(cuontList).getValue1())
-                        + " " + formatYesNo(depositTabModel.getListDitailesDeposit().get(cuontList).getValue2()) + "\n";
+                depositName += depositTabModel.getListDitailesDeposit().get(cuontList).getTitle() + " :" + depositTabModel.getListDitailesDeposit().get(cuontList).getValue1()
+                        + " " + depositTabModel.getListDitailesDeposit().get(cuontList).getValue2() + "\n";
             }
         }
 
@@ -107,8 +107,8 @@ public class DetailsVamOrDepositBottomSheet extends BaseBottomSheet {
                             + " " + formatYesNo(vamModel.getListDitailesVam().get(cuontList).getValue2()) + "\n";
                 }
             } catch (Exception e) {
-                depositName += vamModel.getListDitailesVam().get(cuontList).getTitle() + " :" + formatYesNo(vamModel.getListDitailesVam().get(cuontList).getValue1())
-                        + " " + formatYesNo(vamModel.getListDitailesVam().get(cuontList).getValue2()) + "\n";
+                depositName += vamModel.getListDitailesVam().get(cuontList).getTitle() + " :" + vamModel.getListDitailesVam().get(cuontList).getValue1()
+                        + " " + vamModel.getListDitailesVam().get(cuontList).getValue2() + "\n";
             }
         }
 
