@@ -95,8 +95,9 @@ public class DepositProfitBottomSheet extends BaseBottomSheet {
                 amountText.setText(((DepositProfitModel) items.get(items.size() - 1)).getValue1().replace("درصد", ""));
                 unitText.setText("درصد");
             } else {
-                // Only "تومان" is stripped; the unit label set by setUnitLabel stays as it is.
-                amountText.setText(((DepositProfitModel) items.get(items.size() - 1)).getValue1().replace("تومان", ""));
+                // The value is converted to the selected unit, then the unit word is stripped; the
+                // unit label set by setUnitLabel stays as it is.
+                amountText.setText(convertTomanToRial.convertText(getActivity(), ((DepositProfitModel) items.get(items.size() - 1)).getValue1()).replace("تومان", "").replace("ریال", ""));
             }
             titleText.setText(((DepositProfitModel) items.get(items.size() - 1)).getTitle());
 
