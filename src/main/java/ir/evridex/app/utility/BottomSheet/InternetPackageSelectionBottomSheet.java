@@ -103,10 +103,12 @@ public class InternetPackageSelectionBottomSheet extends BaseBottomSheet {
             setListeners();
             categoryModel = ClassData.getInternetCategory(passData.getSimType(), passData.getOperator(), ClassData.loadInternetPackages(getActivity()));
             // Student-only items are removed unless the mobile number is a student line.
-            if (!StudentSimMci.isStudentNumber(passData.getMobile()))
+            if (categoryModel != null && !StudentSimMci.isStudentNumber(passData.getMobile()))
                 categoryModel = StudentSimMci.excludeStudentItems(categoryModel);
             if (categoryModel == null) {
                 Toast.makeText(getActivity(), "بسته ای یافت نشد.", Toast.LENGTH_SHORT).show();
+                dismiss();
+                return rootView;
             }
             setupItemList(categoryModel.getItems());
             setupGroupList(ClassData.prependAllGroup(categoryModel.getGroups()), -100);
