@@ -35,12 +35,15 @@ public class InvestmentSubCategoryBottomSheet extends BaseBottomSheet {
     int categoryId;
 
     /**
-     * categoryId and callback are plain fields, not fragment arguments, so they are set here
-     * before show() and never in onCreateView.
+     * callback is a plain field set here before show(); categoryId is also kept in the fragment
+     * arguments so it survives recreation.
      */
     public static void showBottomSheet(AppCompatActivity activity, int id, CallBackInvestmentCategory callBackInvestmentCategory) {
         InvestmentSubCategoryBottomSheet investmentSubCategoryBottomSheet = new InvestmentSubCategoryBottomSheet();
         investmentSubCategoryBottomSheet.categoryId = id;
+        Bundle args = new Bundle();
+        args.putInt("categoryId", id);
+        investmentSubCategoryBottomSheet.setArguments(args);
         investmentSubCategoryBottomSheet.callback = callBackInvestmentCategory;
         investmentSubCategoryBottomSheet.show(activity.getSupportFragmentManager(), "alert bottom sheet");
     }
@@ -60,6 +63,9 @@ public class InvestmentSubCategoryBottomSheet extends BaseBottomSheet {
             EditText edtSearch = root.findViewById(R.id.f3);
             RecyclerView recyclerView = root.findViewById(R.id.xf);
             Constant.roomDatabase = RoomDB.getDatabase(getActivity());
+            if (getArguments() != null) {
+                categoryId = getArguments().getInt("categoryId", categoryId);
+            }
 
             // Reads the rows on the calling thread. A parent with no children leaves both lists
             // empty.
@@ -118,7 +124,9 @@ public class InvestmentSubCategoryBottomSheet extends BaseBottomSheet {
      * The callback gets the choice before the sheet closes.
      */
     public void onCategorySelected(ModelInvestmentPriceAndCategory modelItemCategory) {
-        callback.onCategorySelected(modelItemCategory);
+        if (callback != null) {
+            callback.onCategorySelected(modelItemCategory);
+        }
         dismiss();
     }
 }
