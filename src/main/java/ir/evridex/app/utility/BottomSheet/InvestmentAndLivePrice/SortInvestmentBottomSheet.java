@@ -65,6 +65,10 @@ public class SortInvestmentBottomSheet extends BaseBottomSheet {
                              Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.P2, container, false);
         try {
+            if (callback == null) {
+                dismiss();
+                return root;
+            }
             Objects.requireNonNull(getDialog()).getWindow().setBackgroundDrawableResource(R.drawable.d);
 
             configureDialog(getDialog(), true, true);
