@@ -44,9 +44,12 @@ public class InvestmentDetailesInBottomSheetAdapter extends RecyclerView.Adapter
 
         if (position == this.items.size() - 1){
             holder.separatorLayout.setVisibility(View.GONE);
+        } else {
+            holder.separatorLayout.setVisibility(View.VISIBLE);
         }
 
         holder.titleView.setText(item.getTitle());
+        String detail = item.getValue2();
         try {
             // Only the exact strings "true" and "false" get the fixed text and a coloured icon.
             // Any other value is shown as text.
@@ -65,8 +68,8 @@ public class InvestmentDetailesInBottomSheetAdapter extends RecyclerView.Adapter
                 if (item.getValue1().length() + item.getTitle().length() > 35){
                     holder.valueView.setVisibility(View.GONE);
                     // Example: a 20-character title and a 16-character value give 36, so the value
-                    // moves above the detail text. The joined text is stored on the item itself.
-                    item.setValue2(item.getValue1() + "\n" + item.getValue2());
+                    // moves above the detail text. The joined text is only used for this bind.
+                    detail = item.getValue1() + "\n" + item.getValue2();
                 } else {
                     holder.valueView.setVisibility(View.VISIBLE);
                     holder.valueView.setText(item.getValue1());
@@ -80,10 +83,10 @@ public class InvestmentDetailesInBottomSheetAdapter extends RecyclerView.Adapter
         }
 
         // Value2 is read outside the try, so it must not be null.
-        if (item.getValue2().equals("")){
+        if (detail.equals("")){
             holder.detailView.setVisibility(View.GONE);
         }else {
-            holder.detailView.setText(item.getValue2());
+            holder.detailView.setText(detail);
             holder.detailView.setVisibility(View.VISIBLE);
         }
 
