@@ -1,5 +1,6 @@
 package ir.evridex.app.utility.BottomSheet;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
@@ -77,7 +78,11 @@ public class InvitationCodeBottomSheet extends BaseBottomSheet {
             Uri smsToUri = Uri.parse("smsto:" + smsNumber);
             Intent intent = new Intent(Intent.ACTION_SENDTO, smsToUri);
             intent.putExtra("sms_body", SharedPreferencesUtil.readStringSetting(getActivity(), "ReferralInvitationText"));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException ex) {
+                ErrorReporter.reportException(getActivity(), "smsActivityNotFound", getClass().getName(), ex);
+            }
         });
         shareButton.setOnClickListener(v -> {
             FirebaseAnalytic.sendEvent("BtnShare_InvitationCode", getActivity());
