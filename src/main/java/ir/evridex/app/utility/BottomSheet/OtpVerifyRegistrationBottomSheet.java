@@ -224,6 +224,14 @@ public class OtpVerifyRegistrationBottomSheet extends BaseBottomSheet {
         requireActivity().unregisterReceiver(smsReceiver);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     public void startCountdown(int seconds) {
         this.resendLayout.setVisibility(View.GONE);
         this.timerText.setVisibility(View.VISIBLE);
@@ -242,8 +250,7 @@ public class OtpVerifyRegistrationBottomSheet extends BaseBottomSheet {
             public void onTick(long millisUntilFinished) {
                 String text = "";
                 // Example: 125,000 ms gives 125 s, so the seconds part is "05" and minutes is 2,
-                // shown as "05 : 02". Minutes always get a fixed leading "0", so the layout fits
-                // only counts under 10 minutes.
+                // shown as "05 : 02". Minutes under 10 get a leading "0".
                 long secondsLeft = millisUntilFinished / 1000;
                 int remaining = (int) (secondsLeft % 60);
                 text += remaining;
@@ -252,7 +259,7 @@ public class OtpVerifyRegistrationBottomSheet extends BaseBottomSheet {
                     text = "0" + text;
                 }
                 OtpVerifyRegistrationBottomSheet.this.remainingMillis = millisUntilFinished;
-                OtpVerifyRegistrationBottomSheet.this.timerText.setText(text + " : 0" + minutes + "  تا درخواست مجدد کد  ");
+                OtpVerifyRegistrationBottomSheet.this.timerText.setText(text + " : " + (minutes < 10 ? "0" : "") + minutes + "  تا درخواست مجدد کد  ");
             }
         }.start();
     }
