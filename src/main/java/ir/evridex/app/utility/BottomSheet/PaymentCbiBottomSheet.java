@@ -367,6 +367,6 @@ public class PaymentCbiBottomSheet extends BaseBottomSheet {
 
     /** A failed central-bank request goes on as an empty sayadId, as the other CBI repositories do. */
     public void showError(String sayadId) {
-        startPayment(sayadId);
+        startPayment("");
     }
 }
