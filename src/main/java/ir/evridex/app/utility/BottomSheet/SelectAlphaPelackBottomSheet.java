@@ -78,10 +78,14 @@ public class SelectAlphaPelackBottomSheet extends BaseBottomSheet {
     }
 
     /**
-     * targetTextView must be non-null. targetEditText is optional, and when it is null only the
-     * text is set.
+     * When targetTextView is null, as after re-creation, the sheet only closes. targetEditText is
+     * optional, and when it is null only the text is set.
      */
     public void selectLetter(String letter) {
+        if (targetTextView == null) {
+            dismiss();
+            return;
+        }
         targetTextView.setText(letter);
         dismiss();
         if (targetEditText != null)
