@@ -58,8 +58,14 @@ public class SelectRingtonesAlertBottomSheet extends BaseBottomSheet {
                   player.prepare();
               } catch (IOException e) {
                   e.printStackTrace();
+                  player.release();
+                  player = null;
+                  return;
               }
             } catch (IOException e) {
+                player.release();
+                player = null;
+                return;
             }
         } else {
             player = MediaPlayer.create(getActivity(), R.raw.d);
@@ -75,6 +81,8 @@ public class SelectRingtonesAlertBottomSheet extends BaseBottomSheet {
     private void stopPlayer() {
         if (player != null) {
             player.stop();
+            player.release();
+            player = null;
         }
     }
 
