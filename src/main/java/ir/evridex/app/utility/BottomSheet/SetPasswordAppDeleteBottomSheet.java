@@ -102,7 +102,7 @@ public class SetPasswordAppDeleteBottomSheet extends BaseBottomSheet {
 
 
             submitDeletePassword.setOnClickListener(view13 -> {
-                if (deletePassword_CurrentPassword.getText().toString().equals(PasswordManager.getPassword(getActivity()))) {
+                if (Utils.persianDigitsToEnglish(deletePassword_CurrentPassword.getText().toString()).equals(PasswordManager.getPassword(getActivity()))) {
                     FirebaseAnalytic.sendEvent("BtnDeletePassword", getActivity());
                     new DeletePasswordRepository().start(getActivity(), true, true, Utils.persianDigitsToEnglish(deletePassword_CurrentPassword.getText().toString()), SetPasswordAppDeleteBottomSheet.this);
                 } else {
