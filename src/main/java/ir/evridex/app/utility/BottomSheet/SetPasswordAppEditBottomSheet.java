@@ -134,7 +134,7 @@ public class SetPasswordAppEditBottomSheet extends BaseBottomSheet {
         // current entry of "12345" fails on length, and nothing after it is checked. Length counts
         // characters, not digits.
         if (currentPasswordInput.getText().toString().length() == 6) {
-            if (currentPasswordInput.getText().toString().equals(PasswordManager.getPassword(getActivity()))) {
+            if (Utils.persianDigitsToEnglish(currentPasswordInput.getText().toString()).equals(PasswordManager.getPassword(getActivity()))) {
                 if (newPasswordInput.getText().toString().length() == 6) {
                     if (repeatPasswordInput.getText().toString().length() == 6) {
                         if (repeatPasswordInput.getText().toString().equals(newPasswordInput.getText().toString())) {
