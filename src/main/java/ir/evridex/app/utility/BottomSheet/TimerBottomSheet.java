@@ -20,6 +20,7 @@ import java.util.Objects;
 public class TimerBottomSheet extends BaseBottomSheet {
     protected   String message;
     protected   String seconds;
+    private CountDownTimer countDownTimer;
 
 
     /**
@@ -49,7 +50,7 @@ public class TimerBottomSheet extends BaseBottomSheet {
                 dismiss();
             });
 
-            CountDownTimer countDownTimer = new CountDownTimer(time, 1000) {
+            countDownTimer = new CountDownTimer(time, 1000) {
 
                 // Callback function, fired on regular interval
                 public void onTick(long millisUntilDone) {
@@ -63,7 +64,7 @@ public class TimerBottomSheet extends BaseBottomSheet {
                     if (second < 10) {
                         secondsTime = "0" + second;
                     }
-                    textViewComment.setText( " به دلیل محدودیت در تکرار در خواست لطفا\n بعد از   " +  secondsTime + " : " + "0" + minute + "  ثانیه مجددا تلاش کنید   " );}
+                    textViewComment.setText( " به دلیل محدودیت در تکرار در خواست لطفا\n بعد از   " +  secondsTime + " : " + (minute < 10 ? "0" : "") + minute + "  ثانیه مجددا تلاش کنید   " );}
 
 
                 public void onFinish() {
@@ -77,5 +78,14 @@ public class TimerBottomSheet extends BaseBottomSheet {
         }
         return view;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 }
