@@ -120,7 +120,7 @@ public class VamReminderPeymentBottomSheet extends BaseBottomSheet {
                 errorText.setText("مبلغ قسط نمی تواند خالی باشد");
                 AnimationViews.fadeInViewDown(errorText, 500);
                 amountInput.setBackgroundResource(R.drawable.u0);
-            } else if (amountInput.getText().toString().length() < 6) { // حداقل 10,000
+            } else if (amountInput.getText().toString().length() < (convertTomanToRial.isRial(getActivity()) ? 7 : 6)) { // حداقل 10,000
                 errorText.setText(convertTomanToRial.convertText(getActivity(), "حداقل مبلغ قسط 10,000 تومان است"));
                 AnimationViews.fadeInViewDown(errorText, 500);
                 amountInput.setBackgroundResource(R.drawable.u0);
@@ -308,7 +308,7 @@ public class VamReminderPeymentBottomSheet extends BaseBottomSheet {
 
             // A paid installment keeps the date shown on its row; an unpaid one defaults to today.
             if (installment.getStatus() == 1) {
-                dateText.setText(itemView.Value1.getText().toString());
+                dateText.setText(itemView != null ? itemView.Value1.getText().toString() : installment.getDate());
             } else {
                 dateText.setText(dateTime.getFormattedDate());
             }
