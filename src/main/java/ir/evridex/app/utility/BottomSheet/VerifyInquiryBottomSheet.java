@@ -111,9 +111,9 @@ public class VerifyInquiryBottomSheet extends BaseBottomSheet {
         // this app's process.
         IntentFilter filter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            requireActivity().registerReceiver(smsReceiver, filter, Context.RECEIVER_EXPORTED);
+            requireActivity().registerReceiver(smsReceiver, filter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED);
         } else {
-            ContextCompat.registerReceiver(requireActivity(), smsReceiver, filter, ContextCompat.RECEIVER_EXPORTED);
+            ContextCompat.registerReceiver(requireActivity(), smsReceiver, filter, SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED);
         }
 
 
@@ -144,6 +144,14 @@ public class VerifyInquiryBottomSheet extends BaseBottomSheet {
         super.onStop();
         // لغو ثبت BroadcastReceiver
         requireActivity().unregisterReceiver(smsReceiver);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
     }
 
 
@@ -325,9 +333,9 @@ public class VerifyInquiryBottomSheet extends BaseBottomSheet {
                 String minStr = String.valueOf(minutes);
 
                 remainingMillis = millisUntilFinished;
-                // Seconds come first, then minutes with a literal leading "0". For example, 95000
+                // Seconds come first, then minutes, with a leading "0" under 10. For example, 95000
                 // ms remaining shows "35 : 01".
-                countdownText.setText(secStr + " : "+ "0" + minStr + "  " + "تا درخواست مجدد کد  ");
+                countdownText.setText(secStr + " : "+ (minutes < 10 ? "0" : "") + minStr + "  " + "تا درخواست مجدد کد  ");
             }
 
             @Override
