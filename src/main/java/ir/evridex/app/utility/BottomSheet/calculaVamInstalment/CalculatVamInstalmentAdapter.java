@@ -49,6 +49,8 @@ public class CalculatVamInstalmentAdapter extends RecyclerView.Adapter<CalculatV
         // Only the last row hides its separator.
         if (this.items.size() - 1 == position){
             holder.separatorLayout.setVisibility(View.GONE);
+        } else {
+            holder.separatorLayout.setVisibility(View.VISIBLE);
         }
     }
 
