@@ -74,15 +74,16 @@ public class CalculatVamInstalmentBottomSheet extends BaseBottomSheet {
             rows.add(new ModelInstalmentLoan("تعداد اقساط", instalmentCount  + " قسط"));
             rows.add(new ModelInstalmentLoan("فاصله اقساط", monthGap + " ماه"));
         } else {
-            // get(1) is the second schedule entry, so the schedule needs at least two entries.
-            // With fewer, IndexOutOfBoundsException reaches the catch in onCreateView.
-            amountView.setText(NumberCama.formatDecimal(convertTomanToRial.convertAmount(getActivity(), installmentValues.get(1) + "")));
+            // The second schedule entry is used when there is one; a single-entry schedule uses its
+            // only entry. An empty schedule makes IndexOutOfBoundsException reach the catch in onCreateView.
+            int perInstalmentIndex = installmentValues.size() > 1 ? 1 : 0;
+            amountView.setText(NumberCama.formatDecimal(convertTomanToRial.convertAmount(getActivity(), installmentValues.get(perInstalmentIndex) + "")));
 
             long totalAmount = sumValues(installmentValues);
             long profit = calculateProfit(installmentValues);
 
             rows.add(new ModelInstalmentLoan("نوع وام", "قرض الحسنه"));
-            rows.add(new ModelInstalmentLoan("مبلغ هر قسط", NumberCama.formatWithCommas((long) installmentValues.get(1)) + " تومان"));
+            rows.add(new ModelInstalmentLoan("مبلغ هر قسط", NumberCama.formatWithCommas((long) installmentValues.get(perInstalmentIndex)) + " تومان"));
             rows.addAll(buildInstalmentRows(installmentValues));
             rows.add(new ModelInstalmentLoan("سود کل وام", NumberCama.formatWithCommas(profit) + " تومان"));
             rows.add(new ModelInstalmentLoan("جمع کل اقساط", NumberCama.formatWithCommas(totalAmount) + " تومان"));
