@@ -85,7 +85,7 @@ public class ShareBottomSheet extends BaseBottomSheet {
             dismiss();
         });
 
-        closeButton.setOnClickListener(l-> {if (callback != null) callback.onDismiss(); dismiss();});
+        closeButton.setOnClickListener(l-> dismiss());
 
         return view;
     }
