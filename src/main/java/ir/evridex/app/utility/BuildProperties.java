@@ -16,7 +16,9 @@ public class BuildProperties {
 
   private BuildProperties() throws IOException {
     properties = new Properties();
-    properties.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+    try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
+      properties.load(in);
+    }
   }
 
   public static BuildProperties create() throws IOException {
