@@ -44,7 +44,7 @@ public class ClipBord {
     if (text != null) {
       // +98 is rewritten before normalizeDigits, which would otherwise turn the plus sign into a
       // space. Null input gives an empty string.
-      text = text.replace("+98", "0");
+      text = text.replaceAll("\\+98\\s*", "0");
     } else return "";
     text = normalizeDigits(text);
     ArrayList<String> list = extractPhoneNumbers(text);
