@@ -10,7 +10,7 @@ public class ContactDetails {
 
     /**
      * Reads only the first row of the picked contact's data URI. Returns null when the query gives
-     * no cursor or no rows. The cursor is not closed here.
+     * no cursor or no rows. The cursor is closed before returning.
      */
     public static ContactDetailModel readContactFromIntent(Intent data, Context context) {
         Uri uri = data.getData();
@@ -25,7 +25,11 @@ public class ContactDetails {
 
             String number = cursor.getString(numberIndex);
             String name = cursor.getString(nameIndex);
+            cursor.close();
             return new ContactDetailModel(name, normalizePhoneNumber(number));
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return null;
     }
