@@ -200,12 +200,13 @@ public class ImportExcelToSQLite {
 
             try {
 
-                // A failed insert is reported as a toast, and the remaining rows are still
-                // inserted.
+                // A failed insert is reported as a toast, and the import then fails with that
+                // error.
                 database.insertOrThrow(tableName, null, contentValues);
 
             } catch (SQLException e) {
                 Utils.showToast(e.getMessage());
+                throw e;
             }
         }
     }
