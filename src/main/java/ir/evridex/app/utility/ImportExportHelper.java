@@ -200,7 +200,7 @@ public class ImportExportHelper {
 
         switch (inputColumnName) {
 
-            case "KEY_REMINDER_ID":
+            case "REMINDER_ID":
                 reminderIdCounter++;
                 value = reminderIdCounter + "";
                 break;
