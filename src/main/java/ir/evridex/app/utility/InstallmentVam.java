@@ -32,9 +32,8 @@ public class InstallmentVam {
         //Simple
         if (mode == MODE_SIMPLE ){
 
-            // The check uses the raw rate text. Other spellings of zero reach the formula, where
-            // the zero denominator throws and the result becomes "0".
-            if (   rate.equals("0") || rate.equals("0.0")){
+            // The check uses the normalized rate value, so any spelling of zero is recognised.
+            if (   Double.parseDouble(String_rate) == 0){
 
                 // If tL * timeFactor is zero, this throws ArithmeticException and the result is
                 // "0".
@@ -57,7 +56,7 @@ public class InstallmentVam {
         //Total
         } else if( mode == MODE_TOTAL ){
 
-            if (   rate.equals("0") || rate.equals("0.0")){
+            if (   Double.parseDouble(String_rate) == 0){
 
                 result = amount;
 
@@ -88,10 +87,9 @@ public class InstallmentVam {
 
             if (mode == MODE_SIMPLE) {
 
-                // Keeps the first 11 characters of the decimal text. Shorter text throws, and the
-                // result becomes "0". The division uses t without timeFactor.
-                final double interest2 = Double.parseDouble(String.valueOf(interest).substring(0, 11));
-                double amountresult2 = (interest2 + Double.parseDouble(String_amount)) / Double.parseDouble(t);
+                // Divides principal plus interest by the number of installments, t times timeFactor.
+                final double interest2 = interest.doubleValue();
+                double amountresult2 = (interest2 + Double.parseDouble(String_amount)) / time.doubleValue();
 
                 // Rounds up to the next whole unit, which applies to all three modes.
                 amountresult = (long)Math.ceil(amountresult2);
