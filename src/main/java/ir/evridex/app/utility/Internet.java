@@ -63,8 +63,8 @@ public class Internet {
     public static boolean isVpnActive(Context thisClass) {
         ConnectivityManager cm = (ConnectivityManager) thisClass
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        boolean active = cm.getNetworkInfo(ConnectivityManager.TYPE_VPN)
-                .isConnectedOrConnecting();
+        NetworkInfo vpnInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_VPN);
+        boolean active = vpnInfo != null && vpnInfo.isConnectedOrConnecting();
         return active;
     }
 
