@@ -35,7 +35,7 @@ public class JalaliToRelativeTime {
             return hours + " ساعت قبل";
         } else if (days < 30) {
             return days + " روز قبل";
-        } else if (months < 12) {
+        } else if (years < 1) {
             return months + " ماه قبل";
         } else {
             return years + " سال قبل";
