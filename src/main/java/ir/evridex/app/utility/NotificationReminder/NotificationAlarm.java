@@ -5,7 +5,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.util.Log;
 
 import ir.evridex.app.database.room.RoomDB;
@@ -56,8 +55,10 @@ public class NotificationAlarm {
         long size = Constant.roomDatabase.getMainDao().countReminders();
         if (size != 0) {
             NotificationReminderModel value = Constant.roomDatabase.getMainDao().getNextReminder(
-                    Long.parseLong("" + SystemClock.elapsedRealtime())
+                    Long.parseLong("" + System.currentTimeMillis())
             );
+            // With no reminder still ahead, nothing is scheduled.
+            if (value == null) return;
 
             // The id travels in the "ids" extra, which NotificationPublisher reads.
             int id = value.getId();
