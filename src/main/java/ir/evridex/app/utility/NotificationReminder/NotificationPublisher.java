@@ -76,7 +76,7 @@ public class NotificationPublisher extends BroadcastReceiver {
                 .setSmallIcon(R.drawable.E2)
                 .setContent(contentView)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
-                .setCategory(Notification.CATEGORY_CALL)
+                .setCategory(Notification.CATEGORY_REMINDER)
                 .setOngoing(false)
                 .setAutoCancel(true)
                 .setCustomBigContentView(bigContentView)
