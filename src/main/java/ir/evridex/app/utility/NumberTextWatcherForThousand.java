@@ -49,7 +49,7 @@ public class NumberTextWatcherForThousand implements TextWatcher {
         int iend = intPart.length() - 1;
         // StringTokenizer drops empty tokens, so "1234." arrives as a single token; the trailing
         // dot is kept and the output is "1,234.".
-        if (tempNumStr[tempNumStr.length - 1] == '.') {
+        if (tempNumStr.length > 0 && tempNumStr[tempNumStr.length - 1] == '.') {
             finishedStr += ".";
             iend = iend - 1;
         }
