@@ -43,8 +43,9 @@ public class PasswordManager {
             if (Utils.isNotEmpty(SharedPreferencesUtil.readStringSetting(context, "PasswordApp"))) {
                 if (SharedPreferencesUtil.readStringSetting(context, "PasswordApp").length() > 3) {
                     // The encrypted copy is written before the plain entry is cleared.
-                    savePassword(context, SharedPreferencesUtil.readStringSetting(context, "PasswordApp"));// Save it in a encrypted way
-                    SharedPreferencesUtil.saveString(context, "PasswordApp", null);// Remove it from old way
+                    if (savePassword(context, SharedPreferencesUtil.readStringSetting(context, "PasswordApp"))) {// Save it in a encrypted way
+                        SharedPreferencesUtil.saveString(context, "PasswordApp", null);// Remove it from old way
+                    }
                     return;
                 }
             }
