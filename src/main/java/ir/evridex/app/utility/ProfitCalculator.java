@@ -39,7 +39,7 @@ public class ProfitCalculator {
         BigDecimal monthlyBuild = bigDecimal1.multiply(bigDecimal7).divide(new BigDecimal("100"), 0, BigDecimal.ROUND_UP);
         BigDecimal dailyBuild = bigDecimal1.multiply(divide1).multiply(new BigDecimal("100")).divide(new BigDecimal("100"), 0, BigDecimal.ROUND_UP);
 
-        BigDecimal bigDecimal13 = divide1.multiply(new BigDecimal("31"));
+        BigDecimal bigDecimal13 = divide1.multiply(new BigDecimal("31")).multiply(new BigDecimal("100"));
         BigDecimal bigDecimal14 = bigDecimal1.multiply(bigDecimal13).divide(new BigDecimal("100"), 0, BigDecimal.ROUND_UP);
         BigDecimal bigDecimal15;
         if (bigDecimal3.compareTo(new BigDecimal("365")) == 0) {
