@@ -48,13 +48,14 @@ public class Ringtones {
                 RingtoneManager ringtoneManager = new RingtoneManager(this.context);
                 ringtoneManager.setType(RingtoneManager.TYPE_RINGTONE);
                 Cursor ringtoneCursor = ringtoneManager.getCursor();
-                if (ringtoneCursor.getCount() == 0 && !ringtoneCursor.moveToFirst()) {
+                if (ringtoneCursor.getCount() == 0 || !ringtoneCursor.moveToFirst()) {
                     ringtoneCursor.close();
                     // An empty cursor returns null and caches nothing, so the next call queries
                     // again.
                     return null;
                 }
                 ringtoneCursor.getString(1);
+                ringtoneCursor.moveToPosition(-1);
                 while (!ringtoneCursor.isAfterLast() && ringtoneCursor.moveToNext()) {
                     int currentPosition = ringtoneCursor.getPosition();
                     Uri ringtoneURI = ringtoneManager.getRingtoneUri(currentPosition);
