@@ -36,7 +36,7 @@ public class TourGuildHelper {
                 FancyShowCaseView sw = (FancyShowCaseView) showcaseViews.poll();
                 sw.hide();
 
-                if (btnFinish.getText().toString() == "پایان") {
+                if (btnFinish.getText().toString().equals("پایان")) {
                     if (activity instanceof MainActivity)
                         UtilsStatusBar.a(activity);
                     else {
