@@ -133,6 +133,7 @@ public class UtilsStatusBar {
             }
 
             field.set(windowLayoutParams, flag);
+            activity.getWindow().setAttributes(windowLayoutParams);
 
         } catch (Exception e) {
             e.printStackTrace();
