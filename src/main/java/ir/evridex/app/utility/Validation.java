@@ -281,7 +281,7 @@ public class Validation {
         try {
             // Null or non-digit input throws and is reported as false.
             nationalId = nationalId.replace(" ","");
-            if (nationalId.length() < 11) {
+            if (nationalId.length() != 11) {
                 return false;
             }
             if (Long.parseLong(nationalId) == 0) {
