@@ -102,6 +102,7 @@ public class VoicePlayerManager {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (seekBar != VoicePlayerManager.this.seekBar) return;
                 if (fromUser && durationText != null && player != null) {
                     int duration = (int) player.getDuration();
                     // While dragging, shows the time left from the dragged position.
@@ -112,6 +113,7 @@ public class VoicePlayerManager {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
+                if (seekBar != VoicePlayerManager.this.seekBar) return;
                 wasPlaying = player.isPlaying();
                 if (wasPlaying) {
                     player.pause();
@@ -122,6 +124,7 @@ public class VoicePlayerManager {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                if (seekBar != VoicePlayerManager.this.seekBar) return;
                 if (player != null) {
                     player.seekTo(seekBar.getProgress());
                     if (wasPlaying) {
@@ -171,6 +174,9 @@ public class VoicePlayerManager {
                 animateImage(imageView, R.drawable.N2);
                 handler.removeCallbacks(progressRunnable);
             } else {
+                if (player.getPlaybackState() == Player.STATE_ENDED) {
+                    player.seekTo(0);
+                }
                 player.play();
                 animateImage(imageView, R.drawable.J2);
                 startProgressUpdates();
