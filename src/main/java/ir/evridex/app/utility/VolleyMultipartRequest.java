@@ -77,7 +77,7 @@ public class VolleyMultipartRequest extends Request<NetworkResponse> {
     private void writeFilePart(DataOutputStream dos, DataPart filePart, String paramName) throws IOException {
         dos.writeBytes("--" + boundary + "\r\n");
         // Each part is its boundary line, then headers, then a blank line, then the data.
-        dos.writeBytes("Content-Disposition: form-data; name=\"" + paramName + "\"; " + "filename=\"" + filePart.getFileName() + "\"\r\n");
+        dos.write(("Content-Disposition: form-data; name=\"" + paramName + "\"; " + "filename=\"" + filePart.getFileName() + "\"\r\n").getBytes("UTF-8"));
         // Content-Type is left out when the type is null or blank.
         if (filePart.getType() != null && !filePart.getType().trim().isEmpty()) {
             dos.writeBytes("Content-Type: " + filePart.getType() + "\r\n");
@@ -119,7 +119,7 @@ public class VolleyMultipartRequest extends Request<NetworkResponse> {
     //textparts
     private void writeTextPart(DataOutputStream dos, String paramName, String paramValue) throws IOException {
         dos.writeBytes("--" + boundary + "\r\n");
-        dos.writeBytes("Content-Disposition: form-data; name=\"" + paramName + "\"\r\n");
+        dos.write(("Content-Disposition: form-data; name=\"" + paramName + "\"\r\n").getBytes("UTF-8"));
         dos.writeBytes("\r\n");
         // Values are always encoded as UTF-8. The encoding argument above appears only in the
         // error message.
@@ -138,7 +138,9 @@ public class VolleyMultipartRequest extends Request<NetworkResponse> {
 
     @Override
     protected void deliverResponse(NetworkResponse response) {
-        listener.onResponse(response);
+        if (listener != null) {
+            listener.onResponse(response);
+        }
     }
 
     @Override
@@ -154,7 +156,9 @@ public class VolleyMultipartRequest extends Request<NetworkResponse> {
 
     @Override
     public void deliverError(VolleyError error) {
-        errorListener.onErrorResponse(error);
+        if (errorListener != null) {
+            errorListener.onErrorResponse(error);
+        }
     }
 
     /**
