@@ -49,11 +49,13 @@ public class SAFDownloadManager {
       // download the file
       ContentResolver contentResolver = context.getContentResolver();
       OutputStream outputStream = contentResolver.openOutputStream(saveUri);
+      InputStream input = null;
+      try {
       byte[] data = new byte[2048];
       int count;
       int progress = 0;
       int sum = 0;
-      InputStream input = urlConnection.getInputStream();
+      input = urlConnection.getInputStream();
       while ((count = input.read(data)) > 0) {
         sum += count;
         // Example: 1024 of 4096 bytes gives 25.
@@ -70,8 +72,15 @@ public class SAFDownloadManager {
 
 
       outputStream.flush();
-      outputStream.close();
-      input.close();
+      } finally {
+        try {
+          outputStream.close();
+        } finally {
+          if (input != null)
+            input.close();
+          urlConnection.disconnect();
+        }
+      }
       if (callback != null)
         callback.onDownloadComplete(saveUri);
     } catch (Exception e) {
