@@ -60,7 +60,10 @@ public class SAFFilePicker {
 
         try {
             // A failure here is only logged, and the call through the activity is still tried.
-            fragment.startActivityForResult(intent, 1);
+            if (fragment != null) {
+                fragment.startActivityForResult(intent, 1);
+                return;
+            }
         } catch (Exception e) {
             Log.e("SAFFilePicker", "Failed to start SAF file picker: " + e.getMessage());
         }
