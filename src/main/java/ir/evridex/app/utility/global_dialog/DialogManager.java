@@ -91,7 +91,7 @@ public class DialogManager {
             dialogA.dismiss();
         });
         // positiveButton picks which button runs the action, and the other button just dismisses.
-        if (dialogModel.getPositiveButton().equals("right")) {
+        if ("right".equals(dialogModel.getPositiveButton())) {
             rightButton.setOnClickListener(v -> {
                 handleButtonClick(activity, dialogModel, dialogA);
                 dialogA.dismiss();
@@ -102,7 +102,7 @@ public class DialogManager {
             });
         }
 
-        if (dialogModel.getPositiveButton().equals("left")) {
+        if ("left".equals(dialogModel.getPositiveButton())) {
             leftButton.setOnClickListener(v -> {
                 handleButtonClick(activity, dialogModel, dialogA);
                 dialogA.dismiss();
@@ -114,7 +114,7 @@ public class DialogManager {
         }
         // In "center" mode only the right button stays. It runs the action but does not dismiss,
         // unless the action is "9".
-        if (dialogModel.getPositiveButton().equals("center")) {
+        if ("center".equals(dialogModel.getPositiveButton())) {
             leftButton.setVisibility(View.GONE);
             rightButton.setOnClickListener(v -> {
                 handleButtonClick(activity, dialogModel, dialogA);
@@ -132,7 +132,7 @@ public class DialogManager {
         String currentClassName = activity.getClass().getSimpleName();
         try {
             for (DialogModel dialog : models) {
-                if (!dialog.getScreen().equals(currentClassName)) continue;
+                if (!currentClassName.equals(dialog.getScreen())) continue;
 
                 // Check if dialog should not be shown again
                 if (SharedPrefManager.getBoolean(dialog.getId(), false)) {
