@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -47,6 +48,7 @@ public class CustomRatingBar extends LinearLayout {
     private boolean allowClearRating = true;
     private boolean enableDrag = true;
     private boolean changeRatingByUser = true;
+    private float downX;
 
     private OnRatingChangeListener ratingChangeListener;
     private OnStarClickListener starClickListener;
@@ -381,6 +383,23 @@ public class CustomRatingBar extends LinearLayout {
     @Override
     public boolean performClick() {
         return super.performClick();
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        // Stars take the down event for clicks; a horizontal move past the touch slop hands
+        // the rest of the gesture to this view so dragging updates the rating.
+        if (isEnabled() && !indicator && enableDrag) {
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                downX = event.getX();
+            } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE
+                    && Math.abs(event.getX() - downX)
+                    > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                getParent().requestDisallowInterceptTouchEvent(true);
+                return true;
+            }
+        }
+        return super.onInterceptTouchEvent(event);
     }
 
     @Override
