@@ -381,6 +381,10 @@ public class BillPhoneActivity extends AppCompatActivity {
 
             binding.phoneInput.setText(number);
         }
+
+        if (cursor != null) {
+            cursor.close();
+        }
     }
 
     // ============================================================
