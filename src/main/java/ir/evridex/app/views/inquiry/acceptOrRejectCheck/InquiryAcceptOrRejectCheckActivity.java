@@ -88,7 +88,7 @@ public class InquiryAcceptOrRejectCheckActivity extends AppCompatActivity {
         binding.userCheckView.setOnLongClickListener(v -> {
             FirebaseAnalytic.sendEvent("Btn_chooseUserCheck_InquiryAcceptOrRejectCheckActivity", this);
             new ListUserCheckRepository().loadForAcceptOrReject(this, true, true, this);
-            return false;
+            return true;
         });
         binding.addUserCheckButton.setOnClickListener(v -> {
             FirebaseAnalytic.sendEvent("Btn_addUserCheck_InquiryAcceptOrRejectCheckActivity", this);
