@@ -191,7 +191,7 @@ public class AddCheckByOwnerCbiActivity extends BaseReminderActivity {
                 } else {
                     codeError.setText("شناسه ملی شرکت صحیح نمی باشد.");
                     AnimationViews.fadeInViewDown(codeError, 500);
-                    codeField.setBackgroundResource(R.drawable.r0);
+                    codeField.setBackgroundResource(R.drawable.u0);
                 }
             } else if (idTypeField.getText().toString().equals("اتباع بیگانه حقیقی")) {
                 if (Validation.isValidPaymentId(codeField.getText().toString())) {
