@@ -171,7 +171,7 @@ public class AddCheckByOwnerCombineCbiAndVeneshActivity extends BaseReminderActi
                 if (!Validation.isValidCompanyId(codeInput.getText().toString())) {
                     codeErrorView.setText("شناسه ملی شرکت صحیح نمی باشد.");
                     AnimationViews.showError(codeErrorView, 500);
-                    codeInput.setBackgroundResource(R.drawable.r0);
+                    codeInput.setBackgroundResource(R.drawable.u0);
                     isValid = false;
                 } else {
                     checkModel.setIdCode(codeInput.getText().toString());
