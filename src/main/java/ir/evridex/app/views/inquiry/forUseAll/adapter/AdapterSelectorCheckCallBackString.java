@@ -3,6 +3,7 @@ package ir.evridex.app.views.inquiry.forUseAll.adapter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +61,8 @@ public class AdapterSelectorCheckCallBackString extends RecyclerView.Adapter<Ada
         // element throws here.
         if (string.equals(selectedValue))
             holder.text.setTextColor(holder.getColor(R.color.z));
+        else
+            holder.text.setTextColor(holder.defaultColors);
 
         // The listener captures this row's string, so the callback receives the text shown rather
         // than re-reading items by position.
@@ -82,6 +85,7 @@ public class AdapterSelectorCheckCallBackString extends RecyclerView.Adapter<Ada
 
         public TextView text;
         public LinearLayout container;
+        public ColorStateList defaultColors;
 
         public ViewHolder(@NonNull View itemView, Activity myActivity) {
             super(itemView);
@@ -96,6 +100,7 @@ public class AdapterSelectorCheckCallBackString extends RecyclerView.Adapter<Ada
         private void bindViews() {
             //Bind the views
             text = (TextView) findView(R.id.qd);
+            defaultColors = text.getTextColors();
             container = (LinearLayout) findView(R.id.rb);
         }
 
