@@ -103,6 +103,8 @@ public class FactorAdapter extends RecyclerView.Adapter<FactorAdapter.ViewHolder
         // Only the last row hides its divider, so the list ends without a trailing line.
         if (items.size() - 1 == position) {
             holder.divider.setVisibility(View.GONE);
+        } else {
+            holder.divider.setVisibility(View.VISIBLE);
         }
 
     }
