@@ -99,14 +99,15 @@ public class FactorAdapterResultCheck extends RecyclerView.Adapter<FactorAdapter
         try {
 
 
-            // The detail view is shown only for a non-empty value2. An empty string leaves it at
-            // the visibility set by the layout.
+            // The detail view is shown only for a non-empty value2. An empty string hides it.
             if (!model.getValue2().isEmpty()) {
 
                 holder.detail.setVisibility(View.VISIBLE);
 
                 // The one-argument fromHtml is used here on every API level, unlike FactorAdapter.
                 holder.detail.setText(Html.fromHtml(convertTomanToRial.convert(context, model.getValue2())));
+            } else {
+                holder.detail.setVisibility(View.GONE);
             }
 
         } catch (Exception e) {
@@ -117,6 +118,8 @@ public class FactorAdapterResultCheck extends RecyclerView.Adapter<FactorAdapter
         // uses for its divider.
         if (items.size() - 1 == position) {
             holder.extraContainer.setVisibility(View.GONE);
+        } else {
+            holder.extraContainer.setVisibility(View.VISIBLE);
         }
 
     }
