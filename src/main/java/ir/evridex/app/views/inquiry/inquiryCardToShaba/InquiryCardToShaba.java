@@ -100,9 +100,9 @@ public class InquiryCardToShaba extends AppCompatActivity {
                 AnimationViews.fadeInViewDown(binding.cardNumberErrorTextView, 500);
                 binding.cardNumberEditText.setBackgroundResource(R.drawable.edit_text_error_background);
             } else {
-                // The raw field text, spaces included, goes to the model and to loadBasic; only
-                // the length check strips spaces.
-                model.setCartNumber(binding.cardNumberEditText.getText().toString());
+                // The model gets the text with spaces stripped, as the length check sees it;
+                // loadBasic gets the raw field text.
+                model.setCartNumber(Utils.removeSpaces(binding.cardNumberEditText.getText().toString()));
                 FirebaseAnalytic.sendEvent("Btn_Inquiry_InquiryCardToShaba", activity);
                 // Set before leaving for the inquiry so that onResume clears the card field when
                 // the user comes back.
