@@ -176,8 +176,7 @@ public class InquiryOnGoingChequeActivity extends AppCompatActivity {
                     binding.edtIdCode.setBackgroundResource(R.drawable.bg_edit_text_invalid);
                     isInquiryValid = false;
 
-                }
-                if (!Validation.isValidLegalNationalId(binding.edtIdCode.getText().toString())) {
+                } else if (!Validation.isValidLegalNationalId(binding.edtIdCode.getText().toString())) {
                     binding.txtIdCodeError.setText("شناسه ملی شرکت صحیح نمی باشد.");
                     AnimationViews.showError(binding.txtIdCodeError, 500);
                     binding.edtIdCode.setBackgroundResource(R.drawable.bg_edit_text_invalid);
