@@ -175,8 +175,7 @@ public class InquiryTransmissionChainActivity extends AppCompatActivity {
                     binding.idCodeInput.setBackgroundResource(R.drawable.input_invalid_background);
 
                     block = true;
-                }
-                if (Validation.isValidCompanyNationalId(binding.idCodeInput.getText().toString())) {
+                } else if (Validation.isValidCompanyNationalId(binding.idCodeInput.getText().toString())) {
                     model.setIdCode(binding.idCodeInput.getText().toString());
                     binding.idCodeError.setVisibility(View.GONE);
                     binding.idCodeInput.setBackgroundResource(R.drawable.input_background);
