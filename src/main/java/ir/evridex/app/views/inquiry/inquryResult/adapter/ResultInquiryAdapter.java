@@ -45,9 +45,12 @@ public class ResultInquiryAdapter extends RecyclerView.Adapter<ResultInquiryAdap
         // Only the last row hides rowLayout.
         if (position == items.size() - 1) {
             holder.rowLayout.setVisibility(View.GONE);
+        } else {
+            holder.rowLayout.setVisibility(View.VISIBLE);
         }
 
         holder.titleText.setText(convertTomanToRial.convert(context, temp.getTitle()));
+        String value2 = temp.getValue2();
 
         if (temp.getValue1().equals("true")) {
             holder.statusText.setText("دارد");
@@ -60,34 +63,36 @@ public class ResultInquiryAdapter extends RecyclerView.Adapter<ResultInquiryAdap
             holder.iconText.setText("\ue95b");
             holder.iconText.setTextColor(holder.getColor(R.color.result_negative));
         } else {
+            holder.iconText.setVisibility(View.GONE);
 
             // The threshold is on the combined length, e.g. a 20-character value plus a
             // 16-character title gives 36 > 35. In that case Value1 and Value2 are joined on a new
-            // line and written back into the model's Value2.
+            // line and used in place of Value2.
             if (temp.getValue1().length() + temp.getTitle().length() > 35) {
                 holder.statusText.setVisibility(View.GONE);
                 String value = temp.getValue1() + "\n" + temp.getValue2();
 
-                temp.setValue2(convertTomanToRial.convert(context, value));
+                value2 = convertTomanToRial.convert(context, value);
             }
         }
 
         // A non-empty Value2 replaces the status text and is rendered as HTML.
         // FROM_HTML_MODE_COMPACT exists only from API 24 (N), so older devices use the
         // single-argument overload.
-        if (!temp.Value2.isEmpty()) {
+        if (!value2.isEmpty()) {
             holder.statusText.setVisibility(View.GONE);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                holder.valueText.setText(Html.fromHtml(convertTomanToRial.convert(context, temp.getValue2()), Html.FROM_HTML_MODE_COMPACT));
+                holder.valueText.setText(Html.fromHtml(convertTomanToRial.convert(context, value2), Html.FROM_HTML_MODE_COMPACT));
             else
-                holder.valueText.setText(Html.fromHtml(convertTomanToRial.convert(context, temp.getValue2())));
+                holder.valueText.setText(Html.fromHtml(convertTomanToRial.convert(context, value2)));
             holder.valueText.setVisibility(View.VISIBLE);
         } else {
-            holder.statusText.setText(convertTomanToRial.convert(context, temp.Value1));
+            holder.statusText.setVisibility(View.VISIBLE);
+            holder.valueText.setVisibility(View.GONE);
+            if (!temp.getValue1().equals("true") && !temp.getValue1().equals("false"))
+                holder.statusText.setText(convertTomanToRial.convert(context, temp.Value1));
         }
-
-        holder.iconText.setVisibility(View.GONE);
     }
 
     @Override
