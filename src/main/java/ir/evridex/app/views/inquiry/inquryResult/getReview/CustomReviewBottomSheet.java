@@ -54,6 +54,11 @@ public class CustomReviewBottomSheet extends BaseBottomSheet {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.A2, container, false);
+        if (model == null) {
+            // Recreated by the system without the data passed to show(); close instead.
+            dismiss();
+            return view;
+        }
         try {
 
             // requireNonNull throws when there is no dialog. The catch below reports it and
@@ -129,7 +134,9 @@ public class CustomReviewBottomSheet extends BaseBottomSheet {
                             SubmitCustomReviewRepository repository = new SubmitCustomReviewRepository();
                             // selected ids are sent as a comma-separated list without brackets or spaces
                             repository.submitReview(requireContext(), true, ratingBar.getRating(), selectedIds.toString().replace("[", "").replace("]", "").replace(" ", ""), inquiryNumber, 5, model -> {
-                                Alert.showUserAlerts(requireContext(), model.getUserAlerts());
+                                if (getContext() != null) {
+                                    Alert.showUserAlerts(getContext(), model.getUserAlerts());
+                                }
                                 // Runs only after a successful response: alerts are shown first,
                                 // then the caller gets the rating, then the sheet closes.
                                 callback.onRated(ratingBar.getRating());
