@@ -47,6 +47,8 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ViewHolder
 
         StarsModel model = (StarsModel) stars.get(position);
         holder.titleView.setText(model.getTitle());
+        holder.radioButton.setOnCheckedChangeListener(null);
+        holder.radioButton.setChecked(selectedIds.contains(model.getId()));
 
         // The listener is set on each bind, so a recycled holder reports the id of the row it now
         // shows.
