@@ -74,9 +74,8 @@ public class SendFeedbackBottomSheet extends BaseBottomSheet {
                 errorView.setVisibility(View.VISIBLE);
                 return;
             }
-            // Length is measured before trimming. "a" followed by two spaces passes (length 3) and
-            // is sent as "a".
-            if (messageInput.getText().toString().length() < 3) {
+            // Length is measured on the trimmed text, the same text that is sent.
+            if (messageInput.getText().toString().trim().length() < 3) {
                 messageInput.setBackground(getResources().getDrawable(R.drawable.u0));
                 errorView.setText("\u0645\u062a\u0646 \u067e\u06cc\u0627\u0645 \u0646\u0645\u06cc \u062a\u0648\u0627\u0646\u062f \u06a9\u0645\u062a\u0631 \u0627\u0632 3 \u062d\u0631\u0641 \u0628\u0627\u0634\u062f.");
                 errorView.setVisibility(View.VISIBLE);
@@ -85,7 +84,9 @@ public class SendFeedbackBottomSheet extends BaseBottomSheet {
             // The trimmed text is sent. Closing waits for the response, after its alerts and the
             // caller's callback.
             new SubmitFeedbackRepository().submitFeedback2(requireContext(), messageInput.getText().toString().trim(), inquiryId, Update.updateMode, model -> {
-                Alert.showUserAlerts(requireContext(), model.getUserAlerts());
+                if (getContext() != null) {
+                    Alert.showUserAlerts(getContext(), model.getUserAlerts());
+                }
                 callback.onComplete();
                 dismiss();
             });
