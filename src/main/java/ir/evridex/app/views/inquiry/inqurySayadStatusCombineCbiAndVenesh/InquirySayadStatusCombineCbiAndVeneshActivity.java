@@ -155,8 +155,8 @@ public class InquirySayadStatusCombineCbiAndVeneshActivity extends AppCompatActi
 
             Intent intent = new Intent(this, TransactionActivity.class);
             intent.putExtra("Model", "ServiceId");
-            // History is filtered by the literal 122, whatever serviceId the intent passed.
-            intent.putExtra("FilterByServiceId", 122);
+            // History is filtered by the serviceId this screen inquires with.
+            intent.putExtra("FilterByServiceId", serviceId);
             startActivity(intent);
         });
     }
