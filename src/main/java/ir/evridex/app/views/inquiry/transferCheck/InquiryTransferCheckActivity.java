@@ -270,7 +270,7 @@ public class InquiryTransferCheckActivity extends AppCompatActivity {
             ListUserCheckRepository listUserCheckRepository = new ListUserCheckRepository();
             listUserCheckRepository.loadForTransfer(InquiryTransferCheckActivity.this, true, true, InquiryTransferCheckActivity.this);
 
-            return false;
+            return true;
         });
         binding.addUserCheckButton.setOnClickListener((v) -> {
             FirebaseAnalytic.sendEvent("Btn_addUserCheck_InquiryTransferCheckActivity", InquiryTransferCheckActivity.this);
