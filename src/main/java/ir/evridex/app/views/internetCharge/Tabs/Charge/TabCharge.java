@@ -317,6 +317,7 @@ public class TabCharge extends Fragment {
             return;
         }
         hideResultAndEmpty();
+        lastChargeList.setVisibility(View.VISIBLE);
         setupLastChargeList(lastChargeArray);
     }
 
