@@ -100,7 +100,7 @@ public class TabInternet extends Fragment {
             @Override
             public boolean onDrawableClick() {
                 Intent intent = new Intent(requireActivity(), SelectMobileNumberActivity.class);
-                intent.putExtra("listMobile", SharedPreferencesUtil.readStringSetting(requireActivity(), "lastChargeMobile"));
+                intent.putExtra("listMobile", SharedPreferencesUtil.readStringSetting(requireActivity(), "lastInternetMobile"));
                 intent.putExtra("mobile", "");
                 intent.putExtra("operator", "");
                 activityLauncher.launch(intent);
