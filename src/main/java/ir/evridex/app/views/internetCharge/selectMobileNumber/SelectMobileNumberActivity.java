@@ -55,13 +55,16 @@ public class SelectMobileNumberActivity extends AppCompatActivity {
                 // Data is null when the picker is cancelled. Any read failure is swallowed and the
                 // input keeps its previous text.
                 Intent data = result.getData();
+                if (data == null)
+                    return;
                 try {
                     ContactDetailModel contactDetail = ContactDetails.readContactFromIntent(data, SelectMobileNumberActivity.this);
                     binding.mobileInput.setText(contactDetail.getMobile());
                 } catch (Exception ignored) {
+                    return;
                 }
-                // Runs even after a failed pick, so an empty field then shows the "enter number"
-                // error. A valid number confirms at once, without tapping confirm.
+                // Runs only after a successful pick, so an empty contact number then shows the
+                // "enter number" error. A valid number confirms at once, without tapping confirm.
                 if (isValidMobile())
                     confirmMobile();
             });
