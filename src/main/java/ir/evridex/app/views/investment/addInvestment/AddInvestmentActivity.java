@@ -371,8 +371,8 @@ public class AddInvestmentActivity extends AppCompatActivity {
     String tomanToRial(String amount) {
         if (convertTomanToRial.isRialMode(AddInvestmentActivity.this)) {
             // ◄ تبدیل تومان به ریال
-            long toman = Long.parseLong(amount);
-            return "" + (toman * 10); // ضرب در 10
+            BigDecimal toman = new BigDecimal(amount);
+            return toman.multiply(BigDecimal.TEN).stripTrailingZeros().toPlainString(); // ضرب در 10
         } else {
             return amount;
         }
