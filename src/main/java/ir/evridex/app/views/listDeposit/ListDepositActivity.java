@@ -177,7 +177,9 @@ public class ListDepositActivity extends AppCompatActivity {
                 not_filterd_deposits.add((DepositTabModel) deposits.get(i));
             }
         }
-
+        deposits.clear();
+        deposits.addAll(not_filterd_deposits);
+        deposits.addAll(filterd_deposits);
     }
 
     public void applyFilterSelection(String mbankName, String mmodelName) {
