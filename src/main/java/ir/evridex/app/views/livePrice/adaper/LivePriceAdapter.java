@@ -137,7 +137,7 @@ public class LivePriceAdapter extends RecyclerView.Adapter<LivePriceAdapter.View
      * glyph. A null or unparsable value hides both views, since parseFloat throws.
      */
     private void bindChangePercent(TextView textChangePercent, TextView textArrow, String rawPercent, ViewHolder holder) {
-        if (Utils.isNotEmpty(rawPercent)) {
+        if (!Utils.isNotEmpty(rawPercent)) {
             textChangePercent.setVisibility(View.GONE);
             textArrow.setVisibility(View.GONE);
         }
@@ -147,6 +147,7 @@ public class LivePriceAdapter extends RecyclerView.Adapter<LivePriceAdapter.View
             if (percent == 0) {
                 textArrow.setVisibility(View.GONE);
                 textChangePercent.setText("(0%)");
+                textChangePercent.setVisibility(View.VISIBLE);
 
             } else if (percent < 0) {
                 textChangePercent.setText("(" + rawPercent + "%)");
