@@ -171,12 +171,12 @@ public class MainActivity extends BaseReminderActivity {
             }
 
             public void onTransitionCompleted(MotionLayout motionLayout, int i) {
-                // The stored value flips on each completed transition: a stored 0 (or none)
-                // becomes 1, anything else becomes 0. setupMotionListener feeds it back to
+                // The stored value records the state the transition completed at: 1 for the
+                // end state, 0 for the start state. setupMotionListener feeds it back to
                 // setProgress, so the app bar reopens at the end where it was left.
-                if (MainActivity.this.getMotionProgress() == 0) {
+                if (i == motionLayout.getEndState()) {
                     SharedPreferencesUtil.putInt(MainActivity.this, "motionAppBar", 1);
-                } else {
+                } else if (i == motionLayout.getStartState()) {
                     SharedPreferencesUtil.putInt(MainActivity.this, "motionAppBar", 0);
                 }
             }
