@@ -64,9 +64,11 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> {
             rv.setHasFixedSize(true);
 
             // calling a method to create a snap helper object.
-            SnapHelper helper = new PagerSnapHelper();
-            // PagerSnapHelper makes each fling stop on a single item, one page at a time.
-            helper.attachToRecyclerView(rv);
+            if (rv.getOnFlingListener() == null) {
+                SnapHelper helper = new PagerSnapHelper();
+                // PagerSnapHelper makes each fling stop on a single item, one page at a time.
+                helper.attachToRecyclerView(rv);
+            }
 
             MainSliderAdapter mAdapter = new MainSliderAdapter(context, items, CountPerDeviceWidth);
             rv.setAdapter(mAdapter);
