@@ -3,6 +3,8 @@ package ir.evridex.app.views.main.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,6 +80,7 @@ public class MainBottomAdapter extends RecyclerView.Adapter<MainBottomAdapter.Vi
                     .dontAnimate().into(holder.icon);
         } else {
             // With no image URL, the icon comes from the service key.
+            Glide.with(holder.icon).clear(holder.icon);
             holder.icon.setImageResource(SelectImageByServiceKey.getServiceImage(model.getKey()));
         }
 
@@ -146,6 +149,9 @@ public class MainBottomAdapter extends RecyclerView.Adapter<MainBottomAdapter.Vi
         if (model.getKey() == 0) {
             holder.title.setTextColor(holder.getColor(R.color.F));
             holder.container.setBackgroundResource(R.drawable.Y);
+        } else {
+            holder.title.setTextColor(holder.defaultTitleColors);
+            holder.container.setBackground(holder.defaultContainerBackground);
         }
 
     }
@@ -167,10 +173,14 @@ public class MainBottomAdapter extends RecyclerView.Adapter<MainBottomAdapter.Vi
         public TextView title;
         public ImageView icon;
         public ConstraintLayout container;
+        private final ColorStateList defaultTitleColors;
+        private final Drawable defaultContainerBackground;
 
         public ViewHolder(View v, Activity activity) {
             super(v);
             bindViews();
+            defaultTitleColors = title.getTextColors();
+            defaultContainerBackground = container.getBackground();
         }
 
         private View findView(int resId) {
