@@ -3,6 +3,8 @@ package ir.evridex.app.views.main.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,6 +92,7 @@ public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapte
         } else {
             // With no URL, this uses the key's thumbnail, not the full service image the bottom
             // row uses.
+            Glide.with(holder.icon).clear(holder.icon);
             holder.icon.setImageResource(SelectImageByServiceKey.getServiceThumbnail(model.getKey()));
         }
     }
@@ -183,6 +186,9 @@ public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapte
         if (model.getKey() == 0) {
             holder.title.setTextColor(holder.getColor(R.color.F));
             holder.container.setBackgroundResource(R.drawable.Y);
+        } else {
+            holder.title.setTextColor(holder.defaultTitleColors);
+            holder.container.setBackground(holder.defaultBackground);
         }
 
     }
@@ -205,10 +211,14 @@ public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapte
         public TextView subtitle;
         public ImageView icon;
         public ConstraintLayout container;
+        private ColorStateList defaultTitleColors;
+        private Drawable defaultBackground;
 
         public ViewHolder(View v, Activity activity) {
             super(v);
             bindViews();
+            defaultTitleColors = title.getTextColors();
+            defaultBackground = container.getBackground();
         }
 
         private View findView(int resId) {
