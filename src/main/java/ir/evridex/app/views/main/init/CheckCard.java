@@ -46,13 +46,14 @@ public class CheckCard extends MainActivity {
     }
 
     /**
-     * Reruns setupCards with the views from the last call. Every exception is dropped, including
-     * one from calling this before setupCards.
+     * Reruns setupCards with the views from the last call and prints the stack trace of any
+     * exception, including one from calling this before setupCards.
      */
     public void refresh() {
         try {
             setupCards(cardStackView, recyclerView);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -136,8 +137,8 @@ public class CheckCard extends MainActivity {
     }
 
     /**
-     * Replaces checks with the query result. If the query throws, checks keeps its previous
-     * contents.
+     * Replaces checks with the query result. If the query throws, checks is left
+     * empty.
      */
     public void loadChecks(String sort) {
         myApp.databaseHandler = dbHandler.getInstance(myApp.appContext);
@@ -146,6 +147,7 @@ public class CheckCard extends MainActivity {
             checks = dbHelper.getLastFiveRemindersSorted(sort);
         } catch (Exception e) {
             e.printStackTrace();
+            checks = new ArrayList();
         }
         if (checks != null && checks.size() < 1) {
             Collections.sort(checks, new Comparator<ReminderCheckModel>() {
