@@ -1148,7 +1148,7 @@ public class OnClickMainController {
 
     /**
      * serviceId is added to the intent only when the flag is set and a reference exists. The
-     * inquiry helper call below parses the reference unconditionally.
+     * inquiry helper call below runs only when a reference exists.
      */
     private static void openOnGoingCheques(Context context, ModelMain model, boolean z) {
         if (!CheckLogin.isLoggedIn(context)) {
@@ -1161,7 +1161,9 @@ public class OnClickMainController {
         if (z && model.serviceIdRef != null) {
             intent.putExtra("serviceId", (int) Double.parseDouble(model.serviceIdRef.toString()));
         }
-        openInquiryByServiceId(context, model, (int) Double.parseDouble(model.serviceIdRef.toString()));
+        if (model.serviceIdRef != null) {
+            openInquiryByServiceId(context, model, (int) Double.parseDouble(model.serviceIdRef.toString()));
+        }
         launchClearTop(context, intent);
     }
 
@@ -1176,7 +1178,9 @@ public class OnClickMainController {
         if (z && model.serviceIdRef != null) {
             intent.putExtra("serviceId", (int) Double.parseDouble(model.serviceIdRef.toString()));
         }
-        openInquiryByServiceId(context, model, (int) Double.parseDouble(model.serviceIdRef.toString()));
+        if (model.serviceIdRef != null) {
+            openInquiryByServiceId(context, model, (int) Double.parseDouble(model.serviceIdRef.toString()));
+        }
         launchClearTop(context, intent);
     }
 
@@ -1191,7 +1195,9 @@ public class OnClickMainController {
         if (z && model.serviceIdRef != null) {
             intent.putExtra("serviceId", (int) Double.parseDouble(model.serviceIdRef.toString()));
         }
-        openInquiryByServiceId(context, model, (int) Double.parseDouble(model.serviceIdRef.toString()));
+        if (model.serviceIdRef != null) {
+            openInquiryByServiceId(context, model, (int) Double.parseDouble(model.serviceIdRef.toString()));
+        }
         launchClearTop(context, intent);
     }
 
