@@ -56,12 +56,13 @@ public class VamCard extends MainActivity {
     }
 
     /**
-     * Reruns setupCards with the views from the last call and drops every exception.
+     * Reruns setupCards with the views from the last call and prints the stack trace of any exception.
      */
     public void refresh() {
         try {
             setupCards(cardStackView, recyclerView);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
