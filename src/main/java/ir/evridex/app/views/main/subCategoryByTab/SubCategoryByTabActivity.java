@@ -75,7 +75,7 @@ public class SubCategoryByTabActivity extends AppCompatActivity {
 
     private void loadCategories() {
         try {
-            // Falls back to the bundled menu JSON when nothing is saved. Any failure is swallowed
+            // Falls back to the bundled menu JSON when nothing is saved. Any failure is reported
             // and leaves modelList empty.
             String items = SharedPreferencesUtil.readStringSetting(this, "ListSadMenu");
             if (items == null) {
@@ -85,6 +85,7 @@ public class SubCategoryByTabActivity extends AppCompatActivity {
             HashSet visited = new HashSet();
             SearchActivity.collectItemsByType(deserialized, "category", modelList, visited);
         } catch (Exception exception) {
+            ErrorReporter.reportException(this, "exception", "load_categories", exception);
         }
     }
 
