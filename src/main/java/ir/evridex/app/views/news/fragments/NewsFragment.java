@@ -42,6 +42,8 @@ public class NewsFragment extends Fragment {
     private FragmentNewsBinding binding;
     private ProgressBar progressBar;
     private String categoryId = "";
+    private int loadGeneration = 0;
+    private RecyclerView.OnScrollListener scrollListener;
 
     /**
      * Total item count reported by the server. Once the adapter holds that many, scrolling stops
@@ -88,6 +90,7 @@ public class NewsFragment extends Fragment {
             if (SharedPreferencesUtil.isNetworkAvailable(requireActivity())) {
                 // Reload data from the first page
                 page = 1;
+                loadGeneration++;
                 adapter.setItems(new ArrayList<>());
                 checkConnectionAndLoad();
             } else {
@@ -121,7 +124,10 @@ public class NewsFragment extends Fragment {
     }
 
     private void setupScrollListener() {
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -148,7 +154,8 @@ public class NewsFragment extends Fragment {
                 }
 
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
         // Initial data load
         loadNextPage();
     }
@@ -165,10 +172,14 @@ public class NewsFragment extends Fragment {
             }
         }
 
+        final int generation = loadGeneration;
         GetNewsItemRepository repository = new GetNewsItemRepository();
         repository.getNewsItems(requireActivity(), false, true, String.valueOf(page), categoryId, new CallbackNewsItems() {
             @Override
             public void onNewsItemsLoaded(ResponseNewsItemsModel model) {
+                if (binding == null || generation != loadGeneration) {
+                    return;
+                }
                 binding.firstText.setVisibility(View.GONE);
                 if (model.getResult() != null) {
                     itemCount = model.getResult().getCountItems();
