@@ -56,7 +56,7 @@ public class InstallmentLoan1Activity extends BaseReminderActivity {
             }
         } catch (Exception e) {
         }
-        return "تبدیل رقم به حروف";
+        return "محاسبه اقساط وام";
     }
 
     /**
