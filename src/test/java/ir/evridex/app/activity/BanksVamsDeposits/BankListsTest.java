@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -191,5 +192,12 @@ public class BankListsTest {
         OnClickMainController.dispatchMenuClick(17, home, null, item(17), 0);
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals(ListVamsActivity.class.getName(), started(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void tabsComeBackAfterARotation() {
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), BankAndVamActivity.class);
+        BankAndVamActivity tabbed = Robolectric.buildActivity(BankAndVamActivity.class, open).setup().recreate().get();
+        assertEquals(3, ((TabLayout) tabbed.findViewById(R.id.vh)).getTabCount());
     }
 }
