@@ -1,6 +1,7 @@
 package ir.evridex.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -43,5 +45,14 @@ public class SplashRoutingTest {
 
         SharedPreferencesUtil.saveString(context, "HasDataServer", "true");
         assertEquals(MainActivity.class.getName(), routeAfterSplash());
+    }
+
+    @Test
+    public void splashLeftBeforeTheDelayStartsNoScreen() throws Exception {
+        Home.signIn();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }
