@@ -101,4 +101,12 @@ public class LoanReminderTest {
         assertEquals("حداقل مبلغ وام 100,000 تومان است.", ((TextView) screen.findViewById(R.id.d1)).getText().toString());
         assertTrue(RoomDB.getDatabase(app).getMainDao().getVams().isEmpty());
     }
+
+    @Test
+    public void aThousandInstallmentsGiveTheLimitMessage() {
+        AddVamReminderActivity screen = fill("12,000,000", "1000");
+        screen.findViewById(R.id.Z4).performClick();
+        assertEquals("تعداد اقساط نمی تواند از 200 بیشتر باشد.", ((TextView) screen.findViewById(R.id.R0)).getText().toString());
+        assertTrue(RoomDB.getDatabase(app).getMainDao().getVams().isEmpty());
+    }
 }
