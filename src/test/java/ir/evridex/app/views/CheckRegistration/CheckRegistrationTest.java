@@ -29,12 +29,14 @@ import org.robolectric.shadows.ShadowActivity;
 
 import ir.evridex.app.R;
 import ir.evridex.app.activity.SadActivity;
+import ir.evridex.app.api.NewVersion.Models.SayadChequeReceivers;
 import ir.evridex.app.customScanner.activity.CustomScannerActivity;
 import ir.evridex.app.model.ModelMain;
 import ir.evridex.app.utility.BottomSheet.AddReceiverCheckBottomSheet;
 import ir.evridex.app.utility.BottomSheet.InquiryResultBottomSheet;
 import ir.evridex.app.utility.BottomSheet.OtpVerifyRegistrationBottomSheet;
 import ir.evridex.app.utility.BottomSheet.ReasonListBottomSheet;
+import ir.evridex.app.utility.BottomSheet.SayadInquiryCheckBottomSheet;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 import ir.evridex.app.views.CheckRegistration.fragments.FragmentCheckRegistration1;
 import ir.evridex.app.views.CheckRegistration.fragments.FragmentCheckRegistration2;
@@ -198,5 +200,21 @@ public class CheckRegistrationTest {
         assertEquals("", text(sad, R.id.Gg));
         scan(sad, QR);
         assertEquals("120170000000123456789012", text(sad, R.id.Gg));
+    }
+
+    @Test
+    public void aReceiverSwitchedToAForeignNationalKeepsNoShahabIdOfTheNationalCodeTypedBefore() throws Exception {
+        CheckRegistrationActivity screen = open(3015, CheckRegistrationActivity.class);
+        SayadChequeReceivers[] added = new SayadChequeReceivers[1];
+        AddReceiverCheckBottomSheet.showForReceivers(screen, null, r -> added[0] = r);
+        View receiver = sheet(screen, AddReceiverCheckBottomSheet.class);
+        ((EditText) receiver.findViewById(R.id.id_input)).setText("0013542419");
+        receiver.findViewById(R.id.customer_type_title).performClick();
+        sheet(screen, SayadInquiryCheckBottomSheet.class).findViewById(R.id.hb).performClick();
+        ((EditText) receiver.findViewById(R.id.name_input)).setText("John Smith");
+        ((EditText) receiver.findViewById(R.id.id_input)).setText("123456789012");
+        receiver.findViewById(R.id.submit_button).performClick();
+        assertEquals("123456789012", added[0].getIdCode());
+        assertEquals("", added[0].getShahabId());
     }
 }
