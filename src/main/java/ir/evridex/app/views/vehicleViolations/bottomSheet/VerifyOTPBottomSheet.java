@@ -248,7 +248,7 @@ public class VerifyOTPBottomSheet extends BaseBottomSheet {
                 if ((int) (f % 60) < 10) {
                     seconds = "0" + (int) (f % 60);
                 }
-                String time = seconds + " : 0" + minute + "  تا درخواست مجدد کد  ";
+                String time = seconds + " : " + (minute.length() < 2 ? "0" : "") + minute + "  تا درخواست مجدد کد  ";
                 VerifyOTPBottomSheet.this.remainingMillis = millisUntilFinished;
                 timerText.setText(time);
             }
