@@ -118,6 +118,24 @@ public class SettingsTest {
         Home.waitFor(() -> !CheckFingerPrint.hasPassword(context));
     }
 
+    @Test
+    public void theCurrentPasswordMayBeTypedInPersianDigits() throws Exception {
+        Home.signIn();
+        SettingActivity settings = Robolectric.setupActivity(SettingActivity.class);
+        settings.findViewById(R.id.C).performClick();
+        ((EditText) sheet(settings).findViewById(R.id.o2)).setText("123456");
+        ((EditText) sheet(settings).findViewById(R.id.Z2)).setText("123456");
+        sheet(settings).findViewById(R.id.Yd).performClick();
+        Home.waitFor(() -> CheckFingerPrint.hasPassword(context));
+
+        // A Persian keyboard types the same password in Persian digits.
+        settings.findViewById(R.id.C).performClick();
+        sheet(settings).findViewById(R.id.E7).performClick();
+        ((EditText) sheet(settings).findViewById(R.id.x2)).setText("۱۲۳۴۵۶");
+        sheet(settings).findViewById(R.id.Yd).performClick();
+        Home.waitFor(() -> !CheckFingerPrint.hasPassword(context));
+    }
+
     private static View sheet(SettingActivity settings) {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment sheet = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("alert bottom sheet");
