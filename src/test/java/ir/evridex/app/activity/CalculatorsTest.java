@@ -128,6 +128,20 @@ public class CalculatorsTest {
     }
 
     @Test
+    public void aYearLongDepositShowsItsProfitIn31Days() {
+        Intent intent = new Intent(app, DepositProfitActivity.class).putExtra("Text", "سود سپرده");
+        DepositProfitActivity screen = Robolectric.buildActivity(DepositProfitActivity.class, intent).setup().get();
+        screen.findViewById(R.id.txtProfitType).performClick();
+        sheet(screen).findViewById(R.id.gb).performClick();
+        ((EditText) screen.findViewById(R.id.edtDepositAmount)).setText("1000000");
+        ((EditText) screen.findViewById(R.id.edtProfitAmount)).setText("180000");
+        ((EditText) screen.findViewById(R.id.edtDepositDays)).setText("365");
+        screen.findViewById(R.id.btnCalculate).performClick();
+        // 180,000 over 365 days is 0.00049315 a day, so 31 days earn 15,287.65.
+        assertEquals("15,288 تومان", rows(sheet(screen)).get("سود در 31 روز"));
+    }
+
+    @Test
     public void inflationScalesTheAmountByTheStoredIndexes() {
         // The indexes as the download stores them: one row a month, months counted from 0.
         RoomDB.getDatabase(app).getMainDao().clearAll();
