@@ -211,8 +211,7 @@ public class InquiryOnGoingFullChequeActivity extends AppCompatActivity {
                 AnimationViews.fadeInViewDown(binding.idCodeError, 500);
                 binding.idCodeInput.setBackgroundResource(R.drawable.input_warning_background);
                 validated = false;
-            }
-            if (!Validation.isValidCompanyNationalId(binding.idCodeInput.getText().toString())) {
+            } else if (!Validation.isValidCompanyNationalId(binding.idCodeInput.getText().toString())) {
                 binding.idCodeError.setText("شناسه ملی شرکت صحیح نمی باشد.");
                 AnimationViews.fadeInViewDown(binding.idCodeError, 500);
                 binding.idCodeInput.setBackgroundResource(R.drawable.input_warning_background);
