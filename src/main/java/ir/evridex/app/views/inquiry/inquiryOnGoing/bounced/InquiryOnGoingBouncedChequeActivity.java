@@ -152,16 +152,12 @@ public class InquiryOnGoingBouncedChequeActivity extends AppCompatActivity {
                     binding.idCode.setBackgroundResource(R.drawable.bg_input_normal);
                 }
             } else if (binding.personType.getText().toString().equals("مشتری حقوقی")) {
-                // Both checks below run one after the other. When the second also fails, its
-                // message replaces this one.
                 if (binding.idCode.getText().toString().isEmpty()) {
                     binding.idCodeError.setText("شناسه ملی شرکت نمی‌تواند خالی باشد.");
                     AnimationViews.fadeInViewDown(binding.idCodeError, 500);
                     binding.idCode.setBackgroundResource(R.drawable.bg_input_invalid);
                     isReady = false;
-                }
-
-                if (!Validation.isValidCompanyNationalId(binding.idCode.getText().toString())) {
+                } else if (!Validation.isValidCompanyNationalId(binding.idCode.getText().toString())) {
                     binding.idCodeError.setText("شناسه ملی شرکت صحیح نمی باشد.");
                     AnimationViews.fadeInViewDown(binding.idCodeError, 500);
                     binding.idCode.setBackgroundResource(R.drawable.bg_input_invalid);
