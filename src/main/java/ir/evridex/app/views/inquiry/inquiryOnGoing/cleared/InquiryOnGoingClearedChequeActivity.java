@@ -166,15 +166,12 @@ public class InquiryOnGoingClearedChequeActivity extends AppCompatActivity {
                 }
             } else if (binding.personType.getText().toString().equals("مشتری حقوقی")) {
 
-                // Both checks run here. When the field is empty, the empty message is shown and
-                // the national-id message then overwrites it.
                 if (binding.idCodeInput.getText().toString().isEmpty()) {
                     binding.idCodeError.setText( "شناسه ملی شرکت نمی‌تواند خالی باشد.");
                     AnimationViews.showError(binding.idCodeError,500);
                     binding.idCodeInput.setBackgroundResource(R.drawable.bg_edit_text_invalid);
                     inquiryIsValid=false;
-                }
-                if (! Validation.isValidNationalId(binding.idCodeInput.getText().toString())) {
+                } else if (! Validation.isValidNationalId(binding.idCodeInput.getText().toString())) {
                     binding.idCodeError.setText( "شناسه ملی شرکت صحیح نمی باشد.");
                     AnimationViews.showError(binding.idCodeError,500);
                     binding.idCodeInput.setBackgroundResource(R.drawable.bg_edit_text_invalid);
