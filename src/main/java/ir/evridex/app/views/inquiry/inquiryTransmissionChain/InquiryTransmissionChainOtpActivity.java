@@ -177,10 +177,7 @@ public class InquiryTransmissionChainOtpActivity extends AppCompatActivity {
                     AnimationViews.fadeInViewDown(binding.idCodeError, 500);
                     binding.idCodeInput.setBackgroundResource(R.drawable.bg_input_invalid);
                     IsTrue = false;
-                }
-                // This runs even when the field is empty, so the validator's message replaces the
-                // empty-field message just set above.
-                if (Validation.isValidCompanyNationalId(binding.idCodeInput.getText().toString())) {
+                } else if (Validation.isValidCompanyNationalId(binding.idCodeInput.getText().toString())) {
                     parameters.setIdCode(binding.idCodeInput.getText().toString());
                     binding.idCodeError.setVisibility(View.GONE);
                     binding.idCodeInput.setBackgroundResource(R.drawable.bg_input_default);
