@@ -41,8 +41,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class InquirySayadStatusCbiActivity extends AppCompatActivity {
 
     /**
-     * Replaced only by a nonzero "serviceId" extra. The history filter below does not read this
-     * field.
+     * Replaced only by a nonzero "serviceId" extra. The history filter below reads it too.
      */
     int     serviceId       = 122;
     String  infoText;
@@ -182,8 +181,8 @@ public class InquirySayadStatusCbiActivity extends AppCompatActivity {
             FirebaseAnalytic.sendEvent("HistoryInquirySayadStatus", this);
             Intent intent = new Intent(this, TransactionActivity.class);
             intent.putExtra("Model", "ServiceId");
-            // Fixed at 122, so history ignores a serviceId supplied by the intent.
-            intent.putExtra("FilterByServiceId", 122);
+            // History is filtered by the serviceId this screen inquires with.
+            intent.putExtra("FilterByServiceId", serviceId);
             startActivity(intent);
         });
     }
