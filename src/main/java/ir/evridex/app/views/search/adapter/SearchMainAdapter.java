@@ -3,6 +3,8 @@ package ir.evridex.app.views.search.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -130,6 +132,9 @@ public class SearchMainAdapter extends RecyclerView.Adapter<SearchMainAdapter.Vi
         if (item.getKey() == 0) {
             holder.titleView.setTextColor(holder.getColor(R.color.F));
             holder.container.setBackgroundResource(R.drawable.Y);
+        } else {
+            holder.titleView.setTextColor(holder.defaultTitleColors);
+            holder.container.setBackground(holder.defaultBackground);
         }
     }
 
@@ -207,10 +212,14 @@ public class SearchMainAdapter extends RecyclerView.Adapter<SearchMainAdapter.Vi
         public ConstraintLayout container;
         public TextView titleView;
         public TextView badgeView;
+        private ColorStateList defaultTitleColors;
+        private Drawable defaultBackground;
 
         public ViewHolder(@NonNull View itemView, Activity fa) {
             super(itemView);
             bindViews();
+            defaultTitleColors = titleView.getTextColors();
+            defaultBackground = container.getBackground();
         }
 
         private View findView(int id) {
