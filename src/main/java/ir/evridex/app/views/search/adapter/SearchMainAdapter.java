@@ -160,6 +160,7 @@ public class SearchMainAdapter extends RecyclerView.Adapter<SearchMainAdapter.Vi
                         .into(holder.iconView);
             }
         } else {
+            Glide.with(holder.iconView).clear(holder.iconView);
             holder.iconView.setImageResource(SelectImageByServiceKey.getServiceThumbnail(item.getKey()));
         }
     }
