@@ -293,6 +293,15 @@ public class HomeTest {
     }
 
     @Test
+    public void anOngoingChequesItemWithoutAServiceOpensItsScreen() throws Exception {
+        Home.signIn();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        OnClickMainController.dispatchMenuClick(62, home, null, item(62), 0);
+        assertEquals(InquiryOnGoingChequeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void signedOutUserIsAskedToRegister() throws Exception {
         Context context = Home.signIn();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
