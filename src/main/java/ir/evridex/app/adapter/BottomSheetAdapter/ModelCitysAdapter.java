@@ -58,7 +58,7 @@ public class ModelCitysAdapter extends RecyclerView.Adapter<ModelCitysAdapter.Vi
             saveModel.setProvinceId(provinceId);
             saveModel.setProvinceName(CityAndProvinceConvertor.findProvinceName(provinceId + "", context));
             saveModel.cityView.setText(citys.getName());
-            saveModel.provinceView.setText(CityAndProvinceConvertor.findProvinceName(provinceId + "", context));
+            saveModel.provinceView.setText(saveModel.provinceName);
             // The city sheet always closes. The parent dialog is optional and may be null.
             bottomSheet.dismiss();
             if(parentDialog != null)

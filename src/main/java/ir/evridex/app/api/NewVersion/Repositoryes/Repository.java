@@ -68,25 +68,21 @@ public class Repository<T> {
                     onError(new HttpException(response));
                 return;
             }
+            // Hide progress
+            if (showProgress)
+                progressDialog.hide();
+
             // If the response has no body
             if (response.body() == null) {
-                if (showProgress)
-                    progressDialog.hide();
                 onError(new HttpException(response));
                 return;
 
             }
             //If msg not success
             if (!((ApiResponseBaseModel) response.body()).getMessage().equals("OPERATION_SUCCEED")) {
-                if (showProgress)
-                    progressDialog.hide();
                 onError(new HttpException(response));
                 return;
             }
-
-            // Hide progress
-            if (showProgress)
-                progressDialog.hide();
 
             // The progress dialog is hidden before this call, so a subclass that opens a new
             // screen here does not leave the dialog on top.
