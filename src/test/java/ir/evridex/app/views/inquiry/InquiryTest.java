@@ -195,7 +195,6 @@ public class InquiryTest {
     }
 
     @Test
-    @Config(qualifiers = "h4000dp")
     public void aReceivedSayadChequeIsRejectedWithAReason() throws Exception {
         Context context = Home.signIn();
         SharedPreferencesUtil.saveString(context, "firstName", "سارا");
@@ -238,7 +237,6 @@ public class InquiryTest {
     }
 
     @Test
-    @Config(qualifiers = "h4000dp")
     public void aSayadChequeIsTransferredToAReceiverWithAReason() throws Exception {
         Context context = Home.signIn();
         SharedPreferencesUtil.saveString(context, "firstName", "سارا");
