@@ -96,6 +96,9 @@ public class WalkFromStartTest {
         // The first start shows the tour over the home; the user skips it.
         touch(home.getWindow().getDecorView().findViewById(R.id.H5));
         assertEquals(SettingActivity.class, opens(home, home.findViewById(R.id.settingButton)));
+        // Settings, opened as the home opens it (no extras): its profile row goes to the profile.
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(LoginActivity.class, opens(setting, setting.findViewById(R.id.R6)));
         assertEquals(SearchActivity.class, opens(home, home.findViewById(R.id.searchButton)));
         assertEquals(MessageBoxActivity.class, opens(home, home.findViewById(R.id.messageButton)));
         assertEquals(ReminderActivity.class, opens(home, home.findViewById(R.id.passContainer)));
