@@ -19,7 +19,6 @@ import ir.evridex.app.activity.AddChecksActivity;
 import ir.evridex.app.activity.ReminderActivity;
 import ir.evridex.app.activity.SettingActivity;
 import ir.evridex.app.activity.SplashActivity;
-
 import ir.evridex.app.activity.login.LoginActivity;
 import ir.evridex.app.activity.login.fragments.FragmentLoginVerify;
 import ir.evridex.app.database.CheckLogin;
@@ -80,17 +79,8 @@ public class WalkFromStartTest {
 
     @Test
     public void eachWayInFromTheStartIsReachedByTouch() throws Exception {
-        Context context = Home.signIn();
-        // A new user: the start goes to sign-in, whose send button asks for the SMS code.
-        CheckLogin.logout(context);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        LoginActivity login = (LoginActivity) StartProgram.follow(splash, 3000);
-        ((EditText) login.findViewById(R.id.edt_password_fragment)).setText("09121234567");
-        touch(login.findViewById(R.id.btn_recover_pass_fragment));
-        Home.waitFor(() -> login.getSupportFragmentManager().findFragmentById(R.id.b7) instanceof FragmentLoginVerify);
-
         // A signed-in user: the start goes home, whose bar, cheque card and service tiles open their screens.
-        Home.signInWithConfig();
+        Context context = Home.signInWithConfig();
         MainActivity home = (MainActivity) StartProgram.follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), 3000);
         Home.waitFor(() -> home.checkCard != null);
         // The first start shows the tour over the home; the user skips it.
@@ -107,5 +97,13 @@ public class WalkFromStartTest {
         assertTrue(opens(home, bottom.getChildAt(1)) != null);
         RecyclerView group = ((RecyclerView) home.findViewById(R.id.rv_sad_menu)).getChildAt(0).findViewById(R.id.z6);
         assertTrue(opens(home, group.getChildAt(0)) != null);
+
+        // A new user (signed out): the start goes to sign-in, whose send button asks for the SMS code.
+        CheckLogin.logout(context);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        LoginActivity login = (LoginActivity) StartProgram.follow(splash, 3000);
+        ((EditText) login.findViewById(R.id.edt_password_fragment)).setText("09121234567");
+        touch(login.findViewById(R.id.btn_recover_pass_fragment));
+        Home.waitFor(() -> login.getSupportFragmentManager().findFragmentById(R.id.b7) instanceof FragmentLoginVerify);
     }
 }
