@@ -291,8 +291,8 @@ public class PasswordActivity extends AppCompatActivity {
     }
 
     private boolean isLockedOut() {
-        // Locked only while the counter equals the maximum exactly.
-        return getWrongAttemptCount() == getMaxWrongAttempts();
+        // Locked while the counter is at or above the maximum.
+        return getWrongAttemptCount() >= getMaxWrongAttempts();
     }
 
     private void setClickListeners() {
