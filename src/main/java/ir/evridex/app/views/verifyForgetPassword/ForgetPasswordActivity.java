@@ -18,7 +18,6 @@ import ir.evridex.app.R;
 import ir.evridex.app.activity.login.LoginActivity;
 import ir.evridex.app.utility.DialogUtils;
 
-import o9.OtpVerifyRequest;
 import o9.RequestRunner;
 import o9.ResendCodeRequest;
 import o9.SmsOtpRequest;
@@ -85,9 +84,9 @@ public class ForgetPasswordActivity extends AppCompatActivity {
             DialogUtil.showDialog(this, "خطا", "کد وارد شده کمتر از 4 رقم می\u200cباشد");
             return;
         }
-        OtpVerifyRequest verify = new OtpVerifyRequest();
-        verify.init(this, null, DialogUtils.normalize(mobile), DialogUtils.normalize(otpView.getOTP()), null, true, true);
-        new RequestRunner().verifyOtp(this, verify.requestBody, verify.requestUrl, verify);
+        SmsOtpRequest verify = new SmsOtpRequest();
+        verify.init(this, DialogUtils.normalize(mobile), DialogUtils.normalize(otpView.getOTP()), true, true);
+        new RequestRunner().sendSmsOtp(this, verify.requestUrl, verify.requestBody, verify);
     }
 
     private void onRepeatClick(View view) {

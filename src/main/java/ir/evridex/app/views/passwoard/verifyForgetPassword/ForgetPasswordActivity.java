@@ -25,7 +25,6 @@ import ir.evridex.app.activity.login.LoginActivity;
 import ir.evridex.app.api.NewVersion.Repositoryes.SendMobileCodeForgetPassRepository;
 import ir.evridex.app.api.NewVersion.Repositoryes.TimeStampRepository;
 import ir.evridex.app.api.NewVersion.Repositoryes.VerifyMobileCodeForgetPassRepository;
-import ir.evridex.app.api.NewVersion.Repositoryes.VerifyRepository;
 import ir.evridex.app.services.FireBase.Analytics.FirebaseAnalytic;
 import ir.evridex.app.smsRecever.AppSMSBroadcastReceiver;
 import ir.evridex.app.utility.ActivityAmination;
@@ -71,17 +70,15 @@ public class ForgetPasswordActivity extends AppCompatActivity {
             if (otpView.getOTP().length() < 4)
                 AlertBottomSheet.showAlertSheet(this, "خطا", "کد وارد شده کمتر از 4 رقم می‌باشد");
             else {
-                VerifyRepository verifyRepository = new VerifyRepository();
+                VerifyMobileCodeForgetPassRepository verifyRepository = new VerifyMobileCodeForgetPassRepository();
                 verifyRepository.setup(this,
-                        null,
                         Utils.persianDigitsToEnglish(mobileNumber),
-                        Utils.persianDigitsToEnglish(otpView.getOTP()),
-                        null, true, true);
+                        Utils.persianDigitsToEnglish(otpView.getOTP()), true, true);
 
                 // Verification runs through TimeStampRepository, which receives the configured
                 // verify repository and its dialog flags.
                 TimeStampRepository timeStampRepository = new TimeStampRepository();
-                timeStampRepository.initWithVerify(this, verifyRepository.showDialog, verifyRepository.cancelable, verifyRepository);
+                timeStampRepository.initWithVerifyForgetPass(this, verifyRepository.showDialog, verifyRepository.cancelable, verifyRepository);
             }
         });
         otpView.setOtpListener(new OTPListener() {
@@ -194,6 +191,13 @@ public class ForgetPasswordActivity extends AppCompatActivity {
 
         finish();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (resendTimer != null)
+            resendTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
