@@ -143,7 +143,7 @@ public class PasswordActivity extends AppCompatActivity {
     }
 
     private boolean isLocked() {
-        return getWrongAttemptCount() == getMaxWrongAttempts();
+        return getWrongAttemptCount() >= getMaxWrongAttempts();
     }
 
     private void resetInput() {
