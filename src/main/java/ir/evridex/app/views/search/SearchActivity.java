@@ -217,12 +217,12 @@ public class SearchActivity extends AppCompatActivity {
                     for (int i = 0; i < allItems.size(); i++) {
                         String itemName = ((ModelMain) allItems.get(i)).getText().toLowerCase();
                         // Both sides are lowercased, and an item matches if any one word occurs in
-                        // its name. A leading or doubled space produces an empty word, which every
-                        // name contains, so every item matches.
+                        // its name. A leading or doubled space produces an empty word, which is
+                        // skipped.
                         String[] searchWords = s.toString().toLowerCase().split(" ");
 
                         for (String word : searchWords) {
-                            if (itemName.contains(word)) {
+                            if (!word.isEmpty() && itemName.contains(word)) {
                                 filteredItems.add(allItems.get(i));
                                 break;
                             }
