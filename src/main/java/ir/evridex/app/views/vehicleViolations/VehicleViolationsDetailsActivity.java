@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,6 +18,7 @@ import ir.evridex.app.model.ModelMain;
 import ir.evridex.app.services.FireBase.Analytics.FirebaseAnalytic;
 import ir.evridex.app.services.ServiceDownloadFile;
 import ir.evridex.app.utility.ActivityAmination;
+import ir.evridex.app.utility.Alert;
 import ir.evridex.app.utility.BottomSheet.InternetAlertBottomSheet;
 import ir.evridex.app.utility.CallBackInterface;
 import ir.evridex.app.utility.Internet;
@@ -187,6 +189,8 @@ public class VehicleViolationsDetailsActivity extends AppCompatActivity {
                     InternetAlertBottomSheet.show(VehicleViolationsDetailsActivity.this);
                 }
             } catch (Exception ex) {
+                Log.e("VehicleViolationsDetails", "download failed", ex);
+                Alert.showMessage(VehicleViolationsDetailsActivity.this, "خطا در دانلود فایل");
             }
         });
     }
