@@ -42,6 +42,7 @@ public class VehicleViolationsItemAdapter extends RecyclerView.Adapter<VehicleVi
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView typeText, locationText, dateText, amountText, payButton;
+        CharSequence payText;
         LinearLayout detailsLayout;
         FrameLayout imageLayout;
 
@@ -54,6 +55,7 @@ public class VehicleViolationsItemAdapter extends RecyclerView.Adapter<VehicleVi
             amountText = itemView.findViewById(R.id.Cj);
 
             payButton = itemView.findViewById(R.id.ge);
+            payText = payButton.getText();
             detailsLayout = itemView.findViewById(R.id.V7);
             imageLayout = itemView.findViewById(R.id.Mg);
 
@@ -132,6 +134,7 @@ public class VehicleViolationsItemAdapter extends RecyclerView.Adapter<VehicleVi
      * payUrl in an external browser.
      */
     private void updateButtonState(ViewHolder holder,Fine fine){
+        holder.payButton.setText(holder.payText);
         if (fine.status == 0) {
             holder.payButton.setEnabled(false);
             holder.payButton.setBackgroundResource(R.drawable.I0);
