@@ -233,6 +233,14 @@ public class VerifyOTPBottomSheet extends BaseBottomSheet {
         requireActivity().unregisterReceiver(smsBroadcastReceiver);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     public void startTimer(int seconds) {
         timerText.setVisibility(View.VISIBLE);
         resendButton.setVisibility(View.GONE);
