@@ -55,8 +55,8 @@ public class RahvarInquiryRepository extends Repository<RahvarInquiryModel> {
 	@Override
 	protected void processApiCallResponse(RahvarInquiryModel data, Context context) {
 		super.processApiCallResponse(data, context);
-		// A null result or a non-numeric ServiceId throws in this block. The catch only logs, so
-		// no screen opens.
+		// A null result or a non-numeric ServiceId throws in this block. No screen opens; the
+		// catch shows the error sheet through handleError, as a failed request does, and logs it.
 		try {
 
 			Intent intent = new Intent(context, InquiryResultActivity.class);
@@ -68,7 +68,8 @@ public class RahvarInquiryRepository extends Repository<RahvarInquiryModel> {
 			intent.putExtra("ServiceId", Integer.parseInt(data.result.serviceId));
 			context.startActivity(intent);
 		} catch (Exception ex) {
-			Log.i("error intent", ex.getMessage());
+			handleError(ex, false);
+			Log.i("error intent", String.valueOf(ex.getMessage()));
 		}
 	}
 
