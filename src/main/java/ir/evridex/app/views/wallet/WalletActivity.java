@@ -210,7 +210,7 @@ public class WalletActivity extends AppCompatActivity {
         // Re-arms scroll pagination on every call; each bottom hit below disarms it until the next
         // call.
         canLoadMore = true;
-        adapter.notifyItemRangeInserted(adapter.getItemCount(), transactions.size());
+        adapter.notifyDataSetChanged();
 
         binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, x, y, oldX, oldY) -> {
             // Fires only when the scroll offset plus viewport height equals the content height
