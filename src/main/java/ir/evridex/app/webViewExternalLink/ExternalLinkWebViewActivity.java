@@ -50,7 +50,7 @@ import ir.evridex.app.webViewExternalLink.HandlerToolbar.ToolBarViewer;
 public class ExternalLinkWebViewActivity extends BaseReminderActivity {
 
 
-    public static WebView webView;
+    public WebView webView;
     public static String url = "";
     public static boolean dialogChannel;
 
@@ -91,7 +91,7 @@ public class ExternalLinkWebViewActivity extends BaseReminderActivity {
             intent.setPackage("com.farsitel.bazaar");
             startActivity(intent);
         } catch (Exception exception) {
-            Constant.openCustomTab("https://cafebazaar.ir/app/" + activityContext.getPackageName(), ExternalLinkWebViewActivity.this);
+            Constant.openCustomTab("https://cafebazaar.ir/app/" + modifiedString, ExternalLinkWebViewActivity.this);
         }
     }
 
@@ -231,7 +231,7 @@ public class ExternalLinkWebViewActivity extends BaseReminderActivity {
                  if (!fullScreen)
                     new ToolBarViewer().updateToolbar((Activity)activityContext,url);
                     if (!hasError)
-                        showViewState(VIEW_ERROR);
+                        showViewState(VIEW_WEB);
                     view.evaluateJavascript(pageScript, null);
                 }
 
@@ -243,7 +243,7 @@ public class ExternalLinkWebViewActivity extends BaseReminderActivity {
                 @Override
                 public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                     if (description.contains("ERR")) {
-                        showViewState(VIEW_LOADING);
+                        showViewState(VIEW_ERROR);
                         hasError=true;
                     }
                     super.onReceivedError(view, errorCode, description, failingUrl);
@@ -259,21 +259,25 @@ public class ExternalLinkWebViewActivity extends BaseReminderActivity {
                     if (url.startsWith("openchrome://")) {
                         ExternalLinkWebViewActivity.this.openChromeLink(url);
                         view.stopLoading();
+                        return true;
                     }
 
                     if (url.startsWith("openchrometab://")) {
                         ExternalLinkWebViewActivity.this.openChromeTabLink(url);
                         view.stopLoading();
+                        return true;
                     }
 
                     if (url.startsWith("openinstagram://")) {
                         ExternalLinkWebViewActivity.this.openInstagramLink(url);
                         view.stopLoading();
+                        return true;
                     }
 
                     if (url.startsWith("openbazar://")) {
                         ExternalLinkWebViewActivity.this.openBazaarLink(url);
                         view.stopLoading();
+                        return true;
                     }
                     if (url.startsWith("webview://finish")) {
                         webView.stopLoading();
@@ -287,6 +291,7 @@ public class ExternalLinkWebViewActivity extends BaseReminderActivity {
                         closing=true;
                         ExternalLinkWebViewActivity.this.finish();
                         ActivityAmination.playExitAnimation(ExternalLinkWebViewActivity.this);
+                        return true;
                     }
                     if (url.startsWith("screen://")) {
                         try {
@@ -304,6 +309,7 @@ public class ExternalLinkWebViewActivity extends BaseReminderActivity {
                         } catch (Exception exception) {
                             Alert.showMessage(ExternalLinkWebViewActivity.this.activityContext, "عملیات قابل اجرا نیست!");
                         }
+                        return true;
                     }
                     return super.shouldOverrideUrlLoading(view, url);
                 }
@@ -355,7 +361,7 @@ public class ExternalLinkWebViewActivity extends BaseReminderActivity {
 
         bindViews();
         showViewState(VIEW_WEB);
-        urlText.setText(url.replace("https://",""));
+        urlText.setText(url.startsWith("https://") ? url.substring("https://".length()) : url);
         if  (fullScreen){
             cardView.setVisibility(View.GONE);
         }
@@ -395,7 +401,8 @@ public class ExternalLinkWebViewActivity extends BaseReminderActivity {
         }
 
 
-        loadLinkIfSafe(url);
+        if (!intent.hasExtra("notification_link"))
+            loadLinkIfSafe(url);
 
         webView.addJavascriptInterface(new AnalyticsWebInterface(this), "AnalyticsWebInterface");
         MetrixAnalyticsBridge.registerAndGetInstance(webView);
@@ -406,6 +413,8 @@ public class ExternalLinkWebViewActivity extends BaseReminderActivity {
     protected void onDestroy() {
         MetrixAnalyticsBridge.unregister();
         MetrixAttributionBridge.unregister();
+        if (webView != null)
+            webView.destroy();
         super.onDestroy();
     }
 
