@@ -51,6 +51,8 @@ public class ToolBarViewer {
         // Hide icon for shaparak.ir (payment gateway) pages
         if (webView.getUrl().contains("shaparak.ir")) {
             secureIcon.setVisibility(View.GONE);
+        } else {
+            secureIcon.setVisibility(View.VISIBLE);
         }
     }
 
@@ -164,7 +166,7 @@ public class ToolBarViewer {
     }
 
     public void setUrlText(TextView textView, String url, String protocol) {
-        url = url.replace(protocol, "");
+        url = url.startsWith(protocol) ? url.substring(protocol.length()) : url;
         textView.setText(url);
 
     }
