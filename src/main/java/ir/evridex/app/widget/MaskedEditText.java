@@ -58,7 +58,16 @@ public class MaskedEditText extends AppCompatEditText {
             formatting = true;
 
             // استخراج ارقام
-            String digits = s.toString().replaceAll("[^\\d]", "");
+            // Literal mask characters already in place are skipped, so they are not read as input.
+            String text = s.toString();
+            StringBuilder typed = new StringBuilder();
+            for (int i = 0; i < text.length(); i++) {
+                char c = text.charAt(i);
+                if (i < mask.length() && mask.charAt(i) != '#' && mask.charAt(i) == c
+                        && i < text.length() - 1) continue;
+                if (c >= '0' && c <= '9') typed.append(c);
+            }
+            String digits = typed.toString();
             StringBuilder result = new StringBuilder();
             int digitIndex = 0;
 
