@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -23,6 +25,8 @@ fun CustomSnackbarHost(
     modifier: Modifier = Modifier
 ) {
     val current = hostState.currentSnackbar
+    val lastShown = remember { mutableStateOf(current) }
+    if (current != null) lastShown.value = current
 
     // Forces right-to-left layout for the toast and everything inside it, whatever the device
     // locale is.
@@ -37,7 +41,7 @@ fun CustomSnackbarHost(
                 enter = fadeIn() + slideInVertically(initialOffsetY = { -it / 2 }),
                 exit = fadeOut() + slideOutVertically(targetOffsetY = { -it / 2 }),
             ) {
-                current?.let { snackbar ->
+                (current ?: lastShown.value)?.let { snackbar ->
                     AppToast(
                         message = snackbar.message,
                         type = snackbar.type,
