@@ -59,10 +59,10 @@ fun BlurOverlay(
             minHeight, horizontalPadding, textSpace, setAction, content
         )
     } else {
-        // horizontalPadding is not passed here, so this path always uses the default of 0.dp.
+        // horizontalPadding is passed through here, as on the older-device path.
         BlurOverlayNative(
             navController, modifier, heightOverlay, visibility, isRefreshing,
-            minHeight, textSpace = textSpace, setAction = setAction, content = content
+            minHeight, horizontalPadding, textSpace = textSpace, setAction = setAction, content = content
         )
     }
 }
