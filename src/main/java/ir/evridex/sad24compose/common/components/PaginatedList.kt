@@ -134,7 +134,7 @@ fun <T> PaginatedList(
         // changes, for example on scroll.
         snapshotFlow { state.layoutInfo }
             .collect { layoutInfo ->
-                val lastVisibleIndex = layoutInfo.visibleItemsInfo.firstOrNull()?.index ?: 0
+                val lastVisibleIndex = layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
                 // The count includes footer items, so 20 rows plus the spinner give 21 items and a
                 // last index of 20. With no items this is -1, and index 0 already passes the
                 // check.
