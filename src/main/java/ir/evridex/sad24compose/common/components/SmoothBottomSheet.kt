@@ -121,6 +121,11 @@ fun SmoothBottomSheet(
             .wrapContentHeight()
             .clip(shape = shape)
             .background(Color.White)
+            .clickable(
+                interactionSource = remember { MutableInteractionSource() },
+                indication = null,
+                onClick = {}
+            )
             .navigationBarsPadding()
             .padding(16.dp)
 
