@@ -6,13 +6,17 @@ import android.webkit.WebViewClient
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 
 @Composable
 fun WebViewFullScreen(url: String, onClose:()->Unit) {
     // Assigned inside the factory and read by the back handler below.
-    var webView: WebView? = null
+    var webView by remember { mutableStateOf<WebView?>(null) }
 
 
     AndroidView(
