@@ -61,6 +61,12 @@ fun JalaliDatePicker(
             )
         }
 
+    LaunchedEffect(rawEndMonth) {
+        if (currentMonth.intValue > rawEndMonth) {
+            currentMonth.intValue = rawEndMonth
+        }
+    }
+
     val rawEndDay = if (currentYear.intValue == effectiveMax.year && currentMonth.intValue == effectiveMax.month) {
         effectiveMax.day
     } else {
@@ -78,7 +84,6 @@ fun JalaliDatePicker(
 
     val validMaxDay =
         remember(currentYear.intValue, currentMonth.intValue) {
-            val rawEndDay = JalaliDate(currentYear.intValue, currentMonth.intValue, 1).daysInMonth
             if (fromToday && currentYear.intValue == minDate.year && currentMonth.intValue == minDate.month) {
                 (minDate.day..rawEndDay).last()
             } else {
@@ -91,6 +96,12 @@ fun JalaliDatePicker(
         if (currentDay.intValue > validMaxDay) {
             println("Correcting day from ${currentDay.intValue} to $validMaxDay")
             currentDay.intValue = validMaxDay
+        }
+    }
+
+    LaunchedEffect(rawStartDay) {
+        if (currentDay.intValue < rawStartDay + 1) {
+            currentDay.intValue = rawStartDay + 1
         }
     }
 
