@@ -22,8 +22,8 @@ class DynamicHeaderInterceptor : Interceptor {
         try {
             val response = chain.proceed(newRequest)
             if (response.isSuccessful) return response
-            val body = response.body!!.string()
-            val errorMessage = JSONObject(JSONObject(body).optString("meta"))
+            val body = response.peekBody(Long.MAX_VALUE).string()
+            val errorMessage = runCatching { JSONObject(JSONObject(body).optString("meta")) }.getOrDefault(JSONObject())
                 .optString("message", "\u062e\u0637\u0627\u06cc \u0646\u0627\u0634\u0646\u0627\u062e\u062a\u0647")
 
             // Only codes 400 through 500 inclusive raise an event; other failures return quietly.
@@ -37,7 +37,7 @@ class DynamicHeaderInterceptor : Interceptor {
             }
             return response
         } catch (e: Exception) {
-            // Network and parsing failures are reported, then rethrown so callers still see them.
+            // Network failures are reported, then rethrown so callers still see them.
             AuthEventHandler.triggerError(
                 message = e.message?.toPersianError(),
                 code = "\u0628\u062f\u0648\u0646 \u06a9\u062f",
