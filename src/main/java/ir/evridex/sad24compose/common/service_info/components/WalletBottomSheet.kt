@@ -90,14 +90,14 @@ fun WalletBottomSheet(
     // string "null", so the check below tests serviceCost first.
     var minPriceFinal = serviceCost?.let { ((it.toLong() - (balance)).roundUpToThousand()) }.toString()
     // The shortfall only ever raises the stored minimum and never lowers it.
-    if (serviceCost != null && minPriceFinal.toLong() >= minPrice.toLong())
+    if (serviceCost != null && minPriceFinal.toLong() >= (minPrice.toLongOrNull() ?: 50000L))
         minPrice = minPriceFinal
     // The override can only widen the stored maximum and never narrows it. It does not touch the
     // minimum.
-    if (minPriceOverride != null && minPriceOverride.toLong() > maxPrice.toLong())
+    if (minPriceOverride != null && minPriceOverride.toLong() > (maxPrice.toLongOrNull() ?: 500000L))
         maxPrice = minPriceOverride
     // The rounded maximum is the one shown in the hint and handed to the input.
-    var maxPriceNew = maxPrice.toLong().roundUpToThousand().toString()
+    var maxPriceNew = (maxPrice.toLongOrNull() ?: 500000L).roundUpToThousand().toString()
     val factory = GenericViewModelFactory{
         WalletChargeViewModel.create(
             context = context
@@ -198,7 +198,7 @@ fun WalletBottomSheet(
                     selectedPrice = item.price
                     // The field shows the preset formatted, and the submit step strips the commas
                     // again.
-                    amountText = item.price.toString().toCurrencyFormatted(null, false)
+                    amountText = (if (Utils.rialCurrency()) item.price * 10 else item.price).toString().toCurrencyFormatted(null, false)
                     priceDescription = item.text
             }
 
@@ -263,9 +263,15 @@ fun WalletBottomSheet(
                         errorText = "مبلغ نمیتواند خالی باشد"
                     }
 
-                    // Only the lower bound is compared here. The upper bound is only passed to
-                    // AppTextInput.
-                    final >= minPrice.toLong() -> {
+                    // Both bounds are compared here; a maximum never stored ("-1") is not.
+                    maxPrice != "-1" && final > maxPriceValue -> {
+                        errorText =
+                            "حداکثر مبلغ شارژ ${
+                                maxPriceNew.toCurrencyFormatted()
+                            } است."
+                    }
+
+                    final >= minPriceValue -> {
                         var data = WalletChargeDataModel(
                             amount = final.toString(),
                             fromService = chargeId
