@@ -65,7 +65,7 @@ class ServiceInfoViewModel(
     }
 
     fun resetBottomSheet() {
-        _bottomSheetType.value = ServiceSheetType.PAYMENT
+        _bottomSheetType.value = ServiceSheetType.NONE
     }
 
 
