@@ -32,6 +32,8 @@ class RefreshOn403Interceptor(
         // The first 403 response is closed to release its connection before the single retry. A
         // 403 on the retry is not refreshed again.
         if (response.code == 403) {
+            val forbiddenType = response.body!!.contentType()
+            val forbiddenBody = response.body!!.string()
             response.close()
 
             // Refresh is a suspend function, so block inside the interceptor
@@ -41,7 +43,9 @@ class RefreshOn403Interceptor(
 
             if (!refreshed) {
                 AuthEventHandler.triggerLogout("کاربر گرامی جهت ادامه استفاده از اپلیکیشن نمونه، لطفا مجدد وارد شوید.")
-                return response
+                return response.newBuilder()
+                    .body(forbiddenBody.toResponseBody(forbiddenType))
+                    .build()
             }
 
             // Retry the request once after a successful refresh
