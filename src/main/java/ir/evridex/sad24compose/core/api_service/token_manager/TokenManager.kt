@@ -95,6 +95,7 @@ class TokenManager(
 
                 // Generate code using timestamp
                 val code = CppWrapper.create().generateCode(context, result)
+                    ?: return@withContext false
 
                 // Make the token refresh request
                 val response: TokenResponse =
