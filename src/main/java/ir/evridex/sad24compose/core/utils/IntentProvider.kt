@@ -33,7 +33,7 @@ object IntentProvider {
 
     fun getSaleProcessObjectType(): Int {
         return try {
-            intentData?.getInt("saleProcessObjectType") ?: -1
+            intentData?.run { get("saleProcessObjectType") as Int? ?: 0 } ?: -1
         } catch (e: Exception) {
             // A non-numeric string makes toInt throw.
             intentData?.getString("saleProcessObjectType")?.toInt() ?: -1
