@@ -4,11 +4,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class OtpTimerViewModel : ViewModel() {
     private val remainingTimeState: MutableState<Int> = mutableStateOf(0)
+
+    private var timerJob: Job? = null
 
     private fun setRemainingTime(time: Int) {
         remainingTimeState.value = time
@@ -25,7 +28,7 @@ class OtpTimerViewModel : ViewModel() {
         // A running countdown is never restarted by a second call.
         if (isRunning) return
 
-        viewModelScope.launch {
+        timerJob = viewModelScope.launch {
             setRemainingTime(seconds)
             // One step per second: with 60, it reaches 0 after about 60 seconds.
             while (remainingTime > 0) {
@@ -36,6 +39,8 @@ class OtpTimerViewModel : ViewModel() {
     }
 
     fun resetTimer() {
+        timerJob?.cancel()
+        timerJob = null
         setRemainingTime(0)
     }
 }
