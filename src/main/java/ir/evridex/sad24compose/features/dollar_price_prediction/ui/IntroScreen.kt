@@ -107,10 +107,10 @@ fun IntroScreen(navController: NavController) {
             viewModel.clearState()
         }
     }
-    // The default is true, so when "showedIntro" has never been stored, the user is sent straight
-    // to the prediction screen and the pager is never used.
+    // The default is false, so only when "showedIntro" has been stored as true is the user sent
+    // straight to the prediction screen and the pager is never used.
     LaunchedEffect(Unit) {
-        if (SharedPrefManager.getInstance().getBoolean("showedIntro", true)) {
+        if (SharedPrefManager.getInstance().getBoolean("showedIntro", false)) {
             navController.navigate("predict_dollar_screen") {
                 popUpTo("predict_dollar_intro_screen") {
                     inclusive = true
