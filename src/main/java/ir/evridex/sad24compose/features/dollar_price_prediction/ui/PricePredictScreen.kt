@@ -38,7 +38,8 @@ import ir.evridex.sad24compose.features.dollar_price_prediction.domain.models.Ta
 import ir.evridex.sad24compose.features.dollar_price_prediction.viewmodel.PredictPriceViewModel
 import ir.evridex.sad24compose.features.dollar_price_prediction.viewmodel.UpdateByTimeViewModel
 import java.time.Instant
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 @Composable
 fun PricePredictScreen(navController: NavController) {
@@ -107,7 +108,7 @@ fun PricePredictScreen(navController: NavController) {
         // This runs after the refresh call, so it reads whatever prediction is set by then. It
         // uses the first chart range, or "weekly" when the prediction, result or range is null.
         val chartPeriod =
-            prediction.value?.result?.chartRange?.get(0)?.value ?: "weekly"
+            prediction.value?.result?.chartRange?.firstOrNull()?.value ?: "weekly"
         viewModel.updateKey(chartPeriod)
         // The intro is marked as shown once the first load has run.
         SharedPrefManager.getInstance().saveBoolean("showedIntro", true)
@@ -116,8 +117,8 @@ fun PricePredictScreen(navController: NavController) {
     LaunchedEffect(selectedPeriod.value) {
         val currentTimeInSecond = Instant.now().epochSecond
         val prefRepository = PreferenceRepository(context)
-        // The stored prefs for the selected period are read synchronously before the expiry check.
-        val predictionPrefs = runBlocking {
+        // The stored prefs for the selected period are read off the main thread before the expiry check.
+        val predictionPrefs = withContext(Dispatchers.IO) {
             PredictionPrefsLoader(prefRepository, selectedPeriod).load()
         }
         val tabsDataModel =
