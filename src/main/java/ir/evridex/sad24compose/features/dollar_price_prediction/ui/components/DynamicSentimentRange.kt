@@ -50,10 +50,10 @@ fun DynamicSentimentRange(
     textCenter: String? = "متعادل",
     textEnd: String? = "فروش قوی",
 ) {
-    // Seeded once from value; because remember has no key, a later value argument does not move
-    // the thumb. The default 0.5 in -100..100 sits at fraction 100.5/200 ≈ 0.5025, just right of
+    // Seeded from value and keyed on it, so a later value argument moves the thumb.
+    // The default 0.5 in -100..100 sits at fraction 100.5/200 ≈ 0.5025, just right of
     // centre.
-    var sliderPosition by remember { mutableFloatStateOf(value) }
+    var sliderPosition by remember(value) { mutableFloatStateOf(value) }
     val thumbColor = Color(0xFF333333)
 
     val trackHeight = 6.dp
