@@ -27,6 +27,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 import ir.evridex.sad24compose.R
 import ir.evridex.sad24compose.common.theme.ThemeUtils
@@ -108,7 +109,7 @@ fun GradientProgressBar(
                 tint = Color.Unspecified,
                 modifier = Modifier
                     .size(16.dp)
-                    .offset(x = translation - 16.dp, y = 4.dp)
+                    .offset(x = (translation - 16.dp).coerceAtLeast(0.dp), y = 4.dp)
                     .align(Alignment.TopStart)
             )
         }
