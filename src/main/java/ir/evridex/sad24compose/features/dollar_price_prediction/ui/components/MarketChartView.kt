@@ -2,7 +2,9 @@ package ir.evridex.sad24compose.features.dollar_price_prediction.ui.components
 
 import android.graphics.Color
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.github.mikephil.charting.charts.LineChart
@@ -28,7 +30,7 @@ fun MarketChartView(
     val predictionEntries = remember(predictions) {
         predictions.mapIndexed { index, value -> Entry(index.toFloat(), value) }
     }
-    val dayLabels = remember(chartDays) { chartDays }
+    val dayLabels by rememberUpdatedState(chartDays)
 
     AndroidView(
         factory = { context ->
@@ -125,8 +127,15 @@ fun MarketChartView(
             val currentData = chart.data as? LineData
             val needsReCreation = currentData == null ||
                     currentData.dataSetCount != 2 ||
-                    (currentData.getDataSetByIndex(0) as? ILineDataSet)?.entryCount != priceEntries.size ||
-                    (currentData.getDataSetByIndex(1) as? ILineDataSet)?.entryCount != predictionEntries.size
+                    (currentData.getDataSetByIndex(0) as? LineDataSet)?.entries !== priceEntries ||
+                    (currentData.getDataSetByIndex(1) as? LineDataSet)?.entries !== predictionEntries
+
+            if (chart.tag !== dayLabels) {
+                chart.tag = dayLabels
+                val marker = CustomMarkerView(chart.context, R.layout.custom_marker_view, chart, dayLabels)
+                marker.chartView = chart
+                chart.marker = marker
+            }
 
             if (needsReCreation) {
                 val priceDataSet = LineDataSet(priceEntries, "قیمت دلار").apply {
