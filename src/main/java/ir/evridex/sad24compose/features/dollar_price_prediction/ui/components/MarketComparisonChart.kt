@@ -194,8 +194,10 @@ fun MarketComparisonChart(
     isLocked: Boolean = false
 ) {
     val context = LocalContext.current
-    // Throws if chartRange is empty. This and the other remembered values are seeded once, so a
-    // new tabsDataModel only reaches them through the effect below.
+    // With no chart range there is nothing to choose or draw, so the card is left out. This and
+    // the other remembered values are seeded once, so a new tabsDataModel only reaches them
+    // through the effect below.
+    if (tabsDataModel.result.chartRange.isEmpty()) return
     var selectedTimeRange by remember { mutableStateOf(tabsDataModel.result.chartRange[0].value) }
     var isLoading by remember { mutableStateOf(false) }
     var isActuallyLoading by remember { mutableStateOf(false) }
@@ -361,7 +363,7 @@ fun MarketComparisonChart(
                                     tag = tokenValue
                                     clearCache(true)
                                     loadUrl(urlToLoad)
-                                    isActuallyLoading = true
+                                    isLoading = true
                                 }
                             }
                             this.isVerticalScrollBarEnabled = false
@@ -414,7 +416,6 @@ fun MarketComparisonChart(
                                     isLoading = false
                                 }
                             }
-                            loadUrl(urlToLoad)
                         }
                     }, update = { webView ->
                         val urlToLoad =
@@ -431,6 +432,8 @@ fun MarketComparisonChart(
                                 isLoading = true
                             }
                         }
+                    }, onRelease = { webView ->
+                        webView.destroy()
                     })
                 }
                 if (isActuallyLoading) {
