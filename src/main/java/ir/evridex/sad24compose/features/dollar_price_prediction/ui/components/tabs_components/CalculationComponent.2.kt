@@ -215,7 +215,7 @@ fun CalculationComponent(
             toEnglishNumber(amount.value)
                 .replace(",", "")
                 .replace(".", "")
-                .toLong() < 1000 -> {
+                .toLongOrNull().let { it == null || it < 1000 } -> {
                 amountError.value = "\u0645\u0628\u0644\u063a \u0646\u0645\u06cc\u062a\u0648\u0627\u0646\u062f \u06a9\u0648\u0686\u06a9 \u062a\u0631 \u0627\u0632 " +
                     "1000".toCurrencyFormatted(withUnit = true) +
                     " \u0628\u0627\u0634\u062f"
