@@ -228,9 +228,8 @@ private fun ReturnInvestmentItem(
                             // layout.
                             Text(
                                 text = "%${item.value.toPersianNumber()}",
-                                style = ThemeUtils.typography.regular,
-                                color = Color(0xFF35B979),
-                                textDirection = TextDirection.Ltr
+                                style = ThemeUtils.typography.regular.copy(textDirection = TextDirection.Ltr),
+                                color = Color(0xFF35B979)
                             )
                         } else {
                             Text(
