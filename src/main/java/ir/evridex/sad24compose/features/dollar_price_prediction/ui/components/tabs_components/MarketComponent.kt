@@ -197,8 +197,8 @@ fun MarketComponent(
             }
             Spacer(Modifier.height(12.dp))
             // With no sentiments, the chips and the progress bar are both skipped.
-            if (market?.sentiments != null) {
-                // sentiments must be non-empty here, because the first entry is read unguarded.
+            if (market?.sentiments != null && market.sentiments.isNotEmpty()) {
+                // sentiments is non-empty here, so the first entry can be read.
                 // The selection is remembered without a key, so it stays on the chip picked first
                 // even if a new market arrives later.
                 val selectedItem =
