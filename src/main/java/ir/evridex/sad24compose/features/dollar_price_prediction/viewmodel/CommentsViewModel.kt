@@ -18,6 +18,7 @@ class CommentsViewModel(private val repository: PredictPriceRepository) :
 
     private var currentPage = 1
     private var totalPageCount: Int = 1
+    private var pageGeneration = 0
     private val allItems = mutableListOf<CommentModel>()
 
     var endReached = false
@@ -29,6 +30,7 @@ class CommentsViewModel(private val repository: PredictPriceRepository) :
      * items.
      */
     fun loadFirstPage() {
+        pageGeneration++
         currentPage = 1
         endReached = false
         allItems.clear()
@@ -51,15 +53,18 @@ class CommentsViewModel(private val repository: PredictPriceRepository) :
         if (endReached || uiState.isLoading) return
         setUiState(uiState.copy(isLoading = true))
 
+        val generation = pageGeneration
         viewModelScope.launch {
             try {
                 val data = repository.getComments(currentPage + 1)!!
+                if (generation != pageGeneration) return@launch
                 // The next page number comes from the response rather than a local increment.
                 currentPage = data.pagination.currentPage
                 allItems.addAll(data.items)
                 endReached = currentPage >= data.pagination.pageCount
                 setUiState(UiState(allItems.toList(), false, null))
             } catch (e: Exception) {
+                if (generation != pageGeneration) return@launch
                 // On failure, items, currentPage and endReached are kept, so a retry asks for the
                 // same page again.
                 setUiState(uiState.copy(isLoading = false, error = e.message ?: "خطا در بارگذاری"))
