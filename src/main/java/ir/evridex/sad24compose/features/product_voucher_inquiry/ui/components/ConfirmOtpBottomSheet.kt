@@ -203,6 +203,7 @@ fun ConfirmOtpBottomSheet(
             text = if (timerViewModel.isRunning) "ارسال مجدد تا ${Utils.formatTime(timerViewModel.remainingTime)}" else "ارسال مجدد کد",
             modifier = Modifier.clickable(enabled = !timerViewModel.isRunning) {
                 onResend()
+                smsConsentLaunchKey.intValue++
                 // Resend restarts with the server timer, or 120 seconds if it is absent, not with
                 // timerSeconds.
                 timerViewModel.startTimer(model?.result?.timer ?: 120)
