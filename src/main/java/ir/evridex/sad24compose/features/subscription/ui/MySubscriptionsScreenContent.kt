@@ -313,8 +313,8 @@ class MySubscriptionsScreenContent(
         val packageName = context.packageName
         val intent =
             IntentProvider.getIntent(packageName, "ir.evridex.app.views.transaction.TransactionActivity")
-        intent?.putExtra("FilterByServiceId", result?.serviceIds?.get(0))
+        intent?.putExtra("FilterByServiceId", result?.serviceIds?.firstOrNull())
         intent?.putExtra("Model", "ServiceId")
-        context.startActivity(intent)
+        if (intent != null) context.startActivity(intent)
     }
 }
