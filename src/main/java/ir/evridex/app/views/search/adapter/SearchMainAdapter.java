@@ -87,6 +87,9 @@ public class SearchMainAdapter extends RecyclerView.Adapter<SearchMainAdapter.Vi
         // message instead.
         if (item.getStatusInApp() == 2) {
             DisableImageColor.applyTo(holder.iconView);
+        } else {
+            holder.iconView.clearColorFilter();
+            holder.iconView.setImageAlpha(255);
         }
 
         holder.container.setOnClickListener(v -> {
