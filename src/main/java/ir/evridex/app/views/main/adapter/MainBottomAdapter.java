@@ -90,6 +90,9 @@ public class MainBottomAdapter extends RecyclerView.Adapter<MainBottomAdapter.Vi
             // Status 2 marks a disabled service. Its icon is grayed, and a tap only shows the
             // status message.
             DisableImageColor.grayOut(holder.icon);
+        } else {
+            holder.icon.clearColorFilter();
+            holder.icon.setImageAlpha(255);
         }
 
 

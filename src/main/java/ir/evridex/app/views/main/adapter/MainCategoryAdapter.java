@@ -119,6 +119,9 @@ public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapte
         if (model.getStatusInApp() == 2) {
             // Status 2 grays the icon, and the tap handler below only shows the status message.
             DisableImageColor.grayOut(holder.icon);
+        } else {
+            holder.icon.clearColorFilter();
+            holder.icon.setImageAlpha(255);
         }
 
 
