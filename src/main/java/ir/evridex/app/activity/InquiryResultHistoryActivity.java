@@ -133,7 +133,7 @@ public class InquiryResultHistoryActivity extends AppCompatActivity {
         // so reaching the end advances the page once until it is set again.
         canLoadMore = true;
         ready = true;
-        adapter.notifyItemInserted(items.size());
+        adapter.notifyDataSetChanged();
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
