@@ -408,6 +408,13 @@ public class FragmentLoginVerify extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
 
