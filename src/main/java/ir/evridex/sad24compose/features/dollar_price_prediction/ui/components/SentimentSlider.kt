@@ -44,10 +44,10 @@ fun SentimentSlider(
     textCenter:String? = "خنثی",
     textStart:String? = "اشباع فروش",
 ) {
-    // Remembered without a key, so a later change to initialValue does not move the thumb.
+    // Keyed on initialValue, so a later value argument moves the thumb.
     // Material3 Slider clamps the value into startValue..endValue, so the default 0.5 on 0..100
     // sits near the left end.
-    var sliderPosition by remember { mutableFloatStateOf(initialValue) }
+    var sliderPosition by remember(initialValue) { mutableFloatStateOf(initialValue) }
 
     val trackColor = Color(color = 0xFF1E5BB2)
     val thumbColor = Color(color = 0xFF1E5BB2)
