@@ -467,7 +467,7 @@ fun openUrl(context: Context, url: String, mode: String) {
                 val intent = IntentProvider.getIntent(packageName,className)
                 intent?.putExtra("url", url)
                 intent?.putExtra("fullScreen", false)
-                context.startActivity(intent)
+                if (intent != null) context.startActivity(intent)
             }
         }
 
@@ -477,7 +477,7 @@ fun openUrl(context: Context, url: String, mode: String) {
             val intent = IntentProvider.getIntent(packageName,className)
             intent?.putExtra("url", url)
             intent?.putExtra("fullScreen", true)
-            context.startActivity(intent)
+            if (intent != null) context.startActivity(intent)
         }
 
 

@@ -70,7 +70,7 @@ fun ServiceBottomSheetHandler(
                             intent?.putExtra("ModelResponse", payType)
                             intent?.putExtra("TransactionId", transactionId)
                             intent?.putExtra("ServiceId", serviceId.toInt())
-                            context.startActivity(intent)
+                            if (intent != null) context.startActivity(intent)
                         }
                     )
                 }

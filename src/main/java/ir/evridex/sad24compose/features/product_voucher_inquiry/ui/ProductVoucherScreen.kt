@@ -162,7 +162,7 @@ fun ProductVoucherScreen(
             putExtra("TransactionId", data.result.transactionId)
             putExtra("ServiceId", data.result.serviceId.toInt())
         }
-        context.startActivity(activity)
+        if (activity != null) context.startActivity(activity)
     }
 
     val state = viewModelSendRequestData.uiState
@@ -269,7 +269,7 @@ fun ProductVoucherScreen(
                         putExtra("FilterByServiceId", 185)
                         putExtra("Model", "ServiceId")
                     }
-                    context.startActivity(activityTransaction)
+                    if (activityTransaction != null) context.startActivity(activityTransaction)
 
                 },
             )
