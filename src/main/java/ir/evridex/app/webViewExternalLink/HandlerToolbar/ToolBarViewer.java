@@ -38,12 +38,12 @@ public class ToolBarViewer {
      */
     private void bindViews(Activity activity) {
         protocolView = (TextView) activity.findViewById(R.id.protocol_text);
-        urlView = (TextView) activity.findViewById(R.id.url_text);
-        toolbarCard = (CardView) activity.findViewById(R.id.toolbar_card);
+        urlView = (TextView) activity.findViewById(R.id.z9);
+        toolbarCard = (CardView) activity.findViewById(R.id.Mk);
         lockIcon = (ImageView) activity.findViewById(R.id.lock_icon);
         secureIcon = (ImageView) activity.findViewById(R.id.secure_icon);
         progressBar = (ProgressBar) activity.findViewById(R.id.progress_bar);
-        webView = (WebView)activity.findViewById(R.id.web_view);
+        webView = (WebView)activity.findViewById(R.id.kl);
     }
 
 
