@@ -120,6 +120,15 @@ class ComposeActivityTest {
         return next!!
     }
 
+    /** On the subscription screen: buys the one-month plan, which an empty wallet tops up first. */
+    private fun openPlanTopUp() {
+        waitFor("خرید اشتراک سرمایه‌گذاری")
+        compose.onNodeWithText("خرید اشتراک سرمایه‌گذاری").performClick()
+        waitFor("اشتراک یک‌ماهه")
+        compose.onNodeWithText("پرداخت").performClick()
+        waitFor("افزایش موجودی اعتبار من")
+    }
+
     private fun balance() = call("v5/account/get-vaccount-balance", mapOf(), auth = true)["result"].asLong
 
     @Test
@@ -150,12 +159,8 @@ class ComposeActivityTest {
         // The start stores the server's config, the top-up limits among it.
         Home.storeConfig(context)
         launch("69").use { screen ->
-            waitFor("خرید اشتراک سرمایه‌گذاری")
-            compose.onNodeWithText("خرید اشتراک سرمایه‌گذاری").performClick()
-            waitFor("اشتراک یک‌ماهه")
-            compose.onNodeWithText("پرداخت").performClick()
             // The empty wallet's top-up sheet: the price is paid in at the gateway.
-            waitFor("افزایش موجودی اعتبار من")
+            openPlanTopUp()
             waitFor("حداکثر مبلغ شارژ 2,000,000 تومان")
             compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("200000")
             compose.onAllNodes(hasText("پرداخت") and hasClickAction()).onLast().performClick()
@@ -167,6 +172,34 @@ class ComposeActivityTest {
         }
         StubServer.pay(payUrl!!.substringAfter("invoice="))
         launch("70").use { waitFor(today) }
+    }
+
+    @Test
+    fun presetTopUpInRialIsChargedInFull() {
+        Home.storeConfig(context)
+        SharedPrefManager.instance.saveString("Currency", "Rial")
+        try {
+            launch("69").use { screen ->
+                openPlanTopUp()
+                // The 500,000 toman preset, shown in rial.
+                click("5,000,000")
+                compose.onAllNodes(hasText("پرداخت") and hasClickAction()).onLast().performClick()
+                StubServer.pay(started(screen).dataString!!.substringAfter("invoice="))
+            }
+        } finally {
+            SharedPrefManager.instance.saveString("Currency", null)
+        }
+        // The whole 500,000 came in and bought the 200,000 plan.
+        assertEquals(300000, balance())
+    }
+
+    @Test
+    fun subscriptionHistoryOpensForAUserWithoutSubscriptions() {
+        launch("70").use { screen ->
+            waitFor("اشتراک سرمایه")
+            click("تاریخچه اشتراک")
+            assertEquals("ir.evridex.app.views.transaction.TransactionActivity", started(screen).component?.className)
+        }
     }
 
     @Test

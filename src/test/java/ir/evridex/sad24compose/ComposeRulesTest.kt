@@ -12,12 +12,19 @@ import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import ir.evridex.sad24compose.common.date_picker.JalaliDate
+import ir.evridex.sad24compose.common.global_service.GlobalDynamicApi
+import ir.evridex.sad24compose.common.global_service.GlobalOkHttpProvider
+import ir.evridex.sad24compose.common.global_service.models.DynamicRequest
+import ir.evridex.sad24compose.common.global_service.models.HttpMethod
 import ir.evridex.sad24compose.core.utils.SharedPrefManager
 import ir.evridex.sad24compose.core.utils.normalizeForSearch
 import ir.evridex.sad24compose.features.dollar_price_prediction.domain.models.Calculation
 import ir.evridex.sad24compose.features.dollar_price_prediction.domain.models.HelpModel
 import ir.evridex.sad24compose.features.dollar_price_prediction.domain.models.Tab
 import ir.evridex.sad24compose.features.dollar_price_prediction.ui.components.tabs_components.CalculationComponent
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -44,6 +51,22 @@ class ComposeRulesTest {
             "محاسبه", accessDay, "عنوان محاسبه", "", "", listOf(Tab("بازه", tabDays, selected = true)),
             0, 1000L, "1403/1/1", 0, help, help, help, emptyList(), emptyList()
         )
+    }
+
+    @Test
+    fun gatewayErrorPageOfADynamicCallReachesTheCaller() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setResponseCode(502).setBody("<html>Bad Gateway</html>"))
+        server.start()
+        try {
+            val body = runBlocking {
+                GlobalDynamicApi(GlobalOkHttpProvider.provide())
+                    .execute(DynamicRequest(server.url("/voucher/request").toString(), HttpMethod.GET))
+            }
+            assertEquals("<html>Bad Gateway</html>", body)
+        } finally {
+            server.shutdown()
+        }
     }
 
     @Test

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.ServiceWorkerClient;
 import android.webkit.ServiceWorkerController;
 import android.webkit.ServiceWorkerWebSettings;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 
 import ir.evridex.app.R;
@@ -71,6 +73,21 @@ public class WebPagesTest {
         Intent plain = new Intent(context, WebViewActivity.class).putExtra("Url", page).putExtra("Title", "راهنما");
         WebViewActivity viewer = Robolectric.buildActivity(WebViewActivity.class, plain).setup().get();
         assertEquals(page, shadowOf((WebView) viewer.findViewById(R.id.webView1)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPageThatLoadsShowsItsContentAndAddress() throws Exception {
+        Context context = Home.signIn();
+        String page = StubServer.baseUrl() + "gateway/pay?invoice=page";
+        Intent intent = new Intent(context, ExternalLinkWebViewActivity.class).putExtra("url", page);
+        ActivityController<ExternalLinkWebViewActivity> controller = Robolectric.buildActivity(ExternalLinkWebViewActivity.class, intent).setup();
+        ExternalLinkWebViewActivity screen = controller.get();
+        WebView web = screen.findViewById(R.id.kl);
+        shadowOf(web).getWebViewClient().onPageFinished(web, page);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.pc).getVisibility());
+        assertEquals("http", ((TextView) screen.findViewById(R.id.protocol_text)).getText().toString());
+        // Closing it takes its bridges off for the next page.
+        controller.destroy();
     }
 
     /** The next screen the home starts: the one offered in the browser chooser, when it is one. */

@@ -76,4 +76,14 @@ public class AppLockTest {
         type(lock, "1234");
         assertNull(shadowOf(lock).getNextStartedActivity());
     }
+
+    @Test
+    public void counterAboveTheLimitStillLocks() {
+        PasswordManager.savePassword(context, "1234");
+        // Counted under a higher limit than today's default of 5.
+        SharedPreferencesUtil.saveInteger(context, "PasswordCounter", 6);
+        PasswordActivity lock = Robolectric.setupActivity(PasswordActivity.class);
+        type(lock, "1234");
+        assertNull(shadowOf(lock).getNextStartedActivity());
+    }
 }

@@ -44,25 +44,36 @@ public class ForgotPasswordTest {
         return intent != null ? intent : shadowOf(screen.getApplication()).getNextStartedActivity();
     }
 
+    /** The forgot-password sheet that the sign-in screen's link opens. */
+    private static DialogFragment forgotSheet(LoginActivity login) {
+        login.findViewById(R.id.d9).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("alert bottom sheet");
+    }
+
+    /** Sends the account's number on the sheet and opens the SMS-code screen that follows. */
+    private static ForgetPasswordActivity codeScreen(LoginActivity login, DialogFragment sheet, String mobile) throws Exception {
+        ((EditText) sheet.getView().findViewById(R.id.c2)).setText(mobile);
+        sheet.getView().findViewById(R.id.D1).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = started(login)) != null);
+        return Robolectric.buildActivity(ForgetPasswordActivity.class, next[0]).setup().get();
+    }
+
     @Test
     public void forgottenPasswordIsResetBySmsCode() throws Exception {
         Context context = Home.signIn();
         String mobile = SharedPreferencesUtil.readStringSetting(context, "mobile");
         LoginActivity login = PasswordLoginTest.withPassword(context, "135791");
 
-        login.findViewById(R.id.d9).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment sheet = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("alert bottom sheet");
+        DialogFragment sheet = forgotSheet(login);
         // Another number than the account's is refused on the sheet.
         ((EditText) sheet.getView().findViewById(R.id.c2)).setText("09350000000");
         sheet.getView().findViewById(R.id.D1).performClick();
         assertEquals("شماره وارد شده با حساب کاربری شما تطابق ندارد.", ((TextView) sheet.getView().findViewById(R.id.T0)).getText().toString());
 
-        ((EditText) sheet.getView().findViewById(R.id.c2)).setText(mobile);
-        sheet.getView().findViewById(R.id.D1).performClick();
+        ForgetPasswordActivity verify = codeScreen(login, sheet, mobile);
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = started(login)) != null);
-        ForgetPasswordActivity verify = Robolectric.buildActivity(ForgetPasswordActivity.class, next[0]).setup().get();
         ((OtpTextView) verify.findViewById(R.id.ce)).setOTP(StubServer.smsCode(mobile));
         waitFor(() -> (next[0] = started(verify)) != null);
         assertEquals(ChangePasswordActivity.class.getName(), next[0].getComponent().getClassName());
@@ -85,5 +96,21 @@ public class ForgotPasswordTest {
         waitFor(() -> LoginTest.screen(again) instanceof FragmentPasswordBeforVerify);
         for (char digit : "864200".toCharArray()) again.findViewById(KEYS[digit - '0']).performClick();
         waitFor(() -> LoginTest.screen(again) instanceof FragmentLoginVerify);
+    }
+
+    @Test
+    public void submitButtonChecksTheResetCode() throws Exception {
+        Context context = Home.signIn();
+        String mobile = SharedPreferencesUtil.readStringSetting(context, "mobile");
+        LoginActivity login = PasswordLoginTest.withPassword(context, "135791");
+        ForgetPasswordActivity verify = codeScreen(login, forgotSheet(login), mobile);
+        Intent[] next = new Intent[1];
+        // Typed without the auto-check, then sent by the submit button.
+        OtpTextView otp = verify.findViewById(R.id.ce);
+        otp.setOtpListener(null);
+        otp.setOTP(StubServer.smsCode(mobile));
+        verify.findViewById(R.id.Z4).performClick();
+        waitFor(() -> (next[0] = started(verify)) != null);
+        assertEquals(ChangePasswordActivity.class.getName(), next[0].getComponent().getClassName());
     }
 }
