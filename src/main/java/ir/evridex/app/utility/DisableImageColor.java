@@ -13,4 +13,10 @@ public class DisableImageColor {
     public static void applyTo(ImageView view) {
         grayOut(view);
     }
+
+    /** Undoes grayOut, for a row that is bound again to a service that is on. */
+    public static void restore(ImageView view) {
+        view.clearColorFilter();
+        view.setImageAlpha(255);
+    }
 }

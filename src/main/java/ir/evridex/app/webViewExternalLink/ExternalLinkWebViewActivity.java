@@ -361,7 +361,7 @@ public class ExternalLinkWebViewActivity extends BaseReminderActivity {
 
         bindViews();
         showViewState(VIEW_WEB);
-        urlText.setText(url.startsWith("https://") ? url.substring("https://".length()) : url);
+        new ToolBarViewer().setUrlText(urlText, url, "https://");
         if  (fullScreen){
             cardView.setVisibility(View.GONE);
         }

@@ -91,8 +91,7 @@ public class MainBottomAdapter extends RecyclerView.Adapter<MainBottomAdapter.Vi
             // status message.
             DisableImageColor.grayOut(holder.icon);
         } else {
-            holder.icon.clearColorFilter();
-            holder.icon.setImageAlpha(255);
+            DisableImageColor.restore(holder.icon);
         }
 
 

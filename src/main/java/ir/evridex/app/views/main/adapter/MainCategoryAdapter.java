@@ -120,8 +120,7 @@ public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapte
             // Status 2 grays the icon, and the tap handler below only shows the status message.
             DisableImageColor.grayOut(holder.icon);
         } else {
-            holder.icon.clearColorFilter();
-            holder.icon.setImageAlpha(255);
+            DisableImageColor.restore(holder.icon);
         }
 
 

@@ -88,8 +88,7 @@ public class SearchMainAdapter extends RecyclerView.Adapter<SearchMainAdapter.Vi
         if (item.getStatusInApp() == 2) {
             DisableImageColor.applyTo(holder.iconView);
         } else {
-            holder.iconView.clearColorFilter();
-            holder.iconView.setImageAlpha(255);
+            DisableImageColor.restore(holder.iconView);
         }
 
         holder.container.setOnClickListener(v -> {

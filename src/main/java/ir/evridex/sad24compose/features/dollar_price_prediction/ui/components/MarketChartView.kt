@@ -13,7 +13,6 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import ir.evridex.sad24compose.R
 
 @Composable
@@ -102,11 +101,6 @@ fun MarketChartView(
                     }
                 }
 
-                val marker = CustomMarkerView(context, R.layout.custom_marker_view, this, dayLabels)
-                // MarkerView uses chartView to keep itself inside the chart's bounds.
-                marker.chartView = this
-                this.marker = marker
-
                 // Clear the highlight when the touch hits no entry
                 setOnTouchListener { _, event ->
                     val highlight = getHighlightByTouchPoint(event.x, event.y)
@@ -130,9 +124,11 @@ fun MarketChartView(
                     (currentData.getDataSetByIndex(0) as? LineDataSet)?.entries !== priceEntries ||
                     (currentData.getDataSetByIndex(1) as? LineDataSet)?.entries !== predictionEntries
 
+            // The marker is made on the first update and again whenever the day list changes.
             if (chart.tag !== dayLabels) {
                 chart.tag = dayLabels
                 val marker = CustomMarkerView(chart.context, R.layout.custom_marker_view, chart, dayLabels)
+                // MarkerView uses chartView to keep itself inside the chart's bounds.
                 marker.chartView = chart
                 chart.marker = marker
             }
