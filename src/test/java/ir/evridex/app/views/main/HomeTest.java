@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -121,8 +122,8 @@ public class HomeTest {
     public void startOpensTheHomeWithTheConfigsSections() throws Exception {
         Context context = Home.signIn();
         RemindercheckDBhelper checks = new RemindercheckDBhelper(context);
-        checks.insertReminder(check("Ali", System.currentTimeMillis() + 86400000L));
-        checks.insertReminder(check("Sara", System.currentTimeMillis() + 2 * 86400000L));
+        checks.insertReminder(check("Ali", System.currentTimeMillis() + DateUtils.DAY_IN_MILLIS));
+        checks.insertReminder(check("Sara", System.currentTimeMillis() + 2 * DateUtils.DAY_IN_MILLIS));
 
         // The app's store outlives a test: what this start loads is waited for, not an earlier one's.
         SharedPreferencesUtil.saveString(context, "ListSadMenu", null);
