@@ -42,9 +42,9 @@ public class DatePicker extends DialogFragment {
         months.setOnValueChangedListener(fit);
         fit.onValueChange(null, 0, 0);
         LinearLayout row = new LinearLayout(requireContext());
-        row.addView(days, new LinearLayout.LayoutParams(0, -2, 1));
-        row.addView(months, new LinearLayout.LayoutParams(0, -2, 1));
-        row.addView(years, new LinearLayout.LayoutParams(0, -2, 1));
+        row.addView(days, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        row.addView(months, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        row.addView(years, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         return new AlertDialog.Builder(requireContext())
                 .setView(row)
                 .setPositiveButton("تایید", (d, w) -> {
