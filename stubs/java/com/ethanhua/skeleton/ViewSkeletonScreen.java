@@ -10,24 +10,24 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class ViewSkeletonScreen {
-    private final Builder b;
+    private final Builder builder;
     private View skeleton;
     private ObjectAnimator pulse;
 
     private ViewSkeletonScreen(Builder builder) {
-        b = builder;
+        this.builder = builder;
     }
 
     public void show() {
-        ViewGroup parent = (ViewGroup) b.view.getParent();
+        ViewGroup parent = (ViewGroup) builder.view.getParent();
         if (parent == null || skeleton != null) return;
-        skeleton = LayoutInflater.from(b.view.getContext()).inflate(b.layoutRes, parent, false);
-        int index = parent.indexOfChild(b.view);
-        parent.removeView(b.view);
-        parent.addView(skeleton, index, b.view.getLayoutParams());
-        if (b.shimmer) {
+        skeleton = LayoutInflater.from(builder.view.getContext()).inflate(builder.layoutRes, parent, false);
+        int index = parent.indexOfChild(builder.view);
+        parent.removeView(builder.view);
+        parent.addView(skeleton, index, builder.view.getLayoutParams());
+        if (builder.shimmer) {
             pulse = ObjectAnimator.ofFloat(skeleton, View.ALPHA, 1f, 0.4f);
-            pulse.setDuration(b.duration);
+            pulse.setDuration(builder.duration);
             pulse.setRepeatCount(ValueAnimator.INFINITE);
             pulse.setRepeatMode(ValueAnimator.REVERSE);
             pulse.start();
@@ -41,7 +41,7 @@ public class ViewSkeletonScreen {
         if (parent != null) {
             int index = parent.indexOfChild(skeleton);
             parent.removeView(skeleton);
-            parent.addView(b.view, index, b.view.getLayoutParams());
+            parent.addView(builder.view, index, builder.view.getLayoutParams());
         }
         skeleton = null;
     }

@@ -21,14 +21,14 @@ import me.toptas.fancyshowcase.listener.OnViewInflateListener;
 @SuppressLint("ViewConstructor")
 public class FancyShowCaseView extends FrameLayout {
     private final Activity activity;
-    private final Builder b;
+    private final Builder builder;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Runnable onHidden;
 
     private FancyShowCaseView(Activity activity, Builder builder) {
         super(activity);
         this.activity = activity;
-        this.b = builder;
+        this.builder = builder;
         setWillNotDraw(false);
         setFitsSystemWindows(builder.fitSystemWindows);
     }
@@ -39,10 +39,10 @@ public class FancyShowCaseView extends FrameLayout {
 
     void show(Runnable whenHidden) {
         onHidden = whenHidden;
-        if (b.layoutRes != 0) {
-            View custom = LayoutInflater.from(activity).inflate(b.layoutRes, this, false);
+        if (builder.layoutRes != 0) {
+            View custom = LayoutInflater.from(activity).inflate(builder.layoutRes, this, false);
             addView(custom);
-            if (b.inflateListener != null) b.inflateListener.onViewInflated(custom);
+            if (builder.inflateListener != null) builder.inflateListener.onViewInflated(custom);
         }
         ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -60,23 +60,23 @@ public class FancyShowCaseView extends FrameLayout {
         Path path = new Path();
         path.setFillType(Path.FillType.EVEN_ODD);
         path.addRect(0, 0, getWidth(), getHeight(), Path.Direction.CW);
-        if (b.focus != null && b.focus.isShown()) {
+        if (builder.focus != null && builder.focus.isShown()) {
             int[] at = new int[2], me = new int[2];
-            b.focus.getLocationInWindow(at);
+            builder.focus.getLocationInWindow(at);
             getLocationInWindow(me);
-            RectF r = new RectF(at[0] - me[0], at[1] - me[1], at[0] - me[0] + b.focus.getWidth(), at[1] - me[1] + b.focus.getHeight());
-            if (b.shape == FocusShape.CIRCLE)
+            RectF r = new RectF(at[0] - me[0], at[1] - me[1], at[0] - me[0] + builder.focus.getWidth(), at[1] - me[1] + builder.focus.getHeight());
+            if (builder.shape == FocusShape.CIRCLE)
                 path.addCircle(r.centerX(), r.centerY(), Math.max(r.width(), r.height()) / 2, Path.Direction.CW);
-            else path.addRoundRect(r, b.radius, b.radius, Path.Direction.CW);
+            else path.addRoundRect(r, builder.radius, builder.radius, Path.Direction.CW);
         }
-        paint.setColor(b.backgroundColor);
+        paint.setColor(builder.backgroundColor);
         canvas.drawPath(path, paint);
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (b.closeOnTouch && event.getAction() == MotionEvent.ACTION_UP) hide();
+        if (builder.closeOnTouch && event.getAction() == MotionEvent.ACTION_UP) hide();
         return true;
     }
 
