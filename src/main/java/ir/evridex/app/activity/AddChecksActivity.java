@@ -792,7 +792,7 @@ public class AddChecksActivity extends AppCompatActivity implements EasyPermissi
 
         }
 
-        edt_reachDate.setOnClickListener(new AddChecksActivity$3(this));
+        edt_reachDate.setOnClickListener(new ReachDateClickListener(this));
 
 
         /***************ON CLICK BUTTON Add*********************/

@@ -8,10 +8,10 @@ import ir.evridex.app.persiandatepicker.sadFonction.DatePickerCall;
  * Click handler for the reach date field. It opens the picker at the field's current text and
  * keeps a reference to the activity.
  */
-class AddChecksActivity$3 implements View.OnClickListener {
+class ReachDateClickListener implements View.OnClickListener {
     final AddChecksActivity activity;
 
-    AddChecksActivity$3(AddChecksActivity activity) {
+    ReachDateClickListener(AddChecksActivity activity) {
         this.activity = activity;
     }
 

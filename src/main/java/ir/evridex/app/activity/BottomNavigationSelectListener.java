@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-class BaseDrawerActivity$1 implements BottomNavigationView.OnNavigationItemSelectedListener {
+class BottomNavigationSelectListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
         // Returning true marks every tapped item as selected and does nothing else.
