@@ -445,7 +445,7 @@ public class AddChecksActivity extends AppCompatActivity implements EasyPermissi
 
     long startMillis=0,endMillis=0;
     private boolean IsDaryafti=true;
-    ReminderCheckModel checkModel_1 = new ReminderCheckModel();
+    ReminderCheckModel checkModel = new ReminderCheckModel();
     private boolean isMoreFields = false;
     Boolean reachDateChoosen = false;
     public Boolean remindingTimeChosen = false;
@@ -492,7 +492,7 @@ public class AddChecksActivity extends AppCompatActivity implements EasyPermissi
     }
 
     /**
-     * Builds checkModel_1 from the form, saves it, reschedules alarms and leaves the screen.
+     * Builds checkModel from the form, saves it, reschedules alarms and leaves the screen.
      */
     private void submitReminder() {
         Log.d("Database", "btn_submit.Has_RemindingDate: ");
@@ -501,81 +501,81 @@ public class AddChecksActivity extends AppCompatActivity implements EasyPermissi
             // In rial mode, commas are removed and the amount is divided by 10 so the stored price
             // is always in toman. Integer division drops the last digit: 12,345 rial becomes 1234.
             // A non-digit value throws here, and the submit handler catches it.
-            checkModel_1.setPrice(Validation.convertPersianDigits(NumberCama.formatDecimal(Long.parseLong(edt_price.getText().toString().replace(",",""))/10+"")));
+            checkModel.setPrice(Validation.convertPersianDigits(NumberCama.formatDecimal(Long.parseLong(edt_price.getText().toString().replace(",",""))/10+"")));
         }
-        else checkModel_1.setPrice(Validation.convertPersianDigits(edt_price.getText().toString()));
+        else checkModel.setPrice(Validation.convertPersianDigits(edt_price.getText().toString()));
         Log.d("NumberTextWatcher", "edt_price:" + edt_price.getText().toString());
 
         if (!txt_selected_bank.getText().toString().equals(""))
-            checkModel_1.setBank(BankControler.getBankId(txt_selected_bank.getText().toString()) + "");
-        checkModel_1.setOwnderName(edt_name.getText().toString().trim());
+            checkModel.setBank(BankControler.getBankId(txt_selected_bank.getText().toString()) + "");
+        checkModel.setOwnderName(edt_name.getText().toString().trim());
 
-        checkModel_1.setAddDate(myApp.calendarTool.currentDate());
-        checkModel_1.setReachDate(Utils.arabicDigitsToLatin(reachDate));
-        checkModel_1.setReachDate_millis(reachDateMillis+"");
-        checkModel_1.setRemindingDate(remindingMillis+"");
+        checkModel.setAddDate(myApp.calendarTool.currentDate());
+        checkModel.setReachDate(Utils.arabicDigitsToLatin(reachDate));
+        checkModel.setReachDate_millis(reachDateMillis+"");
+        checkModel.setRemindingDate(remindingMillis+"");
         if (!TextUtils.isEmpty(edt_telephone.getText()))
-            checkModel_1.setTelphone(edt_telephone.getText().toString());
+            checkModel.setTelphone(edt_telephone.getText().toString());
 
         // Resets the alarm flag so an edited reminder with a future time can fire again. An edit
         // whose time is already past keeps the flag it had before.
-        checkModel_1.setIsAlarmed("0");
+        checkModel.setIsAlarmed("0");
         if (IsEdit){
             long currentTime = Calendar.getInstance().getTimeInMillis();
-            if (Long.parseLong(checkModel_1.getRemindingDate()) < currentTime ){
-                checkModel_1.setIsAlarmed(ReminderModel.getIsAlarmed());
+            if (Long.parseLong(checkModel.getRemindingDate()) < currentTime ){
+                checkModel.setIsAlarmed(ReminderModel.getIsAlarmed());
             }
 
         }
 
-        checkModel_1.setStatus(-1);
+        checkModel.setStatus(-1);
         Log.d("Database", "btn_submit.setOnClickListener: ");
-        checkModel_1.setRemindingDate_persian(remindingDatePersian);
+        checkModel.setRemindingDate_persian(remindingDatePersian);
         // Extra fields are read only once they are shown. When editing, an emptied field is stored
         // as "" so the old value is cleared.
         if (isMoreFields) {
 
             if (!TextUtils.isEmpty(edt_description.getText()))
-                checkModel_1.setDescription(edt_description.getText().toString());
+                checkModel.setDescription(edt_description.getText().toString());
             else
                 if(IsEdit && edt_description.getText().toString().length() == 0)
-                    checkModel_1.setDescription("");
-            Log.d("hasMore", "b" + checkModel_1.getDescription());
+                    checkModel.setDescription("");
+            Log.d("hasMore", "b" + checkModel.getDescription());
 
 
             if (!TextUtils.isEmpty(edt_telephone.getText()))
-                checkModel_1.setTelphone(edt_telephone.getText().toString());
+                checkModel.setTelphone(edt_telephone.getText().toString());
             else
                 if(IsEdit && edt_telephone.getText().toString().length() == 0)
-                    checkModel_1.setTelphone("");
-            Log.d("hasMore", "b" + checkModel_1.getTelphone());
+                    checkModel.setTelphone("");
+            Log.d("hasMore", "b" + checkModel.getTelphone());
 
             if (!TextUtils.isEmpty(edt_serial.getText()))
-                checkModel_1.setSerial(edt_serial.getText().toString());
+                checkModel.setSerial(edt_serial.getText().toString());
             else
                 if(IsEdit && edt_serial.getText().toString().length() == 0)
-                    checkModel_1.setSerial("");
-            Log.d("hasMore", "b" + checkModel_1.getSerial());
+                    checkModel.setSerial("");
+            Log.d("hasMore", "b" + checkModel.getSerial());
         }
         // Mode 2 goes with IsDaryafti and mode 1 with the other choice; onCreate uses the same
         // mapping when loading an edit.
         if (IsDaryafti) {
-            checkModel_1.setMode(2);
+            checkModel.setMode(2);
             FirebaseAnalytic.sendEvent("Add_check_daryafti", AddChecksActivity.this);
         }else {
-            checkModel_1.setMode(1);
+            checkModel.setMode(1);
             FirebaseAnalytic.sendEvent("Add_check_pardakhti", AddChecksActivity.this);
         }
 
         if (IsEdit){
             // Keeps the original id so the update applies to the same row.
-            checkModel_1.setId(ReminderModel.getId());
+            checkModel.setId(ReminderModel.getId());
         }
         // A disabled alarm stores "2", which overrides both earlier assignments.
         if (!isAlarmEnabled){
-            checkModel_1.setIsAlarmed("2");
+            checkModel.setIsAlarmed("2");
         }
-        addToDB(checkModel_1);
+        addToDB(checkModel);
         Log.d("AddChecksActivity", "db line: ");
         // Scheduling comes after the database write so scheduleAll sees the new or changed row.
         Alarms alarms = new Alarms(AddChecksActivity.this);

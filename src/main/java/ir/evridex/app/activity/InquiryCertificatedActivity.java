@@ -123,10 +123,9 @@ public class InquiryCertificatedActivity extends AppCompatActivity {
         submitButton.setOnClickListener(v->{
 
             SendInquiryCertificateModel sendInquiryCertificateModel =new SendInquiryCertificateModel();
-            // n1 marks the mobile check and n2 the national code check. Both checks always run, so
-            // one tap marks every invalid field at once.
-            boolean n1=false;
-            boolean n2=false;
+            // Both checks always run, so one tap marks every invalid field at once.
+            boolean mobileValid=false;
+            boolean nationalCodeValid=false;
 
             // An empty field gets its own message. Spaces are stripped only for the validity
             // check, so setMobile below stores the text as typed, spaces included.
@@ -142,7 +141,7 @@ public class InquiryCertificatedActivity extends AppCompatActivity {
                 mobileInput.setBackgroundResource(R.drawable.u0);
 
             }else {
-                n1=true;
+                mobileValid=true;
                 mobileError.setVisibility(View.GONE);
                 mobileInput.setBackgroundResource(R.drawable.w0);
                 sendInquiryCertificateModel.setMobile(mobileInput.getText().toString());
@@ -160,14 +159,14 @@ public class InquiryCertificatedActivity extends AppCompatActivity {
                 nationalCodeInput.setBackgroundResource(R.drawable.u0);
 
             }else {
-                n2=true;
+                nationalCodeValid=true;
                 sendInquiryCertificateModel.setNationalCode(nationalCodeInput.getText().toString());
                 nationalCodeError.setVisibility(View.GONE);
                 nationalCodeInput.setBackgroundResource(R.drawable.w0);
             }
 
             // The submit event is logged only when both fields pass.
-            if (n1 && n2) {
+            if (mobileValid && nationalCodeValid) {
                 FirebaseAnalytic.sendEvent("InquiryCertificated",this);
             }
 

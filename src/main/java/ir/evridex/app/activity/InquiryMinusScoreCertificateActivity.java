@@ -124,11 +124,10 @@ public class InquiryMinusScoreCertificateActivity extends AppCompatActivity {
         submitButton.setOnClickListener(v->{
             SendInquiryMinusScoreCertificateModel sendInquiryMinusScoreCertificateModel =new SendInquiryMinusScoreCertificateModel();
 
-            // n1 is the mobile check, n2 the license check and n3 the national code check. All
-            // three run on every tap, so each bad field is marked at once.
-            boolean n1=false;
-            boolean n2=false;
-            boolean n3=false;
+            // All three checks run on every tap, so each bad field is marked at once.
+            boolean mobileValid=false;
+            boolean licenseValid=false;
+            boolean nationalCodeValid=false;
 
             // Spaces are removed only for isValidMobile. setMobile keeps the text exactly as
             // entered.
@@ -144,7 +143,7 @@ public class InquiryMinusScoreCertificateActivity extends AppCompatActivity {
                 mobileInput.setBackgroundResource(R.drawable.u0);
 
             }else {
-                n1=true;
+                mobileValid=true;
                 mobileError.setVisibility(View.GONE);
                 mobileInput.setBackgroundResource(R.drawable.w0);
                 sendInquiryMinusScoreCertificateModel.setMobile(mobileInput.getText().toString());
@@ -162,7 +161,7 @@ public class InquiryMinusScoreCertificateActivity extends AppCompatActivity {
                 licenseInput.setBackgroundResource(R.drawable.u0);
 
             }else {
-                n2=true;
+                licenseValid=true;
                 licenseError.setVisibility(View.GONE);
                 licenseInput.setBackgroundResource(R.drawable.w0);
                 sendInquiryMinusScoreCertificateModel.setLicenseNumber(licenseInput.getText().toString());
@@ -179,14 +178,14 @@ public class InquiryMinusScoreCertificateActivity extends AppCompatActivity {
                 nationalCodeInput.setBackgroundResource(R.drawable.u0);
 
             }else {
-                n3=true;
+                nationalCodeValid=true;
                 sendInquiryMinusScoreCertificateModel.setNationalCode(nationalCodeInput.getText().toString());
                 nationalCodeError.setVisibility(View.GONE);
                 nationalCodeInput.setBackgroundResource(R.drawable.w0);
             }
             // The event is logged only when all three fields pass. Without braces, only the next
             // statement is conditional.
-            if (n1 && n2 && n3)
+            if (mobileValid && licenseValid && nationalCodeValid)
 
                 FirebaseAnalytic.sendEvent("InquiryMinusScoreCertificate", this);
         });

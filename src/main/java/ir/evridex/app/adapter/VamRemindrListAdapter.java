@@ -38,9 +38,9 @@ public class VamRemindrListAdapter extends RecyclerView.Adapter<VamRemindrListAd
     ArrayList reminders;
     VamReminderActivity activity;
 
-    public VamRemindrListAdapter(Context context2, ArrayList arrayList, VamReminderActivity vamReminderActivity) {
-        this.context = context2;
-        this.reminders = arrayList;
+    public VamRemindrListAdapter(Context context, ArrayList reminders, VamReminderActivity vamReminderActivity) {
+        this.context = context;
+        this.reminders = reminders;
         this.activity = vamReminderActivity;
     }
 

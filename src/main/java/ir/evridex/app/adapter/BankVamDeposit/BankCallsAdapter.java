@@ -53,9 +53,9 @@ public class BankCallsAdapter extends RecyclerView.Adapter<BankCallsAdapter.View
     ArrayList items;
 
 
-    public BankCallsAdapter(Context context2, ArrayList arrayList) {
-        this.context = context2;
-        this.items = arrayList;
+    public BankCallsAdapter(Context context, ArrayList items) {
+        this.context = context;
+        this.items = items;
     }
 
     /**

@@ -58,9 +58,9 @@ public class BankServicesAdapter extends RecyclerView.Adapter<BankServicesAdapte
     ArrayList items;
 
 
-    public BankServicesAdapter(Context context2, ArrayList arrayList) {
-        this.context = context2;
-        this.items = arrayList;
+    public BankServicesAdapter(Context context, ArrayList items) {
+        this.context = context;
+        this.items = items;
     }
 
 
@@ -78,15 +78,15 @@ public class BankServicesAdapter extends RecyclerView.Adapter<BankServicesAdapte
         // The tap needs a network connection. Badge id 99 always opens with the "Chrome" mode, and
         // every other badge uses the mode stored under "modelOpenUrlBankVamDeposit".
         viewHolder.cardView.setOnClickListener(view -> {
-            String str;
+            String webViewMode;
             if (SharedPreferencesUtil.isNetworkAvailable(context)) {
                 if (serviceSectionItemModel.getBadgeId() != 99) {
-                    str = SharedPreferencesUtil.readStringSetting(context, "modelOpenUrlBankVamDeposit");
+                    webViewMode = SharedPreferencesUtil.readStringSetting(context, "modelOpenUrlBankVamDeposit");
                 } else {
                     //باز کردن لینک در حالت پیش فرض مرورگر کروم
-                    str = "Chrome";
+                    webViewMode = "Chrome";
                 }
-                OpenExternalUrl.openUrl(context, serviceSectionItemModel.getLink(), str);
+                OpenExternalUrl.openUrl(context, serviceSectionItemModel.getLink(), webViewMode);
             } else {
                 // The context must be an AppCompatActivity for the alert sheet.
                 InternetAlertBottomSheet.showAlert((AppCompatActivity) this.context);

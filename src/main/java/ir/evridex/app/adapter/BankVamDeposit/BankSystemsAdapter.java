@@ -46,9 +46,9 @@ public class BankSystemsAdapter extends RecyclerView.Adapter<BankSystemsAdapter.
     Context context;
     ArrayList items;
 
-    public BankSystemsAdapter(Context context2, ArrayList arrayList) {
-        this.context = context2;
-        this.items = arrayList;
+    public BankSystemsAdapter(Context context, ArrayList items) {
+        this.context = context;
+        this.items = items;
     }
 
 
@@ -63,15 +63,15 @@ public class BankSystemsAdapter extends RecyclerView.Adapter<BankSystemsAdapter.
         // Same rule as for service cards: no network shows an alert, badge id 99 forces the
         // "Chrome" mode, and any other badge uses the stored open mode.
         viewHolder.rowLayout.setOnClickListener(view -> {
-            String str;
+            String webViewMode;
             if (SharedPreferencesUtil.isNetworkAvailable(context)) {
                 if (onlineServiceItemModel.getBadgeId() != 99) {
-                    str = SharedPreferencesUtil.readStringSetting(context, "modelOpenUrlBankVamDeposit");
+                    webViewMode = SharedPreferencesUtil.readStringSetting(context, "modelOpenUrlBankVamDeposit");
                 } else {
                     //باز کردن لینک در حالت پیش فرض مرورگر کروم
-                    str = "Chrome";
+                    webViewMode = "Chrome";
                 }
-                OpenExternalUrl.openUrl(context, onlineServiceItemModel.getLink(), str);
+                OpenExternalUrl.openUrl(context, onlineServiceItemModel.getLink(), webViewMode);
             } else {
                 // The context must be an AppCompatActivity for the alert sheet.
                 InternetAlertBottomSheet.showAlert((AppCompatActivity) this.context);

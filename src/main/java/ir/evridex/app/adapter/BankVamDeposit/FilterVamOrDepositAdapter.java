@@ -35,17 +35,17 @@ public class FilterVamOrDepositAdapter extends RecyclerView.Adapter<FilterVamOrD
     ListDepositActivity depositActivity;
 
     /**
-     * z selects the loan side. Either tab may be null. vamActivity is always used on the loan
+     * isVam selects the loan side. Either tab may be null. vamActivity is always used on the loan
      * side, and depositActivity is used when depositTab is null on the deposit side.
      */
-    public FilterVamOrDepositAdapter(Context context2, ArrayList arrayList, boolean z, TabDeposit depositFragment, TabVam vamTab, ListVamsActivity vamActivity,ListDepositActivity depositActivity) {
-       this.is_Vam=z;
+    public FilterVamOrDepositAdapter(Context context, ArrayList items, boolean isVam, TabDeposit depositFragment, TabVam vamTab, ListVamsActivity vamActivity,ListDepositActivity depositActivity) {
+       this.is_Vam=isVam;
         this.vamFragment = vamActivity;
         this.depositTab=depositFragment;
         this.depositActivity = depositActivity;
         this.vamTab=vamTab;
-        this.context=context2;
-        this.items=arrayList;
+        this.context=context;
+        this.items=items;
 
     }
 

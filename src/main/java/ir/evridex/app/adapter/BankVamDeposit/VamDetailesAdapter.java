@@ -55,9 +55,9 @@ public class VamDetailesAdapter extends RecyclerView.Adapter<VamDetailesAdapter.
     Context context;
     ArrayList items;
 
-    public VamDetailesAdapter(Context context2, ArrayList arrayList) {
-        this.context = context2;
-        this.items = arrayList;
+    public VamDetailesAdapter(Context context, ArrayList items) {
+        this.context = context;
+        this.items = items;
     }
     @Override
     public void onBindViewHolder(ViewHolder viewHolder,final int i) {

@@ -49,9 +49,9 @@ public class SaiadListBankAdapter extends RecyclerView.Adapter<SaiadListBankAdap
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        SaiadListBankModel obj =(SaiadListBankModel) items.get(position);
+        SaiadListBankModel bank =(SaiadListBankModel) items.get(position);
 
-        holder.nameText.setText(obj.getName());
+        holder.nameText.setText(bank.getName());
 
         // A TextView must be selected for marquee scrolling to run, so long names can scroll if
         // the layout uses a marquee.
@@ -59,15 +59,15 @@ public class SaiadListBankAdapter extends RecyclerView.Adapter<SaiadListBankAdap
 
         // The id is a numeric string, mapped to a bank name and then to a logo. A non-numeric id
         // throws NumberFormatException while binding.
-        holder.image.setImageResource(BankControler.getBankLogo(BankControler.getBankName(Integer.parseInt(obj.getId()))));
+        holder.image.setImageResource(BankControler.getBankLogo(BankControler.getBankName(Integer.parseInt(bank.getId()))));
 
         holder.card.setOnClickListener(v->{
             if (Internet.isNetworkAvailable(false)){
 
                 // Tracking happens before the link opens, under the "SayadAddCheck_" prefix.
-                BankControler.trackBankSelection(BankControler.getBankName(Integer.parseInt(obj.getId())),"SayadAddCheck_",context);
+                BankControler.trackBankSelection(BankControler.getBankName(Integer.parseInt(bank.getId())),"SayadAddCheck_",context);
 
-                OpenExternalUrl.openUrl(context,obj.getLink(),obj.getModel());
+                OpenExternalUrl.openUrl(context,bank.getLink(),bank.getModel());
             }else {
                 InternetAlertBottomSheet.show(((AppCompatActivity)context));}
         });

@@ -45,8 +45,8 @@ public class PmIdControlerFromStorage {
                     String Status = c.get("Status").toString();
                     String ModelOpenUrl = c.get("ModelOpenUrl").toString();
 
-                    PmListModel obj = new PmListModel(notificationId, Title, Description, CreateDate, Url, ClickType, UrlText, ImageUrl, Status,ModelOpenUrl);
-                    list.add(obj);
+                    PmListModel message = new PmListModel(notificationId, Title, Description, CreateDate, Url, ClickType, UrlText, ImageUrl, Status,ModelOpenUrl);
+                    list.add(message);
                 }
 
             } catch (JSONException e) {

@@ -62,23 +62,23 @@ public class PmListAdapter extends RecyclerView.Adapter<PmListAdapter.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        PmListModel obj =(PmListModel) items.get(position);
+        PmListModel message =(PmListModel) items.get(position);
 
         // Visibility is set in both branches because recycled holders keep the previous row's
         // state. The same applies to the link text and description below.
-        if(obj.getImageUrl().equals("")){
+        if(message.getImageUrl().equals("")){
             holder.card.setVisibility(View.GONE);
         }else {
             holder.card.setVisibility(View.VISIBLE);
-            Glide.with(context).load(obj.getImageUrl()).dontAnimate().into(holder.image);
+            Glide.with(context).load(message.getImageUrl()).dontAnimate().into(holder.image);
         }
 
-        if(obj.getUrlText().equals("")){
+        if(message.getUrlText().equals("")){
             holder.urlText.setVisibility(View.GONE);
         }else {
             holder.urlText.setVisibility(View.VISIBLE);
 
-            holder.urlText.setText(obj.getUrlText());
+            holder.urlText.setText(message.getUrlText());
 
             holder.urlText.setOnClickListener(v -> {
 
@@ -86,15 +86,15 @@ public class PmListAdapter extends RecyclerView.Adapter<PmListAdapter.ViewHolder
 
                 // These are separate ifs, but the values differ, so at most one runs. A null or
                 // unknown type only sends the analytics event.
-                if (obj.getClickType() != null) {
-                    if (obj.getClickType().equals(clickTypeUrl)) {
-                        openExternalLink(obj);
+                if (message.getClickType() != null) {
+                    if (message.getClickType().equals(clickTypeUrl)) {
+                        openExternalLink(message);
                     }
-                    if (obj.getClickType().equals(clickTypeMain)) {
-                        openMainPage(obj);
+                    if (message.getClickType().equals(clickTypeMain)) {
+                        openMainPage(message);
                     }
-                    if (obj.getClickType().equals(clickTypeActivity)) {
-                        openActivity(obj);
+                    if (message.getClickType().equals(clickTypeActivity)) {
+                        openActivity(message);
                     }
                 }
             });
@@ -102,7 +102,7 @@ public class PmListAdapter extends RecyclerView.Adapter<PmListAdapter.ViewHolder
 
         // This check runs before saveId at the end of the method. A message shown for the first
         // time therefore gets the unread style, and any later bind gets the read style.
-        if(PmIdControlerFromStorage.containsId(obj.getNotificationId(), context)){
+        if(PmIdControlerFromStorage.containsId(message.getNotificationId(), context)){
             holder.statusIcon.setVisibility(View.GONE);
             holder.iconText.setText("\ue911");
             holder.background.setBackgroundColor(Color.WHITE);
@@ -112,42 +112,42 @@ public class PmListAdapter extends RecyclerView.Adapter<PmListAdapter.ViewHolder
             holder.background.setBackgroundResource(R.drawable.g0);
         }
 
-        holder.titleText.setText(obj.getTitle());
+        holder.titleText.setText(message.getTitle());
 
-        if(obj.getDescription().equals("")){
+        if(message.getDescription().equals("")){
             holder.descriptionText.setVisibility(View.GONE);
         }else {
             holder.descriptionText.setVisibility(View.VISIBLE);
-            holder.descriptionText.setText(obj.getDescription());
+            holder.descriptionText.setText(message.getDescription());
         }
 
-        holder.dateText.setText(obj.getCreateDate());
+        holder.dateText.setText(message.getCreateDate());
 
         // The row is marked as seen as soon as it is bound, without any click.
-        PmIdControlerFromStorage.saveId(obj.getNotificationId(), context);
+        PmIdControlerFromStorage.saveId(message.getNotificationId(), context);
     }
 
     /**
      * Url holds an integer menu key here. A failed parse or lookup leaves mainModel null, so
      * nothing opens.
      */
-    private void openMainPage(PmListModel obj) {
+    private void openMainPage(PmListModel message) {
         ModelMain mainModel = null;
         try {
-            mainModel = OnClickMainController.findMenuByKey(Integer.parseInt(obj.getUrl()), context);
+            mainModel = OnClickMainController.findMenuByKey(Integer.parseInt(message.getUrl()), context);
         }catch (Exception e){}
 
         if(mainModel != null) {
-            OnClickMainController.dispatchMenuClick(Integer.parseInt(obj.getUrl()), context, null, mainModel, 0);
+            OnClickMainController.dispatchMenuClick(Integer.parseInt(message.getUrl()), context, null, mainModel, 0);
         }
     }
 
-    private void openExternalLink(PmListModel obj) {
+    private void openExternalLink(PmListModel message) {
         if (Internet.isNetworkAvailable(false)) {
 
-            PmIdControlerFromStorage.saveId(obj.getNotificationId(), context);
+            PmIdControlerFromStorage.saveId(message.getNotificationId(), context);
 
-            OpenExternalUrl.openUrl(context, obj.getUrl(), obj.getModelOpenUrl());
+            OpenExternalUrl.openUrl(context, message.getUrl(), message.getModelOpenUrl());
 
         } else {
             InternetAlertBottomSheet.show(((AppCompatActivity) context));
@@ -157,9 +157,9 @@ public class PmListAdapter extends RecyclerView.Adapter<PmListAdapter.ViewHolder
     /**
      * Url holds a fully qualified activity class name. Lookup or start failures are swallowed.
      */
-    private void openActivity(PmListModel obj) {
+    private void openActivity(PmListModel message) {
         try {
-            Intent i = new Intent(context, Class.forName(obj.getUrl()));
+            Intent i = new Intent(context, Class.forName(message.getUrl()));
             context.startActivity(i);
         }catch (Exception e){}
     }
