@@ -91,14 +91,13 @@ public class CheckAverageActivity extends BaseReminderActivity {
      * either one being empty yields false.
      */
     private boolean hasRequiredValues() {
-        boolean z = true;
+        boolean hasValues = true;
         if (TextUtils.isEmpty(this.dateInput.getText())) {
-            boolean z2 = false;
             Log.d(CheckAverageActivity.class.getSimpleName(), "all_have_value :" + false);
-            z = z2;
+            hasValues = false;
         }
         if (!TextUtils.isEmpty(this.amountInput.getText())) {
-            return z;
+            return hasValues;
         }
         Log.d(CheckAverageActivity.class.getSimpleName(), "all_have_value :" + false);
         return false;

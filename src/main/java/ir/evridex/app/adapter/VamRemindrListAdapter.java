@@ -152,11 +152,10 @@ public class VamRemindrListAdapter extends RecyclerView.Adapter<VamRemindrListAd
     @Override
     public int getItemCount() {
         // A null list counts as empty.
-        ArrayList arrayList = this.reminders;
-        if (arrayList == null) {
+        if (this.reminders == null) {
             return 0;
         }
-        return arrayList.size();
+        return this.reminders.size();
     }
 
 }

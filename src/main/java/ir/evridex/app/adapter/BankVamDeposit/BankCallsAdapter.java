@@ -134,10 +134,9 @@ public class BankCallsAdapter extends RecyclerView.Adapter<BankCallsAdapter.View
 
     @Override
     public int getItemCount() {
-        ArrayList arrayList = this.items;
-        if (arrayList == null) {
+        if (this.items == null) {
             return 0;
         }
-        return arrayList.size();
+        return this.items.size();
     }
 }

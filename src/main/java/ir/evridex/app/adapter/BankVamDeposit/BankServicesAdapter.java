@@ -103,10 +103,9 @@ public class BankServicesAdapter extends RecyclerView.Adapter<BankServicesAdapte
 
     @Override
     public int getItemCount() {
-        ArrayList arrayList = this.items;
-        if (arrayList == null) {
+        if (this.items == null) {
             return 0;
         }
-        return arrayList.size();
+        return this.items.size();
     }
 }

@@ -88,11 +88,10 @@ public class BankSystemsAdapter extends RecyclerView.Adapter<BankSystemsAdapter.
 
     @Override
     public int getItemCount() {
-        ArrayList arrayList = this.items;
-        if (arrayList == null) {
+        if (this.items == null) {
             return 0;
         }
-        return arrayList.size();
+        return this.items.size();
     }
 
 }

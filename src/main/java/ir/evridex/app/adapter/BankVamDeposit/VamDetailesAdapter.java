@@ -115,10 +115,9 @@ public class VamDetailesAdapter extends RecyclerView.Adapter<VamDetailesAdapter.
 
     @Override
     public int getItemCount() {
-        ArrayList arrayList = this.items;
-        if (arrayList == null) {
+        if (this.items == null) {
             return 0;
         }
-        return arrayList.size();
+        return this.items.size();
     }
 }
