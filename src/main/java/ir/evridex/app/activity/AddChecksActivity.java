@@ -528,7 +528,7 @@ public class AddChecksActivity extends AppCompatActivity implements EasyPermissi
 
         }
 
-        checkModel.setStatus(-1);
+        checkModel.setStatus(ReminderCheckModel.STATUS_NOTSET);
         Log.d("Database", "btn_submit.setOnClickListener: ");
         checkModel.setRemindingDate_persian(remindingDatePersian);
         // Extra fields are read only once they are shown. When editing, an emptied field is stored

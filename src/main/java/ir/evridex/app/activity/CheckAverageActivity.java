@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -108,9 +109,8 @@ public class CheckAverageActivity extends BaseReminderActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.m);
         FirebaseAnalytic.sendEvent("CheckAverageActivity_Open", this);
-        // 16 is WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE, so the window resizes when
-        // the keyboard opens and the inputs stay visible.
-        getWindow().setSoftInputMode(16);
+        // The window resizes when the keyboard opens, so the inputs stay visible.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         UtilsStatusBar.setStatusBarStyle(false, this, getResources().getColor(R.color.z), false);
         Utils.setupToolbar(this, getScreenTitle(), "Back");
 

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -315,9 +316,8 @@ public class InstallmentLoanActivity extends BaseReminderActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.X);
         FirebaseAnalytic.sendEvent("InstallmentLoanActivity_Open", this);
-        // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window shrinks above the keyboard instead of
-        // covering the fields.
-        getWindow().setSoftInputMode(16);
+        // The window shrinks above the keyboard instead of covering the fields.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         UtilsStatusBar.setStatusBarStyle(false, this, getResources().getColor(R.color.z), false);
 
         Utils.setupToolbar(this, getScreenTitle(), "Back");

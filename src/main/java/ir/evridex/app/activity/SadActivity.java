@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -133,8 +134,8 @@ public class SadActivity extends BaseReminderActivity {
         okButton.setText("تایید");
         messageTextView.setText(messageText);
         titleTextView.setText(title);
-        // Gravity value 5 is right alignment, which suits the right-to-left text.
-        messageTextView.setGravity(5);
+        // Right alignment suits the right-to-left text.
+        messageTextView.setGravity(Gravity.RIGHT);
         dialog.show();
     }
 

@@ -106,14 +106,14 @@ public class ShowAlarmReminderAdapter extends RecyclerView.Adapter<ShowAlarmRemi
             if (animate) {
                 // Status -1 means no status and 0 to 3 map to fixed labels. Any other value is
                 // shown as its raw number.
-                if (((ReminderCheckModel) reminders.get(position)).getStatus() != -1) {
-                    if (((ReminderCheckModel) reminders.get(position)).getStatus() == 0)
+                if (((ReminderCheckModel) reminders.get(position)).getStatus() != ReminderCheckModel.STATUS_NOTSET) {
+                    if (((ReminderCheckModel) reminders.get(position)).getStatus() == ReminderCheckModel.STATUS_PASS)
                         holder1.statusText.setText("پاس شده");
-                    else if (((ReminderCheckModel) reminders.get(position)).getStatus() == 1)
+                    else if (((ReminderCheckModel) reminders.get(position)).getStatus() == ReminderCheckModel.STATUS_BARGASHTI)
                         holder1.statusText.setText("برگشت خورده");
-                    else if (((ReminderCheckModel) reminders.get(position)).getStatus() == 2)
+                    else if (((ReminderCheckModel) reminders.get(position)).getStatus() == ReminderCheckModel.STATUS_KHARJ)
                         holder1.statusText.setText("خرج شده");
-                    else if (((ReminderCheckModel) reminders.get(position)).getStatus() == 3)
+                    else if (((ReminderCheckModel) reminders.get(position)).getStatus() == ReminderCheckModel.STATUS_MOSTARAD)
                         holder1.statusText.setText("مسترد شده");
                     else
                         holder1.statusText.setText(((ReminderCheckModel) reminders.get(position)).getStatus() + "");

@@ -388,7 +388,7 @@ public class FragmentLoginVerify extends Fragment {
                 // Requiring SmsRetriever.SEND_PERMISSION limits senders to holders of that
                 // permission. The export flag is needed because the broadcast comes from another
                 // app.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     requireActivity().registerReceiver(smsReceiver,
                             smsIntentFilter,
                             SmsRetriever.SEND_PERMISSION,
