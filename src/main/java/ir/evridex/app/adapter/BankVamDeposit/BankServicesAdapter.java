@@ -69,7 +69,7 @@ public class BankServicesAdapter extends RecyclerView.Adapter<BankServicesAdapte
         final ServicesBankModel serviceSectionItemModel = (ServicesBankModel) this.items.get(i);
         // The same drawable is shown while the image loads and when loading fails, with no
         // transition animation.
-        Glide.with(viewHolder.imageView).load(serviceSectionItemModel.getImage()).placeholder((int) R.drawable.L2).error((int) R.drawable.L2).dontAnimate().into(viewHolder.imageView);
+        Glide.with(viewHolder.imageView).load(serviceSectionItemModel.getImage()).placeholder(R.drawable.L2).error(R.drawable.L2).dontAnimate().into(viewHolder.imageView);
         BadgeControler.applyBadge(serviceSectionItemModel.getBadgeId(), viewHolder.rowLayout, viewHolder.badgeView, this.context);
         viewHolder.titleText.setText(serviceSectionItemModel.getTitle());
         // A TextView runs a marquee only while it is selected, so selecting it lets a long title
