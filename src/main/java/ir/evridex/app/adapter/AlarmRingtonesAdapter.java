@@ -44,7 +44,7 @@ public class AlarmRingtonesAdapter extends RecyclerView.Adapter<AlarmRingtonesAd
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        final AlarmRingtoneModel items1 = (AlarmRingtoneModel) items.get(position);
+        final AlarmRingtoneModel item = (AlarmRingtoneModel) items.get(position);
 
         // Both the selected and checked states are set on every bind, because a recycled holder
         // still carries the state of the row it last showed.
@@ -56,7 +56,7 @@ public class AlarmRingtonesAdapter extends RecyclerView.Adapter<AlarmRingtonesAd
             holder.radioButton.setChecked(false);
         }
 
-        holder.nameText.setText(items1.getName());
+        holder.nameText.setText(item.getName());
 
         holder.container.setOnClickListener(view -> {
 

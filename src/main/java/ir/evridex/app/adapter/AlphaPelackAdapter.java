@@ -39,13 +39,13 @@ public class AlphaPelackAdapter extends RecyclerView.Adapter<AlphaPelackAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
-        final AlphaPelackModel items1 = (AlphaPelackModel) items.get(position);
+        final AlphaPelackModel item = (AlphaPelackModel) items.get(position);
 
-        holder.nameText.setText(items1.getName());
+        holder.nameText.setText(item.getName());
 
         holder.container.setOnClickListener(view -> {
 
-            bottomSheet.selectLetter(items1.getName());
+            bottomSheet.selectLetter(item.getName());
         });
     }
 

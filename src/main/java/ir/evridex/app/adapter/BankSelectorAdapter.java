@@ -46,22 +46,22 @@ public class BankSelectorAdapter extends RecyclerView.Adapter<BankSelectorAdapte
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
-        final BankTabModel items1 = (BankTabModel) items.get(position);
+        final BankTabModel item = (BankTabModel) items.get(position);
 
         // The name comes from the bank id, and the logo is then looked up by that name, so both
         // depend on the id-to-name mapping.
-        holder.bankName.setText(BankControler.getBankName(items1.getBankId()));
+        holder.bankName.setText(BankControler.getBankName(item.getBankId()));
         // setSelected(true) is what starts marquee scrolling when the layout ellipsizes this text
         // as a marquee.
         holder.bankName.setSelected(true);
-        holder.logoImage.setImageResource(BankControler.getBankLogo(BankControler.getBankName(items1.getBankId())));
+        holder.logoImage.setImageResource(BankControler.getBankLogo(BankControler.getBankName(item.getBankId())));
 
         holder.card.setOnClickListener(view -> {
-            targetText.setText(BankControler.getBankName(items1.getBankId()));
+            targetText.setText(BankControler.getBankName(item.getBankId()));
             // targetImage may be null. In that case the icon goes on the left of the text as a
             // compound drawable, and the clear button is set up on that text view.
             if (targetImage != null) {
-                targetImage.setImageResource(BankControler.getBankLogo(BankControler.getBankName(items1.getBankId())));
+                targetImage.setImageResource(BankControler.getBankLogo(BankControler.getBankName(item.getBankId())));
             } else {
                 targetText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.k1, 0, 0, 0);
 

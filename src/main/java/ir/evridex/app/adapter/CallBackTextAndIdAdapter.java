@@ -36,16 +36,16 @@ public class CallBackTextAndIdAdapter extends RecyclerView.Adapter<CallBackTextA
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
-        final String items1 = (String) items.get(position);
+        final String item = (String) items.get(position);
         // setSelected(true) is what starts marquee scrolling when the layout ellipsizes this text
         // as a marquee.
         holder.textView.setSelected(true);
-        holder.textView.setText(items1);
+        holder.textView.setText(item);
 
         holder.container.setOnClickListener(view -> {
             // The id is the bind-time position plus one, so the first row reports 1 and the third
             // reports 3.
-            callback.onIdAndTextResult(items1, position + 1);
+            callback.onIdAndTextResult(item, position + 1);
         });
 
 

@@ -44,16 +44,16 @@ public class CharityListAdapter extends RecyclerView.Adapter<CharityListAdapter.
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
 
-        final CharityListModel items1 = (CharityListModel) items.get(position);
+        final CharityListModel item = (CharityListModel) items.get(position);
 
-        holder.nameText.setText(items1.getName());
+        holder.nameText.setText(item.getName());
 
-        holder.urlText.setText(items1.getWebSiteUrl());
+        holder.urlText.setText(item.getWebSiteUrl());
 
 
         Drawable drawable = new ColorDrawable(Color.RED);
 
-        Utils.loadImage(holder.logoImage, R.drawable.L2, R.drawable.L2, items1.getLogo());
+        Utils.loadImage(holder.logoImage, R.drawable.L2, R.drawable.L2, item.getLogo());
 
         holder.container.setOnClickListener(view -> {
             // The analytics event and the launch both run 150 ms after the tap, on the looper of
@@ -65,14 +65,14 @@ public class CharityListAdapter extends RecyclerView.Adapter<CharityListAdapter.
                 Intent intent = new Intent(context, CharityActivity.class);
                 // These extra keys must match what CharityActivity reads. Note that "Description"
                 // carries the website URL.
-                intent.putExtra("Title", items1.getName());
-                intent.putExtra("Id", items1.getID());
-                intent.putExtra("Description", items1.getWebSiteUrl());
-                intent.putExtra("Image", items1.getLogo());
-                intent.putExtra("link", items1.getPaymentUrl());
-                intent.putExtra("adsLink", items1.getAdsLink());
-                intent.putExtra("adsImage", items1.getAdsImage());
-                intent.putExtra("ModelOpenUrl", items1.getModelOpenUrl());
+                intent.putExtra("Title", item.getName());
+                intent.putExtra("Id", item.getID());
+                intent.putExtra("Description", item.getWebSiteUrl());
+                intent.putExtra("Image", item.getLogo());
+                intent.putExtra("link", item.getPaymentUrl());
+                intent.putExtra("adsLink", item.getAdsLink());
+                intent.putExtra("adsImage", item.getAdsImage());
+                intent.putExtra("ModelOpenUrl", item.getModelOpenUrl());
 
                 // The row is shared under the transition name "layout", so the target screen needs
                 // a view with that name for the transition to pair up.

@@ -162,11 +162,11 @@ public class CheckReminderAdapter extends RecyclerView.Adapter<CheckReminderAdap
             holder.bankLogo.setImageDrawable(null);
             try {
                 Log.d(CheckReminderAdapter.class.getSimpleName(), "onBindViewHolder: " + Integer.valueOf(((ReminderCheckModel) items.get(position)).getBank()));
-                for (BankModel item1 : (ArrayList<BankModel>) banks_name_logo.getBanks()) {
-                    if (item1.getBankId() == Integer.valueOf(((ReminderCheckModel) items.get(position)).getBank())) {
-                        holder.bankNameText.setText(item1.getName());
+                for (BankModel bank : (ArrayList<BankModel>) banks_name_logo.getBanks()) {
+                    if (bank.getBankId() == Integer.valueOf(((ReminderCheckModel) items.get(position)).getBank())) {
+                        holder.bankNameText.setText(bank.getName());
 
-                        holder.bankLogo.setImageResource(item1.getBank_drawable());
+                        holder.bankLogo.setImageResource(bank.getBank_drawable());
                     }
                 }
 

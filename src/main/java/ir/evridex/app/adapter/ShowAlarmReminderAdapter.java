@@ -58,7 +58,7 @@ public class ShowAlarmReminderAdapter extends RecyclerView.Adapter<ShowAlarmRemi
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder1, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         int value =   ((ReminderCheckModel)reminders.get(position)).getId() ;
 
         ReminderCheckModel model = ((ReminderCheckModel)reminders.get(position));
@@ -69,20 +69,20 @@ public class ShowAlarmReminderAdapter extends RecyclerView.Adapter<ShowAlarmRemi
 
         // The amount label follows the current currency setting. It is set before the id check, so
         // rows with id -1 get it too.
-        setAmountLabel(holder1.amountLabel);
+        setAmountLabel(holder.amountLabel);
 
         // The entry animation runs only while animate is true, and it starts again every time a
         // row is rebound.
         if (reminders.size() > 0 && animate){
             Animation animation = AnimationUtils.loadAnimation(activity, R.anim.c);
-            holder1.contentLayout.startAnimation(animation);
+            holder.contentLayout.startAnimation(animation);
         }
 
-        holder1.boomMenu.clearBuilders();
+        holder.boomMenu.clearBuilders();
         // One button is added per index up to the count from the piece-place enum. Each button is
         // built from this row's model and that index.
-        for (int i = 0; i < holder1.boomMenu.getPiecePlaceEnum().pieceNumber(); i++)
-            holder1.boomMenu.addBuilder(menuBuilder.buildButton(model,i,showActivity));
+        for (int i = 0; i < holder.boomMenu.getPiecePlaceEnum().pieceNumber(); i++)
+            holder.boomMenu.addBuilder(menuBuilder.buildButton(model,i,showActivity));
 
         // Id -1 skips everything below. Such a row only gets the amount label, the animation and
         // the menu; its other views keep whatever they showed before.
@@ -91,15 +91,15 @@ public class ShowAlarmReminderAdapter extends RecyclerView.Adapter<ShowAlarmRemi
             // Mode 1 is labelled as a paid-cheque reminder and any other mode as received. The
             // type text and the colour bar always share one colour.
             if (((ReminderCheckModel)reminders.get(position)).getMode() == 1) {
-                holder1.directionLabel.setText("در وجه :");
-                holder1.typeText.setBackgroundColor(holder1.resolveColor(R.color.l));
-                holder1.typeText.setText("یادآور چک پرداختی");
-                holder1.colorBar.setBackgroundColor(holder1.resolveColor(R.color.l));
+                holder.directionLabel.setText("در وجه :");
+                holder.typeText.setBackgroundColor(holder.resolveColor(R.color.l));
+                holder.typeText.setText("یادآور چک پرداختی");
+                holder.colorBar.setBackgroundColor(holder.resolveColor(R.color.l));
             } else {
-                holder1.directionLabel.setText("از طرف :");
-                holder1.typeText.setBackgroundColor(holder1.resolveColor(R.color.j));
-                holder1.colorBar.setBackgroundColor(holder1.resolveColor(R.color.j));
-                holder1.typeText.setText("یادآور چک دریافتی");
+                holder.directionLabel.setText("از طرف :");
+                holder.typeText.setBackgroundColor(holder.resolveColor(R.color.j));
+                holder.colorBar.setBackgroundColor(holder.resolveColor(R.color.j));
+                holder.typeText.setText("یادآور چک دریافتی");
             }
             // The status text is written, and the status row made visible, only while animate is
             // true.
@@ -108,48 +108,48 @@ public class ShowAlarmReminderAdapter extends RecyclerView.Adapter<ShowAlarmRemi
                 // shown as its raw number.
                 if (((ReminderCheckModel) reminders.get(position)).getStatus() != ReminderCheckModel.STATUS_NOTSET) {
                     if (((ReminderCheckModel) reminders.get(position)).getStatus() == ReminderCheckModel.STATUS_PASS)
-                        holder1.statusText.setText("پاس شده");
+                        holder.statusText.setText("پاس شده");
                     else if (((ReminderCheckModel) reminders.get(position)).getStatus() == ReminderCheckModel.STATUS_BARGASHTI)
-                        holder1.statusText.setText("برگشت خورده");
+                        holder.statusText.setText("برگشت خورده");
                     else if (((ReminderCheckModel) reminders.get(position)).getStatus() == ReminderCheckModel.STATUS_KHARJ)
-                        holder1.statusText.setText("خرج شده");
+                        holder.statusText.setText("خرج شده");
                     else if (((ReminderCheckModel) reminders.get(position)).getStatus() == ReminderCheckModel.STATUS_MOSTARAD)
-                        holder1.statusText.setText("مسترد شده");
+                        holder.statusText.setText("مسترد شده");
                     else
-                        holder1.statusText.setText(((ReminderCheckModel) reminders.get(position)).getStatus() + "");
+                        holder.statusText.setText(((ReminderCheckModel) reminders.get(position)).getStatus() + "");
                 } else {
-                    holder1.statusText.setText("بدون وضعیت");
+                    holder.statusText.setText("بدون وضعیت");
                 }
-                holder1.statusLayout.setVisibility(View.VISIBLE);
+                holder.statusLayout.setVisibility(View.VISIBLE);
             }
 
-            holder1.reachDateText.setText(myApp.calendarTool.formatTimestamp(((ReminderCheckModel)reminders.get(position)).getReachDate(),true,false));
-            holder1.priceText.setText(NumberCama.formatDecimal(convertTomanToRial.convertAmount(activity,((ReminderCheckModel)reminders.get(position)).getPrice())));
-            holder1.ownerName.setText(((ReminderCheckModel)reminders.get(position)).getOwnderName());
+            holder.reachDateText.setText(myApp.calendarTool.formatTimestamp(((ReminderCheckModel)reminders.get(position)).getReachDate(),true,false));
+            holder.priceText.setText(NumberCama.formatDecimal(convertTomanToRial.convertAmount(activity,((ReminderCheckModel)reminders.get(position)).getPrice())));
+            holder.ownerName.setText(((ReminderCheckModel)reminders.get(position)).getOwnderName());
 
             // Null and empty descriptions both show the dash placeholder.
             if (((ReminderCheckModel)reminders.get(position)).getDescription() != null) {
                 if (model.getDescription().length() != 0) {
-                    holder1.descriptionText.setText(((ReminderCheckModel)reminders.get(position)).getDescription());
+                    holder.descriptionText.setText(((ReminderCheckModel)reminders.get(position)).getDescription());
                 } else {
-                    holder1.descriptionText.setText("  -  ");
+                    holder.descriptionText.setText("  -  ");
                 }
             } else {
-                holder1.descriptionText.setText("  -  ");
+                holder.descriptionText.setText("  -  ");
             }
             banks_name_logo banksNameLogo = new banks_name_logo();
             // The bank name and logo are cleared first. Any exception in the bank lookup is only
             // printed, which leaves them blank. With no matching id nothing is set; with several
             // matches the last one wins.
-            holder1.bankNameText.setText("");
-            holder1.bankLogo.setImageDrawable(null);
+            holder.bankNameText.setText("");
+            holder.bankLogo.setImageDrawable(null);
             try {
                 Log.d(ShowAlarmReminderAdapter.class.getSimpleName(), "onBindViewHolder: " + Integer.valueOf(((ReminderCheckModel)reminders.get(position)).getBank()));
                 ArrayList<BankModel> list_of_banks = banksNameLogo.getBanks();
                 for (BankModel b : list_of_banks) {
                     if (b.getBankId() == Integer.valueOf(((ReminderCheckModel)reminders.get(position)).getBank())) {
-                        holder1.bankNameText.setText(b.getName());
-                        holder1.bankLogo.setImageResource(b.getBank_drawable());
+                        holder.bankNameText.setText(b.getName());
+                        holder.bankLogo.setImageResource(b.getBank_drawable());
                     }
                 }
             } catch (Exception e) {
