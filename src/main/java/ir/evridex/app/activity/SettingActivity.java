@@ -30,6 +30,7 @@ import ir.evridex.app.database.ImportAndExportDb;
 import ir.evridex.app.database.RemindercheckDBhelper;
 import ir.evridex.app.databinding.ActivitySettingBinding;
 import ir.evridex.app.services.FireBase.Analytics.FirebaseAnalytic;
+import ir.evridex.app.util.saf.SAFBase;
 import ir.evridex.app.utility.ActivityAmination;
 import ir.evridex.app.utility.Alert;
 import ir.evridex.app.utility.BottomSheet.AddCommentBottomSheet;
@@ -566,7 +567,7 @@ public class SettingActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1204) {
+        if (requestCode == SAFBase.CREATE_DOCUMENT_REQUEST) {
             importExportDb.importPickedFile(data);
         } else if (requestCode == 1205 && resultCode == RESULT_OK) {
             importExportDb.showRestoreConfirmation(data);
