@@ -192,7 +192,7 @@ public class SearchResultActivity extends AppCompatActivity {
 
                 FirebaseAnalytic.sendEvent("Info_Sad_SearchResultActivity_Btn", SearchResultActivity.this);
 
-                Utils.c(SearchResultActivity.this);
+                Utils.showSadInquiryInfoDialog(SearchResultActivity.this);
             }
         });
 
@@ -225,7 +225,7 @@ public class SearchResultActivity extends AppCompatActivity {
 
                 FirebaseAnalytic.sendEvent("Info_Saiad_SearchResultActivity_Btn", SearchResultActivity.this);
 
-                Utils.d(SearchResultActivity.this);
+                Utils.showSayadInquiryInfoDialog(SearchResultActivity.this);
             }
         });
 
@@ -254,7 +254,7 @@ public class SearchResultActivity extends AppCompatActivity {
             case "ERROR4":
 
                 icoStat.setVisibility(View.GONE);
-                result.setText(Utils.A(s.getMode()));
+                result.setText(Utils.getSayadErrorText(s.getMode()));
                 name.setText("فاقد اعتبار");
                 this.stat_tiltle.setVisibility(View.INVISIBLE);
                 this.clrview.setBackgroundColor(getResources().getColor(R.color.s));

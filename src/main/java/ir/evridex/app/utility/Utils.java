@@ -79,10 +79,6 @@ public class Utils {
         return text != null && !text.trim().isEmpty();
     }
 
-    public static boolean a(String text) {
-        return isNotEmpty(text);
-    }
-
     public static boolean hasText(String text) {
         return isNotEmpty(text);
     }
@@ -118,10 +114,6 @@ public class Utils {
     }
 
     public static String formatCode(String text) {
-        return persianDigitsToEnglish(text);
-    }
-
-    public static String e(String text) {
         return persianDigitsToEnglish(text);
     }
 
@@ -244,7 +236,7 @@ public class Utils {
     }
 
     /** The text shown for an invalid Sayad cheque result (modes ERROR1 to ERROR4). */
-    public static String A(String mode) {
+    public static String getSayadErrorText(String mode) {
         if ("ERROR1".equals(mode)) return "شناسه صیادی وارد شده معتبر نمی‌باشد.";
         if ("ERROR2".equals(mode)) return "چکی با این شناسه صیادی یافت نشد.";
         if ("ERROR3".equals(mode)) return "چک هنوز در سامانه صیاد ثبت نشده است.";
@@ -303,10 +295,6 @@ public class Utils {
                 bar.setDisplayHomeAsUpEnabled("Back".equals(mode));
             }
         }
-    }
-
-    public static void k(Activity activity, String title, String mode) {
-        setupToolbar(activity, title, mode);
     }
 
     /** A string extra of the screen's intent, saved for later; without it the saved value, or the default. */
@@ -377,12 +365,12 @@ public class Utils {
     }
 
     /** What a Sad cheque inquiry tells. */
-    public static void c(Activity activity) {
+    public static void showSadInquiryInfoDialog(Activity activity) {
         showInfo(activity, "استعلام چک", "وضعیت چک از روی شماره سریال آن در سامانه بانک مرکزی استعلام می‌شود.");
     }
 
     /** What a Sayad cheque inquiry tells. */
-    public static void d(Activity activity) {
+    public static void showSayadInquiryInfoDialog(Activity activity) {
         showInfo(activity, "استعلام صیاد", "وضعیت اعتباری صادرکننده چک از روی شناسه صیادی در سامانه صیاد استعلام می‌شود.");
     }
 

@@ -33,11 +33,11 @@ public class convertTomanToRial {
 
 
     public static String convertTomanTextToRial(String input) {
-        if (!Utils.a(input)) return input;
+        if (!Utils.isNotEmpty(input)) return input;
 
         // Expands the short Toman suffix inside parentheses first, so the pattern below also
         // matches it.
-        String checkText = Utils.e(input.replace("ت)", "تومان)"));
+        String checkText = Utils.persianDigitsToEnglish(input.replace("ت)", "تومان)"));
 
         // Matches a number with optional thousand commas and decimals, followed by the Toman word.
         // Example: "1,250 تومان" becomes "12,500 ریال".
@@ -62,7 +62,7 @@ public class convertTomanToRial {
     }
 
     public static String convertTomanNumberToRial(String input) {
-        if (!Utils.a(input)) return input;
+        if (!Utils.isNotEmpty(input)) return input;
         // Every non-digit is dropped, so "12,000" gives 120000. Input with no digits leaves an
         // empty string, and BigInteger then throws NumberFormatException.
         String numStr = extractDigits(input);

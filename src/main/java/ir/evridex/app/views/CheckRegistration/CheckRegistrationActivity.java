@@ -29,7 +29,7 @@ public class CheckRegistrationActivity extends AppCompatActivity {
     ActivityCheckRegistrationBinding binding;
 
     private void showHelpOnce() {
-        if (Utils.a(helpMessage)) {
+        if (Utils.isNotEmpty(helpMessage)) {
             // The help sheet appears once per bank, because the key ends with the stored bank id.
             // The flag is written before the sheet is shown, so a failure while showing does not
             // repeat it.
@@ -97,23 +97,23 @@ public class CheckRegistrationActivity extends AppCompatActivity {
         }
 
         // اگر sayadId یکی بود => merge فقط فیلدهای پر
-        if (Utils.a(saved.getSayadId()) && saved.getSayadId().equals(newModel.getSayadId())) {
-            if (Utils.a(newModel.getSayadId())) saved.setSayadId(newModel.getSayadId());
-            if (Utils.a(newModel.getShahabId())) saved.setShahabId(newModel.getShahabId());
-            if (Utils.a(newModel.getIdTypes())) saved.setIdTypes(newModel.getIdTypes());
-            if (Utils.a(newModel.getAmount())) saved.setAmount(newModel.getAmount());
-            if (Utils.a(newModel.getBank())) saved.setBank(newModel.getBank());
-            if (Utils.a(newModel.getChequeMedias())) saved.setChequeMedias(newModel.getChequeMedias());
-            if (Utils.a(newModel.getChequeTypes())) saved.setChequeTypes(newModel.getChequeTypes());
-            if (Utils.a(newModel.getLegalStamps())) saved.setLegalStamps(newModel.getLegalStamps());
-            if (Utils.a(newModel.getDescription())) saved.setDescription(newModel.getDescription());
-            if (Utils.a(newModel.getSourceAccount())) saved.setSourceAccount(newModel.getSourceAccount());
-            if (Utils.a(newModel.getDueDate())) saved.setDueDate(newModel.getDueDate());
-            if (Utils.a(newModel.getSerialNo())) saved.setSerialNo(newModel.getSerialNo());
-            if (Utils.a(newModel.getSeriesNo())) saved.setSeriesNo(newModel.getSeriesNo());
-            if (Utils.a(newModel.getReason())) saved.setReason(newModel.getReason());
-            if (Utils.a(newModel.getBranchCode())) saved.setBranchCode(newModel.getBranchCode());
-            if (Utils.a(newModel.getRules())) saved.setRules(newModel.getRules());
+        if (Utils.isNotEmpty(saved.getSayadId()) && saved.getSayadId().equals(newModel.getSayadId())) {
+            if (Utils.isNotEmpty(newModel.getSayadId())) saved.setSayadId(newModel.getSayadId());
+            if (Utils.isNotEmpty(newModel.getShahabId())) saved.setShahabId(newModel.getShahabId());
+            if (Utils.isNotEmpty(newModel.getIdTypes())) saved.setIdTypes(newModel.getIdTypes());
+            if (Utils.isNotEmpty(newModel.getAmount())) saved.setAmount(newModel.getAmount());
+            if (Utils.isNotEmpty(newModel.getBank())) saved.setBank(newModel.getBank());
+            if (Utils.isNotEmpty(newModel.getChequeMedias())) saved.setChequeMedias(newModel.getChequeMedias());
+            if (Utils.isNotEmpty(newModel.getChequeTypes())) saved.setChequeTypes(newModel.getChequeTypes());
+            if (Utils.isNotEmpty(newModel.getLegalStamps())) saved.setLegalStamps(newModel.getLegalStamps());
+            if (Utils.isNotEmpty(newModel.getDescription())) saved.setDescription(newModel.getDescription());
+            if (Utils.isNotEmpty(newModel.getSourceAccount())) saved.setSourceAccount(newModel.getSourceAccount());
+            if (Utils.isNotEmpty(newModel.getDueDate())) saved.setDueDate(newModel.getDueDate());
+            if (Utils.isNotEmpty(newModel.getSerialNo())) saved.setSerialNo(newModel.getSerialNo());
+            if (Utils.isNotEmpty(newModel.getSeriesNo())) saved.setSeriesNo(newModel.getSeriesNo());
+            if (Utils.isNotEmpty(newModel.getReason())) saved.setReason(newModel.getReason());
+            if (Utils.isNotEmpty(newModel.getBranchCode())) saved.setBranchCode(newModel.getBranchCode());
+            if (Utils.isNotEmpty(newModel.getRules())) saved.setRules(newModel.getRules());
 
             // Receivers use a plain null check rather than Utils.a, so any non-null list replaces
             // the saved one.
@@ -153,7 +153,7 @@ public class CheckRegistrationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_check_registration);
         UtilsStatusBar.g(false, this, getResources().getColor(R.color.z), false);
-        Utils.k(this, "\u062b\u0628\u062a \u0686\u06a9 \u0635\u06cc\u0627\u062f", "Back");
+        Utils.setupToolbar(this, "\u062b\u0628\u062a \u0686\u06a9 \u0635\u06cc\u0627\u062f", "Back");
         // Must run before showHelpOnce, which needs the stored bank id and the help texts read
         // here.
         readIntentExtras();
@@ -193,7 +193,7 @@ public class CheckRegistrationActivity extends AppCompatActivity {
             headerText = getIntent().getStringExtra("Text");
             helpMessage = getIntent().getStringExtra("Help");
             // Replaces the title set in onCreate with the header text from the intent.
-            Utils.k(this, headerText, "Back");
+            Utils.setupToolbar(this, headerText, "Back");
         } catch (Exception ignored) {
         }
     }
