@@ -211,9 +211,7 @@ public class SharedPreferencesUtil {
 
     // The forms other callers use for the same reads and writes.
     public static String getString(Context context, String key) { return readStringSetting(context, key); }
-    public static String i(Context context, String key) { return readStringSetting(context, key); }
     public static void putString(Context context, String key, String value) { saveString(context, key, value); }
-    public static void n(Context context, String key, String value) { saveString(context, key, value); }
     public static Integer getInt(Context context, String key) { return readIntegerSetting(context, key); }
     public static Integer getInteger(Context context, String key) { return readIntegerSetting(context, key); }
     public static void putInt(Context context, String key, Integer value) { saveInteger(context, key, value); }

@@ -83,8 +83,8 @@ public class convertTomanToRial {
 
     public static boolean isRialCurrency(Context context) {
         // A missing preference counts as Toman.
-        return SharedPreferencesUtil.i(context, "Currency") != null &&
-                SharedPreferencesUtil.i(context, "Currency").equals("Rial");
+        return SharedPreferencesUtil.readStringSetting(context, "Currency") != null &&
+                SharedPreferencesUtil.readStringSetting(context, "Currency").equals("Rial");
     }
 
     public static String extractDigits(String input) {

@@ -33,8 +33,8 @@ public class CheckRegistrationActivity extends AppCompatActivity {
             // The help sheet appears once per bank, because the key ends with the stored bank id.
             // The flag is written before the sheet is shown, so a failure while showing does not
             // repeat it.
-            if (SharedPreferencesUtil.i(this, "Help_CheckRegistrationActivity" + SharedPreferencesUtil.i(this, "bankIdRegistration")) == null) {
-                SharedPreferencesUtil.n(this, "Help_CheckRegistrationActivity" + SharedPreferencesUtil.i(this, "bankIdRegistration"), "true");
+            if (SharedPreferencesUtil.readStringSetting(this, "Help_CheckRegistrationActivity" + SharedPreferencesUtil.readStringSetting(this, "bankIdRegistration")) == null) {
+                SharedPreferencesUtil.saveString(this, "Help_CheckRegistrationActivity" + SharedPreferencesUtil.readStringSetting(this, "bankIdRegistration"), "true");
                 AlertBottomInfoSheet.u(this, headerText, helpMessage);
             }
         } else binding.b.setVisibility(View.GONE);
@@ -60,7 +60,7 @@ public class CheckRegistrationActivity extends AppCompatActivity {
      */
     public static String getReasonValue(String reasons, Context activity) {
         // The first reason whose name matches wins. If none matches, the name itself comes back.
-        ArrayList<ReasonInquiryCheckModel> reasonModels = ReasonInquiryCheckModel.deSerializeArray(SharedPreferencesUtil.i(activity, "registrationReason"));
+        ArrayList<ReasonInquiryCheckModel> reasonModels = ReasonInquiryCheckModel.deSerializeArray(SharedPreferencesUtil.readStringSetting(activity, "registrationReason"));
         for (int i = 0; i < reasonModels.size(); i++) {
             if (reasons.equals(reasonModels.get(i).getName()))
                 return reasonModels.get(i).getValue();
@@ -73,7 +73,7 @@ public class CheckRegistrationActivity extends AppCompatActivity {
      * Drafts are stored per bank id, so each bank keeps its own saved registration.
      */
     public static String getRegistrationKey(Context activity) {
-        return "SaveDataRegistrationModel" + SharedPreferencesUtil.i(activity, "bankIdRegistration");
+        return "SaveDataRegistrationModel" + SharedPreferencesUtil.readStringSetting(activity, "bankIdRegistration");
     }
 
     /**
@@ -87,12 +87,12 @@ public class CheckRegistrationActivity extends AppCompatActivity {
         try {
             // A read that throws leaves an empty model in saved rather than null, so it goes on to
             // the sayadId comparison instead of the first-save path.
-            saved = SayadChequeRegistration.deSerialize(SharedPreferencesUtil.i(activity, getRegistrationKey(activity)));
+            saved = SayadChequeRegistration.deSerialize(SharedPreferencesUtil.readStringSetting(activity, getRegistrationKey(activity)));
         } catch (Exception ignored) {
         }
 
         if (saved == null) {
-            SharedPreferencesUtil.n(activity, getRegistrationKey(activity), SayadChequeRegistration.serialize(newModel));
+            SharedPreferencesUtil.saveString(activity, getRegistrationKey(activity), SayadChequeRegistration.serialize(newModel));
             return saved;
         }
 
@@ -120,7 +120,7 @@ public class CheckRegistrationActivity extends AppCompatActivity {
             if (newModel.getSayadChequeReceivers() != null)
                 saved.setSayadChequeReceivers(newModel.getSayadChequeReceivers());
 
-            SharedPreferencesUtil.n(activity, getRegistrationKey(activity), SayadChequeRegistration.serialize(saved));
+            SharedPreferencesUtil.saveString(activity, getRegistrationKey(activity), SayadChequeRegistration.serialize(saved));
             return saved;
         }
 
@@ -131,7 +131,7 @@ public class CheckRegistrationActivity extends AppCompatActivity {
             minimal.setShahabId(newModel.getShahabId());
             minimal.setSerialNo(newModel.getSerialNo());
             minimal.setSeriesNo(newModel.getSeriesNo());
-            SharedPreferencesUtil.n(activity, getRegistrationKey(activity), SayadChequeRegistration.serialize(minimal));
+            SharedPreferencesUtil.saveString(activity, getRegistrationKey(activity), SayadChequeRegistration.serialize(minimal));
             return saved;
         }
         // When isDefault is true, the source account and branch code are kept in addition to the
@@ -144,7 +144,7 @@ public class CheckRegistrationActivity extends AppCompatActivity {
         minimal.setSourceAccount(newModel.getSourceAccount());
         minimal.setBranchCode(newModel.getBranchCode());
 
-        SharedPreferencesUtil.n(activity, getRegistrationKey(activity), SayadChequeRegistration.serialize(minimal));
+        SharedPreferencesUtil.saveString(activity, getRegistrationKey(activity), SayadChequeRegistration.serialize(minimal));
         return saved;
     }
 
@@ -189,7 +189,7 @@ public class CheckRegistrationActivity extends AppCompatActivity {
             // The bank id is stored in preferences so the static helpers above can build per-bank
             // keys without the intent. Any exception is swallowed, which leaves headerText and
             // helpMessage null.
-            SharedPreferencesUtil.n(this, "bankIdRegistration", getIntent().getStringExtra("bankId"));
+            SharedPreferencesUtil.saveString(this, "bankIdRegistration", getIntent().getStringExtra("bankId"));
             headerText = getIntent().getStringExtra("Text");
             helpMessage = getIntent().getStringExtra("Help");
             // Replaces the title set in onCreate with the header text from the intent.
