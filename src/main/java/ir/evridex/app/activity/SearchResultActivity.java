@@ -66,7 +66,7 @@ public class SearchResultActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.w0);
         FirebaseAnalytic.sendEvent("SearchResultActivity_Open", this);
-        UtilsStatusBar.g(true, SearchResultActivity.this, getResources().getColor(R.color.S), false);
+        UtilsStatusBar.setStatusBarStyle(true, SearchResultActivity.this, getResources().getColor(R.color.S), false);
         sharedPreferences = this.getSharedPreferences(this.getPackageName(), Context.MODE_PRIVATE);
 
         findViews();

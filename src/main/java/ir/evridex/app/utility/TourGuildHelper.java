@@ -38,9 +38,9 @@ public class TourGuildHelper {
 
                 if (btnFinish.getText().toString().equals("پایان")) {
                     if (activity instanceof MainActivity)
-                        UtilsStatusBar.a(activity);
+                        UtilsStatusBar.applyStatusBarStyle(activity);
                     else {
-                        UtilsStatusBar.g(true, activity, activity.getResources().getColor(R.color.S), statusBarLight);
+                        UtilsStatusBar.setStatusBarStyle(true, activity, activity.getResources().getColor(R.color.S), statusBarLight);
                     }
                 }
             } catch (Exception e) {
@@ -57,9 +57,9 @@ public class TourGuildHelper {
         public void onClick(View v) {
             try {
                 if (activity instanceof MainActivity)
-                    UtilsStatusBar.a(activity);
+                    UtilsStatusBar.applyStatusBarStyle(activity);
                 else {
-                    UtilsStatusBar.g(true, activity, activity.getResources().getColor(R.color.S), statusBarLight);
+                    UtilsStatusBar.setStatusBarStyle(true, activity, activity.getResources().getColor(R.color.S), statusBarLight);
                 }
                 // Neither this nor stopTour empties showcaseViews.
                 fancyQueue.cancel(true);

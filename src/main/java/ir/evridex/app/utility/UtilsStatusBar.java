@@ -237,7 +237,5 @@ public class UtilsStatusBar {
     // The forms other callers use for the same jobs.
     public static void setStatusBarColor(boolean isDark, Activity activity, int color, boolean defaultIsDark) { setStatusBarStyle(isDark, activity, color, defaultIsDark); }
     public static void setColor(boolean isDark, Activity activity, int color, boolean defaultIsDark) { setStatusBarStyle(isDark, activity, color, defaultIsDark); }
-    public static void g(boolean isDark, Activity activity, int color, boolean defaultIsDark) { setStatusBarStyle(isDark, activity, color, defaultIsDark); }
     public static void init(Activity activity) { applyStatusBarStyle(activity); }
-    public static void a(Activity activity) { applyStatusBarStyle(activity); }
 }

@@ -152,7 +152,7 @@ public class CheckRegistrationActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_check_registration);
-        UtilsStatusBar.g(false, this, getResources().getColor(R.color.z), false);
+        UtilsStatusBar.setStatusBarStyle(false, this, getResources().getColor(R.color.z), false);
         Utils.setupToolbar(this, "\u062b\u0628\u062a \u0686\u06a9 \u0635\u06cc\u0627\u062f", "Back");
         // Must run before showHelpOnce, which needs the stored bank id and the help texts read
         // here.
