@@ -43,19 +43,19 @@ public class SearchResultActivity extends AppCompatActivity {
         if (back == 2 ){
 
             finish();
-            ActivityAmination.a(SearchResultActivity.this);
+            ActivityAmination.back(SearchResultActivity.this);
 
         }else {
 
             if (aBoolean == 1) {
 
                 openActivityAndFinish(this, SadActivity.class);
-                ActivityAmination.a(SearchResultActivity.this);
+                ActivityAmination.back(SearchResultActivity.this);
 
             }else {
 
                 super.onBackPressed();
-                ActivityAmination.a(SearchResultActivity.this);
+                ActivityAmination.back(SearchResultActivity.this);
 
             }
         }
@@ -182,7 +182,7 @@ public class SearchResultActivity extends AppCompatActivity {
 
                 }
 
-                ActivityAmination.a(SearchResultActivity.this);
+                ActivityAmination.back(SearchResultActivity.this);
             }
         });
 
@@ -215,7 +215,7 @@ public class SearchResultActivity extends AppCompatActivity {
                 FirebaseAnalytic.sendEvent("Back_SearchResultActivity_Btn", SearchResultActivity.this);
 
                 finish();
-                ActivityAmination.a(SearchResultActivity.this);
+                ActivityAmination.back(SearchResultActivity.this);
             }
         });
 
@@ -378,6 +378,6 @@ public class SearchResultActivity extends AppCompatActivity {
         intent.putExtra("bazzar_comment", false);
         startActivity(intent);
         ((Activity) context).finish();
-        ActivityAmination.a(SearchResultActivity.this);
+        ActivityAmination.back(SearchResultActivity.this);
     }
 }

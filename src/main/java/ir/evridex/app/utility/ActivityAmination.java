@@ -53,10 +53,8 @@ public class ActivityAmination {
     public static void applyEnterAnimation(Context c) { forward(c); }
     public static void enterAnimation(Context c) { forward(c); }
     public static void playTransition(Context c) { forward(c); }
-    public static void c(Context c) { forward(c); }
 
     // ---- back ----
-    public static void a(Context c) { back(c); }
     public static void animateBack(Context c) { back(c); }
     public static void animateClose(Context c) { back(c); }
     public static void animateExit(Context c) { back(c); }

@@ -53,7 +53,7 @@ public class SayadListForAddCheckRepository extends Repository<ResponseObject> {
             intent.putExtra("title", title);
             context.startActivity(intent);
             // Applies the transition animation right after the activity is started.
-            ActivityAmination.c(context);
+            ActivityAmination.forward(context);
         }
     }
 }

@@ -97,7 +97,7 @@ public class InquiryTransferCheckRepository extends Repository<ResponseInquiryRe
                 intent5.putExtra("saleProcessObjectType", saleProcessObjectType);
                 intent5.putExtra("serviceId", serviceId);
                 context.startActivity(intent5);
-                ActivityAmination.c(context);
+                ActivityAmination.forward(context);
             } else {
                 Constant.isSyncPending = true;
                 activity.userCheck = new UserCheckModel();

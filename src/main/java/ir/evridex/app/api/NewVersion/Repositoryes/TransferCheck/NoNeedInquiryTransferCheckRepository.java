@@ -87,7 +87,7 @@ public class NoNeedInquiryTransferCheckRepository extends Repository<ResponseInq
                 // Starts the result screen, applies the transition, and then finishes the calling
                 // activity.
                 context42.startActivity(intent);
-                ActivityAmination.c(context42);
+                ActivityAmination.forward(context42);
                 ((Activity) context42).finish();
 
             } else {
