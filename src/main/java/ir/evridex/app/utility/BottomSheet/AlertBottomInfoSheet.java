@@ -78,5 +78,4 @@ public class AlertBottomInfoSheet extends BaseBottomSheet {
     }
 
     public static void show(AppCompatActivity context, String titleText, String commentText) { showInfoSheet(context, titleText, commentText); }
-    public static void u(AppCompatActivity context, String titleText, String commentText) { showInfoSheet(context, titleText, commentText); }
 }

@@ -35,7 +35,7 @@ public class CheckRegistrationActivity extends AppCompatActivity {
             // repeat it.
             if (SharedPreferencesUtil.readStringSetting(this, "Help_CheckRegistrationActivity" + SharedPreferencesUtil.readStringSetting(this, "bankIdRegistration")) == null) {
                 SharedPreferencesUtil.saveString(this, "Help_CheckRegistrationActivity" + SharedPreferencesUtil.readStringSetting(this, "bankIdRegistration"), "true");
-                AlertBottomInfoSheet.u(this, headerText, helpMessage);
+                AlertBottomInfoSheet.showInfoSheet(this, headerText, helpMessage);
             }
         } else binding.b.setVisibility(View.GONE);
     }
@@ -158,7 +158,7 @@ public class CheckRegistrationActivity extends AppCompatActivity {
         // here.
         readIntentExtras();
         showHelpOnce();
-        binding.b.setOnClickListener(v -> AlertBottomInfoSheet.u(CheckRegistrationActivity.this, headerText, helpMessage));
+        binding.b.setOnClickListener(v -> AlertBottomInfoSheet.showInfoSheet(CheckRegistrationActivity.this, headerText, helpMessage));
     }
 
     @Override
