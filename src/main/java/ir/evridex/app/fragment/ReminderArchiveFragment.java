@@ -269,7 +269,7 @@ public class ReminderArchiveFragment extends Fragment {
 
     private void updateCurrencyLabels() {
         // Both labels always show the same unit.
-        if (convertTomanToRial.g(getActivity())) {
+        if (convertTomanToRial.isRialCurrency(getActivity())) {
             currencyLabel.setText("ریال");
             secondaryCurrencyLabel.setText("ریال");
         } else {
@@ -350,7 +350,7 @@ public class ReminderArchiveFragment extends Fragment {
             // The cast to long drops the fraction: 1234567.8 becomes 1234567, then "1,234,567".
             // The separator follows the default locale.
             String formattedGoalPrices = String.format("%,d", Long.parseLong("" + (long) totalGoalPrices));
-            SentpriceTextView.setText(NumberCama.formatDecimal(convertTomanToRial.b(getActivity(), formattedGoalPrices)));
+            SentpriceTextView.setText(NumberCama.formatDecimal(convertTomanToRial.convertTextForCurrency(getActivity(), formattedGoalPrices)));
             SentCountTextView.setText("" + mode1Reminders.size());
 
         }
@@ -368,7 +368,7 @@ public class ReminderArchiveFragment extends Fragment {
             }
             // Same truncation and grouping as the Sent total, e.g. 2500.9 becomes "2,500".
             String formattedBalances = String.format("%,d", Long.parseLong("" + (long) totalBalances));
-            dontSentPriceTextView.setText(NumberCama.formatDecimal(convertTomanToRial.b(getActivity(), formattedBalances)));
+            dontSentPriceTextView.setText(NumberCama.formatDecimal(convertTomanToRial.convertTextForCurrency(getActivity(), formattedBalances)));
             dontSentCountTextView.setText("" + mode2Reminders.size());
 
         }

@@ -109,8 +109,6 @@ public class convertTomanToRial {
     public static String adjustText(Context context, String text) { return convertTextForCurrency(context, text); }
     public static String formatAmountText(Context context, String text) { return convertTextForCurrency(context, text); }
     public static String format(Context context, String text) { return convertTextForCurrency(context, text); }
-    public static String a(Context context, String text) { return convertTextForCurrency(context, text); }
-    public static String b(Context context, String text) { return convertTextForCurrency(context, text); }
 
     public static String convertAmount(Context context, String amount) { return convertDigitsForCurrency(context, amount); }
     public static long convertAmount(Context context, long amount) { return adjustAmount(context, amount); }
@@ -129,5 +127,4 @@ public class convertTomanToRial {
     public static boolean isRialMode(Context context) { return isRialCurrency(context); }
     public static boolean isRialSelected(Context context) { return isRialCurrency(context); }
     public static boolean isRialUnit(Context context) { return isRialCurrency(context); }
-    public static boolean g(Context context) { return isRialCurrency(context); }
 }

@@ -89,14 +89,14 @@ public class InternetPackageAdapter extends RecyclerView.Adapter<InternetPackage
 
         setPackageImage(internet, holder.image);
 
-        holder.title.setText(convertTomanToRial.a(context, internet.getTitle()));
+        holder.title.setText(convertTomanToRial.convertTextForCurrency(context, internet.getTitle()));
         // Marquee scrolling on a TextView only runs while it is selected; without this, long
         // titles stay clipped.
         holder.title.setSelected(true);
 
         // Example: a price of 15000 becomes "15,000 تومان " before it is passed to
         // convertTomanToRial.a.
-        holder.price.setText(convertTomanToRial.a(context, NumberCama.formatWithCommas(internet.getPrice()) + " تومان "));
+        holder.price.setText(convertTomanToRial.convertTextForCurrency(context, NumberCama.formatWithCommas(internet.getPrice()) + " تومان "));
 
         holder.container.setOnClickListener(v -> {
 

@@ -99,7 +99,7 @@ public class LastInternetAdapter extends RecyclerView.Adapter<LastInternetAdapte
 
 
         holder.mobile.setText(Utils.formatCardNumber(transaction.getMobile()));
-        holder.description.setText(convertTomanToRial.a(context ,transaction.getDescription()));
+        holder.description.setText(convertTomanToRial.convertTextForCurrency(context ,transaction.getDescription()));
         holder.description.setSelected(true);
         holder.image.setImageResource(ImageOperator.getOperatorBannerRes(transaction.getOperator()));
 
