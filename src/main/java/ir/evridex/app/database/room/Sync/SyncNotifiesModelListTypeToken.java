@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Captures the generic type ArrayList<SyncNotifiesModel> so Gson can deserialize such a list.
  */
-class SyncNotifiesModel$1 extends TypeToken<ArrayList<SyncNotifiesModel>> {
-    SyncNotifiesModel$1() {
+class SyncNotifiesModelListTypeToken extends TypeToken<ArrayList<SyncNotifiesModel>> {
+    SyncNotifiesModelListTypeToken() {
     }
 }
