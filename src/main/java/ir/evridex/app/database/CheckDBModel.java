@@ -14,8 +14,8 @@ import java.util.ArrayList;
 
 public class CheckDBModel {
     protected final SQLiteDatabase database;
-    public CheckDBModel(SQLiteDatabase datab1){
-        database=datab1;
+    public CheckDBModel(SQLiteDatabase db){
+        database=db;
     }
 
     /**

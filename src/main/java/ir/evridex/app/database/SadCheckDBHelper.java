@@ -14,8 +14,8 @@ import java.util.ArrayList;
 public class SadCheckDBHelper {
 
     protected  final SQLiteDatabase database;
-    public SadCheckDBHelper(SQLiteDatabase database1){
-        database=database1;
+    public SadCheckDBHelper(SQLiteDatabase db){
+        database=db;
     }
 
     /**

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 public class SayadInquiryDBHelper {
 
     protected  final SQLiteDatabase database;
-    public SayadInquiryDBHelper(SQLiteDatabase database1){
-        database=database1;
+    public SayadInquiryDBHelper(SQLiteDatabase db){
+        database=db;
     }
 
     /**

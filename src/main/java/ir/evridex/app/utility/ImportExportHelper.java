@@ -47,8 +47,8 @@ public class ImportExportHelper {
         Log.v("File Created!", String.valueOf(mkdirs));
 
         if (!file.exists()) {
-            boolean mkdirs1 = file.mkdirs();
-            Log.v("File Created", String.valueOf(mkdirs1));
+            boolean createdOnRetry = file.mkdirs();
+            Log.v("File Created", String.valueOf(createdOnRetry));
         }
 
 

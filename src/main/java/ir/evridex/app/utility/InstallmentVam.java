@@ -88,11 +88,11 @@ public class InstallmentVam {
             if (mode == MODE_SIMPLE) {
 
                 // Divides principal plus interest by the number of installments, t times timeFactor.
-                final double interest2 = interest.doubleValue();
-                double amountresult2 = (interest2 + Double.parseDouble(String_amount)) / time.doubleValue();
+                final double interestValue = interest.doubleValue();
+                double exactAmountResult = (interestValue + Double.parseDouble(String_amount)) / time.doubleValue();
 
                 // Rounds up to the next whole unit, which applies to all three modes.
-                amountresult = (long)Math.ceil(amountresult2);
+                amountresult = (long)Math.ceil(exactAmountResult);
                 result = amountresult + "";
             } else if (mode == MODE_INTEREST) {
                 amountresult = (long)Math.ceil(Double.parseDouble(String.valueOf(interest))) ;

@@ -42,11 +42,11 @@ public class Market {
     public static void openInMyket(Context context) {
         FirebaseAnalytic.sendEvent("Open_App_Myket", context);
         try {
-            Intent intent2 = new Intent();
-            intent2.setAction(Intent.ACTION_VIEW);
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            intent2.setData(Uri.parse("myket://download/" + context.getPackageName()));
-            context.startActivity(intent2);
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.setData(Uri.parse("myket://download/" + context.getPackageName()));
+            context.startActivity(intent);
         } catch (Exception e) {
 
             // Web fallback for when no app accepts the myket scheme.

@@ -82,14 +82,14 @@ public class BadgeControler {
      * styling. Icon badges get the icon font, equal padding on all four sides taken from the top
      * padding, and 18 sp text.
      */
-    private static void styleBadge(View view, TextView textView, String text, int bg1, int bg2, boolean isIcon) {
+    private static void styleBadge(View view, TextView textView, String text, int viewBackground, int textBackground, boolean isIcon) {
         try {
-            view.setBackgroundResource(bg1);
+            view.setBackgroundResource(viewBackground);
         } catch (Exception e) {
         }
         try {
             textView.setVisibility(View.VISIBLE);
-            textView.setBackgroundResource(bg2);
+            textView.setBackgroundResource(textBackground);
             if (isIcon) {
                 // The font is loaded from assets again on every icon badge.
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/icomoon.ttf");

@@ -194,8 +194,8 @@ public class DetailsVamOrDepositBottomSheet extends BaseBottomSheet {
             TextView details = v.findViewById(R.id.Ig);
             TextView page = v.findViewById(R.id.x4);
             TextView title = v.findViewById(R.id.di);
-            TextView details2 = v.findViewById(R.id.I5);
-            TextView details3 = v.findViewById(R.id.Y5);
+            TextView copyDetails = v.findViewById(R.id.I5);
+            TextView shareDetails = v.findViewById(R.id.Y5);
             TextView purchaseBtn = v.findViewById(R.id.c6);
 
             LinearLayout vam = v.findViewById(R.id.eg);
@@ -229,11 +229,11 @@ public class DetailsVamOrDepositBottomSheet extends BaseBottomSheet {
                 GridLayoutManager gm = new GridLayoutManager(getActivity(), 1);
                 rv.setLayoutManager(gm);
                 rv.setAdapter(new VamDetailesAdapter(getActivity(), vamModel.getListDitailesVam()));
-                // details and details3 share the loan text. details2 copies it to the clipboard
+                // details and shareDetails share the loan text. copyDetails copies it to the clipboard
                 // instead.
                 details.setOnClickListener(view -> shareVamInfo(vamModel, this.getActivity(), false));
-                details3.setOnClickListener(view -> shareVamInfo(vamModel, this.getActivity(), false));
-                details2.setOnClickListener(view -> shareVamInfo(vamModel, this.getActivity(), true));
+                shareDetails.setOnClickListener(view -> shareVamInfo(vamModel, this.getActivity(), false));
+                copyDetails.setOnClickListener(view -> shareVamInfo(vamModel, this.getActivity(), true));
 
                 // Without a button config, the button opens the installment calculator, prefilled
                 // with this loan's price, profit and month.

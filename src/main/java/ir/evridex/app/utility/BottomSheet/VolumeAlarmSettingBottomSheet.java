@@ -72,15 +72,15 @@ public class VolumeAlarmSettingBottomSheet extends BaseBottomSheet {
             // This throws when the fragment has no dialog, which sends control to the catch block.
             Objects.requireNonNull(getDialog());
             getDialog().getWindow().setBackgroundDrawableResource(R.drawable.d);
-            TextView textView = (TextView) inflate.findViewById(R.id.O6);
-            TextView textView2 = (TextView) inflate.findViewById(R.id.l6);
-            TextView textView3 = (TextView) inflate.findViewById(R.id.Z4);
+            TextView closeButton = (TextView) inflate.findViewById(R.id.O6);
+            TextView cancelButton = (TextView) inflate.findViewById(R.id.l6);
+            TextView confirmButton = (TextView) inflate.findViewById(R.id.Z4);
             IndicatorSeekBar indicatorSeekBar = (IndicatorSeekBar) inflate.findViewById(R.id.Ag);
             levelIconView = (TextView) inflate.findViewById(R.id.Ld);
             Volume volume = new Volume(getActivity());
             indicatorSeekBar.setProgress(Float.parseFloat(volume.getVolumeSetting() + ""));
             setIconForLevel(volume.getVolumeSetting(), this.levelIconView);
-            textView3.setOnClickListener(view -> {
+            confirmButton.setOnClickListener(view -> {
                 // The seek bar position is saved only through this button. Dragging alone changes
                 // the stream volume but does not save the setting.
                 volume.setVolumeSetting(Integer.parseInt(indicatorSeekBar.getProgress() + ""));
@@ -113,12 +113,12 @@ public class VolumeAlarmSettingBottomSheet extends BaseBottomSheet {
                     }
                 }
             });
-            textView.setOnClickListener(view -> {
+            closeButton.setOnClickListener(view -> {
                 // dismiss() also reaches onDismiss, which calls stopAlarm again.
                 dismiss();
                 stopAlarm();
             });
-            textView2.setOnClickListener(view -> {
+            cancelButton.setOnClickListener(view -> {
                 dismiss();
                 stopAlarm();
             });

@@ -87,7 +87,7 @@ public class SAFDownloadManager {
       try {
         if (callback != null)
         callback.onError(e.getMessage());
-      } catch (Exception e2) {
+      } catch (Exception ignored) {
 
       }
     }

@@ -46,12 +46,12 @@ public class DialogManager {
     /**
      * With show-once set, any action except "9" marks the dialog as seen.
      */
-    private void handleButtonClick(Activity activity, DialogModel dialog, Dialog dialog1) {
+    private void handleButtonClick(Activity activity, DialogModel dialog, Dialog shownDialog) {
         if (dialog.getAction() == null) {
             return;
         }
         if (!dialog.getAction().equals("9") && dialog.isShowOnce()) SharedPrefManager.putBoolean(dialog.getId(), true);
-        new DialogButtonClickController(activity, dialog1).handleAction(dialog.getAction(), dialog.getActionValue());
+        new DialogButtonClickController(activity, shownDialog).handleAction(dialog.getAction(), dialog.getActionValue());
 
     }
 

@@ -112,9 +112,9 @@ public class NotifcationControler {
             if (ParsIntentNotif.type.equals("7")) {
                 saveClickNotification(ParsIntentNotif.objectType, ParsIntentNotif.sendDate, ParsIntentNotif.notificationId);
                 FirebaseAnalytic.sendEvent("Notifcation_Click_ACTIVITY", context);
-                Intent intent1 = new Intent(context, Class.forName(ParsIntentNotif.value));
-                intent1.putExtra("isNotif", true);
-                context.startActivity(intent1);
+                Intent intent = new Intent(context, Class.forName(ParsIntentNotif.value));
+                intent.putExtra("isNotif", true);
+                context.startActivity(intent);
             }
             ParsIntentNotif.clearIntentData();
         } catch (Exception e) {

@@ -44,13 +44,13 @@ public class InvestmentDetailsBottomSheet extends BaseBottomSheet {
     DetailsInvestmentActivity detailsInvestmentActivity;
 
 
-    public static void showSheet(AppCompatActivity activity, ModelUserInvestmentDetails details1, DetailsInvestmentActivity context) {
+    public static void showSheet(AppCompatActivity activity, ModelUserInvestmentDetails details, DetailsInvestmentActivity context) {
         InvestmentDetailsBottomSheet bottomSheet = new InvestmentDetailsBottomSheet();
         // show only schedules the fragment transaction. The fields assigned right after it are
         // therefore set before onCreateView reads them, as long as this stays in one main-thread
         // call.
         bottomSheet.show(activity.getSupportFragmentManager(), "alert bottom sheet");
-        bottomSheet.details = details1;
+        bottomSheet.details = details;
         bottomSheet.detailsInvestmentActivity = context;
     }
 
