@@ -88,7 +88,7 @@ public class SearchActivity extends AppCompatActivity {
         try {
             String menuJson = SharedPreferencesUtil.readStringSetting(this, "ListSadMenu");
             // When nothing is stored under "ListSadMenu", the built-in default menu is used.
-            if (menuJson == null) menuJson = JsonDefult.menuJson2;
+            if (menuJson == null) menuJson = JsonDefult.defaultMenuJson;
 
             ArrayList<ModelMain> menuData = ModelMain.deSerializeArray(menuJson);
             Set<Integer> seenKeys = new HashSet<>();

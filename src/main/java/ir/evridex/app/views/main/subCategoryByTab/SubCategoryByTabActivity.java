@@ -79,7 +79,7 @@ public class SubCategoryByTabActivity extends AppCompatActivity {
             // and leaves modelList empty.
             String items = SharedPreferencesUtil.readStringSetting(this, "ListSadMenu");
             if (items == null) {
-                items = JsonDefult.menuJson2;
+                items = JsonDefult.defaultMenuJson;
             }
             ArrayList<ModelMain> deserialized = ModelMain.deSerializeArray(items);
             HashSet visited = new HashSet();
