@@ -248,7 +248,7 @@ public class CheckReminderBottomSheet extends BaseBottomSheet {
                 Log.i("ErrorShowDialog", e.getMessage());
                 Log.i("ErrorShowDialog", e.toString());
             }
-            btn_setting.setOnClickListener(view12 -> dismiss());
+            btn_setting.setOnClickListener(v -> dismiss());
         } catch (Exception e) {
             // Any failure while binding reports the exception and closes the sheet; the inflated
             // view is still returned.

@@ -53,25 +53,25 @@ public class CheckStatusReminderBottomSheet extends BaseBottomSheet {
 
             // Both sheets close first, then the change dialog opens over the activity. The four
             // buttons differ only in the status constant they pass.
-            btn_pass.setOnClickListener(view1 -> {
+            btn_pass.setOnClickListener(v -> {
                 dismiss();
                 if (dialog != null)
                     dialog.dismiss();
                 reminderActivity.showStatusChangeDialog(reminderCheck, ReminderCheckModel.STATUS_PASS, reminderShowActivity);
             });
-            btn_bargushti.setOnClickListener(view1 -> {
+            btn_bargushti.setOnClickListener(v -> {
                 dismiss();
                 if (dialog != null)
                     dialog.dismiss();
                 reminderActivity.showStatusChangeDialog(reminderCheck, ReminderCheckModel.STATUS_BARGASHTI, reminderShowActivity);
             });
-            btn_kharj.setOnClickListener(view1 -> {
+            btn_kharj.setOnClickListener(v -> {
                 dismiss();
                 if (dialog != null)
                     dialog.dismiss();
                 reminderActivity.showStatusChangeDialog(reminderCheck, ReminderCheckModel.STATUS_KHARJ, reminderShowActivity);
             });
-            btn_mostared.setOnClickListener(view1 -> {
+            btn_mostared.setOnClickListener(v -> {
                 dismiss();
                 if (dialog != null)
                     dialog.dismiss();
@@ -79,7 +79,7 @@ public class CheckStatusReminderBottomSheet extends BaseBottomSheet {
             });
             // The close button dismisses only this sheet, leaving the details sheet beneath it
             // open.
-            btn_setting.setOnClickListener(view12 -> dismiss());
+            btn_setting.setOnClickListener(v -> dismiss());
         } catch (Exception e) {
             ErrorReporter.reportException(getActivity(), "onCreateViewException", getClass().getName(), e);
             dismiss();

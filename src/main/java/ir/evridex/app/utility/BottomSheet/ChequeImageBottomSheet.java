@@ -42,11 +42,11 @@ public class ChequeImageBottomSheet extends BaseBottomSheet {
             ConstraintLayout cl_cheque = view.findViewById(R.id.O1);
             // The cheque container and its height are read when the button is clicked, after
             // layout, so the share receives the measured height rather than zero.
-            shareBtn.setOnClickListener(view14 -> {
+            shareBtn.setOnClickListener(v -> {
                 ShareBottomSheet.showShare((AppCompatActivity) getActivity(), cl_cheque, "", cl_cheque.getHeight());
             });
 
-            btn_setting.setOnClickListener(view12 -> dismiss());
+            btn_setting.setOnClickListener(v -> dismiss());
         } catch (Exception e) {
             // A failure while binding reports the exception and closes the sheet.
             ErrorReporter.reportException(getActivity(), "onCreateViewException", getClass().getName(), e);

@@ -57,7 +57,7 @@ public class ConfirmationBottomSheet extends BaseBottomSheet {
 
             text1.setText(message);
             text2.setText(detail);
-            close.setOnClickListener(view1 -> dismiss());
+            close.setOnClickListener(v -> dismiss());
             back.setOnClickListener(v -> dismiss());
             cancle.setOnClickListener(v -> {
                 // The analytics event is sent only when cancelling from the inquiry result screen.

@@ -51,14 +51,14 @@ public class HasPermissionBottomSheet extends BaseBottomSheet {
             TextView doNot = v.findViewById(R.id.l6);
             var sheet = this;
 
-            submit.setOnClickListener(v1 -> {
+            submit.setOnClickListener(view -> {
                 // The preference is saved before the activity refresh is requested.
                 SharedPreferencesUtil.saveString(sheet.requireContext(), "permissionAutoStartBackground", "true");
                 if (permissionActivity != null) permissionActivity.refreshPermissionStatus();
                 dismiss();
             });
 
-            doNot.setOnClickListener(v1 -> {
+            doNot.setOnClickListener(view -> {
                 SharedPreferencesUtil.saveString(sheet.requireContext(), "permissionAutoStartBackground", "false");
                 // Refresh errors are swallowed here so dismiss always runs. The submit handler has
                 // no such guard.

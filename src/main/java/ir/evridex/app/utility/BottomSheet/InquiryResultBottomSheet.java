@@ -134,7 +134,7 @@ public class InquiryResultBottomSheet extends BaseBottomSheet {
 
             // Prefer the terms text passed in. When it is null or empty, open the full terms
             // screen instead.
-            UI_TextView_help.setOnClickListener(v1 -> {
+            UI_TextView_help.setOnClickListener(view -> {
                         if (Utils.isNotEmpty(termsHtml))
                             AlertHelpTextHtmlSheet.showHelpTextHtmlSheet((AppCompatActivity) getActivity(), "قوانین و مقررات", termsHtml);
                         else {
@@ -154,7 +154,7 @@ public class InquiryResultBottomSheet extends BaseBottomSheet {
                     UI_TextView_continue.setBackgroundResource(R.drawable.O0);
                     UI_TextView_continue.setTextColor(
                             getResources().getColor(R.color.S));
-                    UI_TextView_continue.setOnClickListener(v12 -> {
+                    UI_TextView_continue.setOnClickListener(view -> {
                         if (registrationFragment != null) {
                             FirebaseAnalytic.sendEvent("Btn_Inquiry_RegistrationInfo", getActivity());
                             // The total is saved under a key suffixed with the stored bank id. For

@@ -160,8 +160,8 @@ public class PersonAuthenticationBottomSheet extends BaseBottomSheet {
                 // With no date chosen yet, the picker opens on today's month and day, 18 years
                 // back. That is the youngest allowed date.
                 String date = today.getShYear() - 18+"/"+today.getShMonth()+"/"+today.getShDay();
-                mDatePicker.showPicker(date, (date1) -> {
-                    birthDateView.setText(date1.getDate());
+                mDatePicker.showPicker(date, (pickedDate) -> {
+                    birthDateView.setText(pickedDate.getDate());
                 });
             } else
                 mDatePicker.showPicker(birthDateView.getText().toString(), (date) -> {

@@ -62,7 +62,7 @@ public class ReasonListBottomSheet extends BaseBottomSheet {
             Objects.requireNonNull(getDialog()).getWindow().setBackgroundDrawableResource(R.drawable.d);
             // Dismiss action
             TextView tvDismiss = (TextView) v.findViewById(R.id.O6);
-            tvDismiss.setOnClickListener(v1 -> ReasonListBottomSheet.this.dismiss());
+            tvDismiss.setOnClickListener(view -> ReasonListBottomSheet.this.dismiss());
 
             // Setup reason RecyclerView
             RecyclerView rvReason = (RecyclerView) v.findViewById(R.id.xf);

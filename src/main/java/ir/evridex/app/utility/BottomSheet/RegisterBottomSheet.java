@@ -46,12 +46,12 @@ public class RegisterBottomSheet extends BaseBottomSheet {
             TextView tvClose = (TextView) v.findViewById(R.id.e5);
             getDialog().dismiss();
             // Dismiss action
-            tvClose.setOnClickListener(v1 -> RegisterBottomSheet.this.dismiss());
-            tvYes.setOnClickListener(v12 -> {
+            tvClose.setOnClickListener(view -> RegisterBottomSheet.this.dismiss());
+            tvYes.setOnClickListener(view -> {
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 RegisterBottomSheet.this.dismiss();
             });
-            tvNo.setOnClickListener(v12 -> RegisterBottomSheet.this.dismiss());
+            tvNo.setOnClickListener(view -> RegisterBottomSheet.this.dismiss());
 
 
         } catch (Exception ex) {

@@ -182,7 +182,7 @@ public class ReminderVamBottomSheet extends BaseBottomSheet {
             }
 
             // No reminder action
-            noReminderLayout.setOnClickListener(v12 -> {
+            noReminderLayout.setOnClickListener(view -> {
                 if (reminderTextView == null) {
                     addReminderActivity.setReminderTime(0, 0, 0, 0);
                 } else {
@@ -191,9 +191,9 @@ public class ReminderVamBottomSheet extends BaseBottomSheet {
                 getDialog().cancel();
             });
             // Dismiss action
-            dismissButton.setOnClickListener(v1 -> getDialog().cancel());
-            cancelButton.setOnClickListener(v12 -> getDialog().cancel());
-            saveButton.setOnClickListener(v13 -> {
+            dismissButton.setOnClickListener(view -> getDialog().cancel());
+            cancelButton.setOnClickListener(view -> getDialog().cancel());
+            saveButton.setOnClickListener(clickedView -> {
                 try {
                     // A time is asked for only when at least one day is ticked.
                     if (oneDayCheckBox.isChecked() || twoDayCheckBox.isChecked()) {

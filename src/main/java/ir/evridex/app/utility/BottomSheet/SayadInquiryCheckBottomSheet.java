@@ -99,7 +99,7 @@ public class SayadInquiryCheckBottomSheet extends BaseBottomSheet {
                 realAlienCustomerButton.setVisibility(View.GONE);
                 legalAlienCustomerButton.setVisibility(View.GONE);
             }
-            realCustomerButton.setOnClickListener(view1 -> {
+            realCustomerButton.setOnClickListener(view -> {
                 dismiss();
                 // Targets are checked in a fixed order, and only the first non-null one receives
                 // the label. Every kind of target gets the same label string.
@@ -123,7 +123,7 @@ public class SayadInquiryCheckBottomSheet extends BaseBottomSheet {
                 extraViewTwo.setVisibility(View.GONE);}
             });
 
-            legalCustomerButton.setOnClickListener(view12 -> {
+            legalCustomerButton.setOnClickListener(view -> {
                 dismiss();
                 if (receiverSheet != null) {
                     receiverSheet.setHeader("مشتری حقوقی");
@@ -147,7 +147,7 @@ public class SayadInquiryCheckBottomSheet extends BaseBottomSheet {
                 }
             });
 
-            realAlienCustomerButton.setOnClickListener(view13 -> {
+            realAlienCustomerButton.setOnClickListener(view -> {
                 dismiss();
                 if (receiverSheet != null) {
                     receiverSheet.setHeader("اتباع بیگانه حقیقی");
@@ -171,7 +171,7 @@ public class SayadInquiryCheckBottomSheet extends BaseBottomSheet {
                 }
             });
 
-            legalAlienCustomerButton.setOnClickListener(view14 -> {
+            legalAlienCustomerButton.setOnClickListener(view -> {
                 dismiss();
                 if (receiverSheet != null) {
                     receiverSheet.setHeader("اتباع بیگانه حقوقی");

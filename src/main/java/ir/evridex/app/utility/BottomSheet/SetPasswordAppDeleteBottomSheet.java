@@ -88,7 +88,7 @@ public class SetPasswordAppDeleteBottomSheet extends BaseBottomSheet {
                 btnDeletePasswordByFingerPrint.setText("حذف با اثر انگشت");
             else btnDeletePasswordByFingerPrint.setText("بازگشت");
 
-            btnDeletePasswordByFingerPrint.setOnClickListener(view14 -> {
+            btnDeletePasswordByFingerPrint.setOnClickListener(v -> {
                 if (CheckFingerPrint.isFingerprintEnabled(getActivity())) {
                     FirebaseAnalytic.sendEvent("BtnDeletePassword_ByFingerPrint", getActivity());
 
@@ -98,10 +98,10 @@ public class SetPasswordAppDeleteBottomSheet extends BaseBottomSheet {
             });
 
 
-            cancelOperation.setOnClickListener(view1 -> dismiss());
+            cancelOperation.setOnClickListener(v -> dismiss());
 
 
-            submitDeletePassword.setOnClickListener(view13 -> {
+            submitDeletePassword.setOnClickListener(v -> {
                 if (Utils.persianDigitsToEnglish(deletePassword_CurrentPassword.getText().toString()).equals(PasswordManager.getPassword(getActivity()))) {
                     FirebaseAnalytic.sendEvent("BtnDeletePassword", getActivity());
                     new DeletePasswordRepository().start(getActivity(), true, true, Utils.persianDigitsToEnglish(deletePassword_CurrentPassword.getText().toString()), SetPasswordAppDeleteBottomSheet.this);

@@ -47,17 +47,17 @@ public class SetPasswordAppDeleteOrEditBottomSheet extends BaseBottomSheet {
             TextView cancelOperation = view.findViewById(R.id.O6);
 
 
-            cancelOperation.setOnClickListener(view1 -> {
+            cancelOperation.setOnClickListener(v -> {
                 dismiss();
             });
 
 
-            modifyPassword.setOnClickListener(view1 -> {
+            modifyPassword.setOnClickListener(v -> {
                 // getActivity() is read before dismiss(), while this sheet is still attached.
                 SetPasswordAppEditBottomSheet.show4((AppCompatActivity) getActivity());
                 dismiss();
             });
-            deletePassword.setOnClickListener(view12 -> {
+            deletePassword.setOnClickListener(v -> {
                 SetPasswordAppDeleteBottomSheet.show((AppCompatActivity) getActivity(), settingActivity);
                 dismiss();
             });

@@ -43,14 +43,14 @@ public class SetPasswordAppFirstBottomSheet extends BaseBottomSheet {
             TextView openFirstSheetSecurity = view.findViewById(R.id.Yd);
             TextView cancelFirstSheetSecurity= view.findViewById(R.id.l6);
 
-            cancelOperation.setOnClickListener(view1 -> {
+            cancelOperation.setOnClickListener(v -> {
                 dismiss();
             });
-            cancelFirstSheetSecurity.setOnClickListener(view1 -> {
+            cancelFirstSheetSecurity.setOnClickListener(v -> {
                 dismiss();
             });
 
-            openFirstSheetSecurity.setOnClickListener(view15 -> {
+            openFirstSheetSecurity.setOnClickListener(v -> {
                 // dismiss() only schedules the removal, so getActivity() on the next line still
                 // returns the host.
                 dismiss();

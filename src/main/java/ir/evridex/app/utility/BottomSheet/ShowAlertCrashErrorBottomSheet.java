@@ -25,9 +25,9 @@ public class ShowAlertCrashErrorBottomSheet extends BaseBottomSheet {
             TextView close = view.findViewById(R.id.O6);
             TextView addPatient = view.findViewById(R.id.Z4);
 
-            close.setOnClickListener(view14 -> dismiss());
+            close.setOnClickListener(v -> dismiss());
             // Despite its id name, this button only closes the sheet.
-            addPatient.setOnClickListener(view15 -> {
+            addPatient.setOnClickListener(v -> {
                 dismiss();
             });
         } catch (Exception ex) {

@@ -68,7 +68,7 @@ public class SortVamAndDepositBottomSheet extends BaseBottomSheet {
 
             }
 
-            defaultSortLayout.setOnClickListener(view1 -> {
+            defaultSortLayout.setOnClickListener(v -> {
                 // The callback receives one of "DEFAULT", "DESC_PRICE" or "ASC_PRICE", the same
                 // keys for both list types. It fires before the sheet is dismissed.
                 callback.onStringResult("DEFAULT");
@@ -76,16 +76,16 @@ public class SortVamAndDepositBottomSheet extends BaseBottomSheet {
 
             });
 
-            descPriceLayout.setOnClickListener(view1 -> {
+            descPriceLayout.setOnClickListener(v -> {
                 callback.onStringResult("DESC_PRICE");
                 dismiss();
             });
-            ascPriceLayout.setOnClickListener(view1 -> {
+            ascPriceLayout.setOnClickListener(v -> {
                 callback.onStringResult("ASC_PRICE");
                 dismiss();
             });
 
-            close.setOnClickListener(view14 -> dismiss());
+            close.setOnClickListener(v -> dismiss());
 
         } catch (Exception ex) {
             ErrorReporter.reportException(getActivity(), "onCreateViewException", this.getClass().getName(), ex);

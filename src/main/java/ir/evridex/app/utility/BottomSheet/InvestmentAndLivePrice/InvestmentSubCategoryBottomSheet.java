@@ -83,7 +83,7 @@ public class InvestmentSubCategoryBottomSheet extends BaseBottomSheet {
             getDialog().dismiss();
 
 
-            close_text_view.setOnClickListener(v1 -> InvestmentSubCategoryBottomSheet.this.dismiss());
+            close_text_view.setOnClickListener(v -> InvestmentSubCategoryBottomSheet.this.dismiss());
             // keeps only the sub categories whose name contains the typed text
             edtSearch.addTextChangedListener(new TextWatcher() {
                 @Override

@@ -141,7 +141,7 @@ public class LivePriceDetailsBottomSheet extends BaseBottomSheet {
             recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
             InvestmentDetailesInBottomSheetAdapter adapter = new InvestmentDetailesInBottomSheetAdapter(getActivity(), details);
             recyclerView.setAdapter(adapter);
-            tvClose.setOnClickListener(v1 -> LivePriceDetailsBottomSheet.this.dismiss());
+            tvClose.setOnClickListener(v -> LivePriceDetailsBottomSheet.this.dismiss());
 
         } catch (Exception e) {
             ErrorReporter.reportException(getActivity(), "onCreateViewException", getClass().getName(), e);
