@@ -76,7 +76,7 @@ public class ImportAndExportDb {
      * API level 30 is Android 11.
      */
     public static boolean isAndroid11OrLater() {
-        return android.os.Build.VERSION.SDK_INT >= 30;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R;
     }
 
     /**
@@ -423,7 +423,7 @@ public class ImportAndExportDb {
      * 118 the backup path, so the result handler can resume the right flow.
      */
     public void requestStoragePermission(boolean isForImport) {
-        if (android.os.Build.VERSION.SDK_INT >= 30) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
 
 
             if (!EasyPermissions.hasPermissions(activity, READ_EXTERNAL_STORAGE)) {
@@ -462,7 +462,7 @@ public class ImportAndExportDb {
 
             backupDatabase();
         } else {
-            if (android.os.Build.VERSION.SDK_INT >= 30) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
 
                 requestStoragePermission(false);
                 return;
@@ -485,7 +485,7 @@ public class ImportAndExportDb {
         if (isAndroid11OrLater()) {
             pickImportFile();
         } else {
-            if (android.os.Build.VERSION.SDK_INT >= 30) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
 
                 requestStoragePermission(true);
                 return;

@@ -83,7 +83,7 @@ public class ServiceDownloadFile {
         DownloadManager downloadManager = null;
         // Below API 23 no manager is obtained, nothing is enqueued and downloadId keeps its
         // previous value.
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         }
         if(downloadManager != null){

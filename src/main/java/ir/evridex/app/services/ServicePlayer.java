@@ -77,7 +77,7 @@ public class ServicePlayer extends JobIntentService {
      */
     public static void requestStart(Context c) {
         context = c;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 Intent I_START = new Intent(c, ServicePlayer.class);
                 I_START.putExtra("play", "start");
@@ -98,7 +98,7 @@ public class ServicePlayer extends JobIntentService {
      */
     public static void requestStop(Context c) {
         context = c;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 Intent I_STOP = new Intent(c, ServicePlayer.class);
                 I_STOP.putExtra("play", "stop");

@@ -164,7 +164,7 @@ public class UtilsStatusBar {
         int statusHeight = 0;
         // From API 35 the arguments are ignored: the bar is always light with R.color.J and no
         // padding is applied.
-        if (Build.VERSION.SDK_INT >= 35) { //api35+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             Window window = activity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { // API 30+ (Android 11+)

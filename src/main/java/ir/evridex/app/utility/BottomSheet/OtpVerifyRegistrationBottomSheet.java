@@ -109,7 +109,7 @@ public class OtpVerifyRegistrationBottomSheet extends BaseBottomSheet {
         String senderPermission = "com.google.android.gms.auth.api.phone.permission.SEND";
         // From API 33 an export flag can be passed. The receiver is exported because the broadcast
         // comes from Play services, a separate app.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireActivity().registerReceiver(smsReceiver, intentFilter, senderPermission, null, Context.RECEIVER_EXPORTED);
         } else {
             requireActivity().registerReceiver(smsReceiver, intentFilter, senderPermission, null);
