@@ -149,7 +149,7 @@ public class myApp extends Application {
         try {
 
             // Crash screen configuration
-            CaocConfig.Builder.create().backgroundMode(0)
+            CaocConfig.Builder.create().backgroundMode(CaocConfig.BACKGROUND_MODE_SILENT)
                     .enabled(true)
                     .showErrorDetails(false)
                     .showRestartButton(false)

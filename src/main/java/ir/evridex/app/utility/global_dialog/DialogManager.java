@@ -3,6 +3,7 @@ package ir.evridex.app.utility.global_dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.WindowManager;
@@ -79,8 +80,8 @@ public class DialogManager {
                 .load(dialogModel.getBannerUrl())
                 .into(banner);
 
-        rightButton.setBackgroundColor(0);
-        leftButton.setBackgroundColor(0);
+        rightButton.setBackgroundColor(Color.TRANSPARENT);
+        leftButton.setBackgroundColor(Color.TRANSPARENT);
 
         // Forced dialogs can't be dismissed by back or an outside touch, only by the close icon or
         // the buttons.
