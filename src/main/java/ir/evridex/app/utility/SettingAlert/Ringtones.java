@@ -54,7 +54,7 @@ public class Ringtones {
                     // again.
                     return null;
                 }
-                ringtoneCursor.getString(1);
+                ringtoneCursor.getString(RingtoneManager.TITLE_COLUMN_INDEX);
                 ringtoneCursor.moveToPosition(-1);
                 while (!ringtoneCursor.isAfterLast() && ringtoneCursor.moveToNext()) {
                     int currentPosition = ringtoneCursor.getPosition();
