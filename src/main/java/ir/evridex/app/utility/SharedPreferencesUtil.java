@@ -32,8 +32,8 @@ public class SharedPreferencesUtil {
     public static Boolean readBoolean(Context context, String key) {
         if (context == null) return false;
         try {
-            SharedPreferences t = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-            return t.getBoolean(key, false);
+            SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+            return preferences.getBoolean(key, false);
         } catch (Exception e) {
             return false;
         }
@@ -46,8 +46,8 @@ public class SharedPreferencesUtil {
     public static Integer readInteger(Context context, String key) {
         if (context == null) return 0;
         try {
-            SharedPreferences t = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-            return t.getInt(key, 0);
+            SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+            return preferences.getInt(key, 0);
         } catch (Exception e) {
             return -1;
         }
@@ -58,8 +58,8 @@ public class SharedPreferencesUtil {
         Constant.roomDatabase = RoomDB.getDatabase(context);
         Constant.roomDatabase.getMainDao().getPreference(key);
         try {
-            SharedPreferences tt = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-            return tt.getLong(key, 0);
+            SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+            return preferences.getLong(key, 0);
         } catch (Exception e) {
             return (long) -1;
         }
@@ -71,8 +71,8 @@ public class SharedPreferencesUtil {
     public static String readString(Context context, String key) {
         if (context == null) return null;
         try {
-            SharedPreferences t = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-            return t.getString(key, null);
+            SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+            return preferences.getString(key, null);
         } catch (Exception e) {
             return "-1";
         }
@@ -85,10 +85,10 @@ public class SharedPreferencesUtil {
     public static Boolean readBooleanSetting(Context context, String key) {
         if (context == null) return false;
         Constant.roomDatabase = RoomDB.getDatabase(context);
-        PreferenceModel t = Constant.roomDatabase.getMainDao().getPreference(key);
+        PreferenceModel preference = Constant.roomDatabase.getMainDao().getPreference(key);
         try {
-            if (t != null) {
-                return Boolean.valueOf(Boolean.parseBoolean(t.getValue()));
+            if (preference != null) {
+                return Boolean.valueOf(Boolean.parseBoolean(preference.getValue()));
             } else {
                 return readBoolean(context, key);
             }
@@ -104,10 +104,10 @@ public class SharedPreferencesUtil {
     public static Integer readIntegerSetting(Context context, String key) {
         if (context == null) return 0;
         Constant.roomDatabase = RoomDB.getDatabase(context);
-        PreferenceModel t = Constant.roomDatabase.getMainDao().getPreference(key);
+        PreferenceModel preference = Constant.roomDatabase.getMainDao().getPreference(key);
         try {
-            if (t != null) {
-                return Integer.valueOf(Integer.parseInt(t.getValue()));
+            if (preference != null) {
+                return Integer.valueOf(Integer.parseInt(preference.getValue()));
             } else {
                 return readInteger(context, key);
             }
@@ -123,10 +123,10 @@ public class SharedPreferencesUtil {
     public static Long readLongSetting(Context context, String key) {
         if (context == null) return 0L;
         Constant.roomDatabase = RoomDB.getDatabase(context);
-        PreferenceModel t = Constant.roomDatabase.getMainDao().getPreference(key);
+        PreferenceModel preference = Constant.roomDatabase.getMainDao().getPreference(key);
         try {
-            if (t != null) {
-                return Long.valueOf(Long.parseLong(t.getValue()));
+            if (preference != null) {
+                return Long.valueOf(Long.parseLong(preference.getValue()));
             } else {
                 return readLong(context, key);
             }
@@ -138,10 +138,10 @@ public class SharedPreferencesUtil {
     public static String readStringSetting(Context context, String key) {
         if (context == null) return null;
         Constant.roomDatabase = RoomDB.getDatabase(context);
-        PreferenceModel t = Constant.roomDatabase.getMainDao().getPreference(key);
+        PreferenceModel preference = Constant.roomDatabase.getMainDao().getPreference(key);
         try {
-            if (t != null) {
-                return t.getValue();
+            if (preference != null) {
+                return preference.getValue();
             } else {
                 return readString(context, key);
             }
@@ -169,8 +169,8 @@ public class SharedPreferencesUtil {
     public static void saveBoolean(Context context, String key, Boolean value) {
         if (context == null) return;
         Constant.roomDatabase = RoomDB.getDatabase(context);
-        PreferenceModel t = new PreferenceModel(key, value + "");
-        Constant.roomDatabase.getMainDao().insertPreference(t);
+        PreferenceModel preference = new PreferenceModel(key, value + "");
+        Constant.roomDatabase.getMainDao().insertPreference(preference);
         context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
                 .edit()
                 .putBoolean(key, false)
@@ -184,8 +184,8 @@ public class SharedPreferencesUtil {
     public static void saveInteger(Context context, String key, Integer value) {
         if (context == null) return;
         Constant.roomDatabase = RoomDB.getDatabase(context);
-        PreferenceModel t = new PreferenceModel(key, value + "");
-        Constant.roomDatabase.getMainDao().insertPreference(t);
+        PreferenceModel preference = new PreferenceModel(key, value + "");
+        Constant.roomDatabase.getMainDao().insertPreference(preference);
         context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt(key, -1).apply();
     }
 
@@ -195,16 +195,16 @@ public class SharedPreferencesUtil {
     public static void saveLong(Context context, String key, Long value) {
         if (context == null) return;
         Constant.roomDatabase = RoomDB.getDatabase(context);
-        PreferenceModel t = new PreferenceModel(key, value + "");
-        Constant.roomDatabase.getMainDao().insertPreference(t);
+        PreferenceModel preference = new PreferenceModel(key, value + "");
+        Constant.roomDatabase.getMainDao().insertPreference(preference);
         context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putLong(key, -1).apply();
     }
 
     public static void saveString(Context context, String key, String value) {
         if (context == null) return;
         Constant.roomDatabase = RoomDB.getDatabase(context);
-        PreferenceModel t = new PreferenceModel(key, value);
-        Constant.roomDatabase.getMainDao().insertPreference(t);
+        PreferenceModel preference = new PreferenceModel(key, value);
+        Constant.roomDatabase.getMainDao().insertPreference(preference);
         // Putting null through an Editor removes the key, so readString then returns null.
         context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putString(key, null).apply();
     }
