@@ -45,10 +45,9 @@ public class JsonHelper {
         return result;
     }
 
-    public static String toJson2(Object obj) {
+    public static String toJson(Object obj) {
         return gson.toJson(obj);
     }
 
     public static Object fromJson(String json, Class<?> type) { return parseJson(json, type); }
-    public static String toJson(Object obj) { return toJson2(obj); }
 }

@@ -100,7 +100,7 @@ public class FragmentLoginSms extends Fragment {
                 // cancelable flags, and the repository itself, can be passed to initWithSendMobileCode.
                 SendMobileCodeRepository repository = new SendMobileCodeRepository();
                 repository.start(getActivity(), (LoginActivity) getActivity(),
-                        Utils.normalizeDigits(mobileInput.getText().toString().replace(" ", "")), JsonHelper.toJson2(attributionData), false, true, true);
+                        Utils.normalizeDigits(mobileInput.getText().toString().replace(" ", "")), JsonHelper.toJson(attributionData), false, true, true);
                 new TimeStampRepository().initWithSendMobileCode(getActivity(), repository.showLoading, repository.showError, repository);
 
             } else {

@@ -47,7 +47,7 @@ public class GetNotifiesConfigRepository extends Repository<NotifiesConfigModel>
     @Override
     protected void processApiCallResponse(NotifiesConfigModel data, Context context) {
         super.processApiCallResponse(data, context);
-        SharedPreferencesUtil.saveString(this.context, "notifiesConfig", JsonHelper.toJson2(data));
+        SharedPreferencesUtil.saveString(this.context, "notifiesConfig", JsonHelper.toJson(data));
         callback.onSuccess(data);
     }
 }
