@@ -71,12 +71,12 @@ public class TourGuildHelper {
     };
     private Queue showcaseViews = new LinkedList();
 
-    public TourGuildHelper(Activity a) {
-        this.activity = a;
+    public TourGuildHelper(Activity activity) {
+        this.activity = activity;
     }
 
     /**
-     * Unlike showTourSimple, this also applies a rounded-rectangle focus and i(90). Both register
+     * Unlike showTourSimple, this also applies a rounded-rectangle focus and roundRectRadius(90). Both register
      * the view in both queues.
      */
     public FancyShowCaseView showTour(Activity activity, View target, String title, String description, String position, boolean last_step, boolean cancelable, boolean statusBarLight) {

@@ -13,15 +13,15 @@ public class Update {
     public static boolean noUpdate = false;
 
     //show update version dialog
-    public static void showUpdateDialog(String u, Context context, String text) {
-        // u must not be null. Any value other than the three handled ones does nothing. context
+    public static void showUpdateDialog(String updateStatus, Context context, String text) {
+        // updateStatus must not be null. Any value other than the three handled ones does nothing. context
         // must be an AppCompatActivity, or the cast throws ClassCastException.
-        if (u.equals("no_update")) {
+        if (updateStatus.equals("no_update")) {
             noUpdate = true;
         } else {
-            if (u.equals("last_update"))
+            if (updateStatus.equals("last_update"))
                 UpdateBottomSheet.showUpdate((AppCompatActivity) context, text, false);
-            else if (u.equals("forc_update"))
+            else if (updateStatus.equals("forc_update"))
                 UpdateBottomSheet.showUpdate((AppCompatActivity) context, text, true);
         }
     }

@@ -40,11 +40,11 @@ public class MyAnalyticsController {
         // Unix time in seconds
         long unixTime = System.currentTimeMillis() / 1000L;
 
-        MyAnalyticsModel obj = new MyAnalyticsModel();
-        obj.setEvent(eventId);
-        obj.setTimeStamp(unixTime);
-        obj.setEventName(eventName);
+        MyAnalyticsModel record = new MyAnalyticsModel();
+        record.setEvent(eventId);
+        record.setTimeStamp(unixTime);
+        record.setEventName(eventName);
 
-        Constant.roomDatabase.getMainDao().insertAnalytics(obj);
+        Constant.roomDatabase.getMainDao().insertAnalytics(record);
     }
 }
