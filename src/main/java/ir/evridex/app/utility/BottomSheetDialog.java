@@ -61,7 +61,7 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
     if (mode.equals("filter"))
       buildFilterSheet(inflater, container);
     else if (mode.equals("filter1"))
-      buildFilterSheet1(inflater, container);
+      buildReminderFilterSheet(inflater, container);
     else if (mode.equals("ModelMobile"))
       buildModelMobileSheet(inflater, container);
     else if (mode.equals("ModelAndroid"))
@@ -145,7 +145,7 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
    * Same layout and keys as buildFilterSheet, but the choice is applied to ReminderActivity, which
    * also receives the context.
    */
-  private void buildFilterSheet1(LayoutInflater inflater, ViewGroup container) {
+  private void buildReminderFilterSheet(LayoutInflater inflater, ViewGroup container) {
     view = inflater.inflate(R.layout.O1, container, false);
     BottomSheetDialog.this.getDialog().getWindow().setBackgroundDrawableResource(R.drawable.d);
     TextView asc = (TextView) view.findViewById(R.id.ai);

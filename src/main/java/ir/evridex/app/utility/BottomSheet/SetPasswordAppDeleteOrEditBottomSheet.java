@@ -54,7 +54,7 @@ public class SetPasswordAppDeleteOrEditBottomSheet extends BaseBottomSheet {
 
             modifyPassword.setOnClickListener(v -> {
                 // getActivity() is read before dismiss(), while this sheet is still attached.
-                SetPasswordAppEditBottomSheet.show4((AppCompatActivity) getActivity());
+                SetPasswordAppEditBottomSheet.show((AppCompatActivity) getActivity());
                 dismiss();
             });
             deletePassword.setOnClickListener(v -> {

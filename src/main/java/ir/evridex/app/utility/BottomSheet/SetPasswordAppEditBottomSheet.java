@@ -121,7 +121,7 @@ public class SetPasswordAppEditBottomSheet extends BaseBottomSheet {
      * Unlike the delete sheet, this one takes no SettingActivity, so no settings label is
      * refreshed after an edit.
      */
-    public static void show4(AppCompatActivity activity) {
+    public static void show(AppCompatActivity activity) {
         SetPasswordAppEditBottomSheet bottomSheet = new SetPasswordAppEditBottomSheet();
         bottomSheet.show(activity.getSupportFragmentManager(), "alert bottom sheet");
     }

@@ -21,7 +21,7 @@ import java.util.Objects;
 public class SetPasswordAppFirstBottomSheet extends BaseBottomSheet {
 
 
-    public static void show5(AppCompatActivity activity) {
+    public static void show(AppCompatActivity activity) {
         SetPasswordAppFirstBottomSheet bottomSheet = new SetPasswordAppFirstBottomSheet();
         bottomSheet.show(activity.getSupportFragmentManager(), "alert bottom sheet");
     }

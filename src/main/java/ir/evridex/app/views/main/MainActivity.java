@@ -357,7 +357,7 @@ public class MainActivity extends BaseReminderActivity {
         // This is shown only while "ShowFirstSetSecurity" has never been stored and no password is
         // set.
         if (SharedPreferencesUtil.getString(this, "ShowFirstSetSecurity") == null && !hasValidPassword()) {
-            SetPasswordAppFirstBottomSheet.show5(this);
+            SetPasswordAppFirstBottomSheet.show(this);
         }
     }
 
