@@ -297,17 +297,17 @@ public class Validation {
             // repeating; sum mod 11 (10 becomes 0) must equal digit 11.
             templateID = Long.parseLong(nationalId.substring(9, 10)) + 2;
             long[] array = new long[]{29, 27, 23, 19, 17};
-            long num1 = 0;
+            long sum = 0;
             for (int counter = 0; counter < 10; counter++) {
-                long num2 = Long.parseLong(nationalId.substring(counter, counter + 1));
-                num2 += templateID;
-                long num3 = array[counter % 5];
-                num1 += (num2 * num3);
+                long digit = Long.parseLong(nationalId.substring(counter, counter + 1));
+                digit += templateID;
+                long weight = array[counter % 5];
+                sum += (digit * weight);
             }
 
-            long num6 = num1 % 11;
-            long num8 = (num6 == 10) ? 0L : num6;
-            return (templateIDEndsWith == num8);
+            long remainder = sum % 11;
+            long checkDigit = (remainder == 10) ? 0L : remainder;
+            return (templateIDEndsWith == checkDigit);
         } catch (Exception ex) {
             return false;
         }

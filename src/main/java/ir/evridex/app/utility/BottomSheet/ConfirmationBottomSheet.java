@@ -27,8 +27,8 @@ public class ConfirmationBottomSheet extends BaseBottomSheet {
     TextView close;
     TextView back;
     TextView cancle;
-    TextView text1;
-    TextView text2;
+    TextView messageText;
+    TextView detailText;
     protected String message;
     protected String detail;
     Activity activity;
@@ -52,11 +52,11 @@ public class ConfirmationBottomSheet extends BaseBottomSheet {
             close = view.findViewById(R.id.O6);
             back = view.findViewById(R.id.l6);
             cancle = view.findViewById(R.id.Yd);
-            text1 = view.findViewById(R.id.di);
-            text2 = view.findViewById(R.id.K7);
+            messageText = view.findViewById(R.id.di);
+            detailText = view.findViewById(R.id.K7);
 
-            text1.setText(message);
-            text2.setText(detail);
+            messageText.setText(message);
+            detailText.setText(detail);
             close.setOnClickListener(v -> dismiss());
             back.setOnClickListener(v -> dismiss());
             cancle.setOnClickListener(v -> {

@@ -70,13 +70,13 @@ public class ConfrmationPaymentBottomInfoSheet extends BaseBottomSheet {
             }
             // From here on, value is always in tomans.
             String amount = NumberCama.formatDecimal(value) + " تومان ";
-            String con1 = "معادل ";
-            String con2 = "جهت افزایش موجودی اعتبار من";
-            String con3 = "آیا از مبلغ فوق اطمینان دارید؟";
-            String message = con1 + amount + con2 + "\n" + con3;
+            String prefix = "معادل ";
+            String purpose = "جهت افزایش موجودی اعتبار من";
+            String question = "آیا از مبلغ فوق اطمینان دارید؟";
+            String message = prefix + amount + purpose + "\n" + question;
             messageView.setText(message);
             Spannable wordToSpan = new SpannableString(message.toString());
-            // Colours only the amount. indexOf finds it right after con1.
+            // Colours only the amount. indexOf finds it right after prefix.
             wordToSpan.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.P)), message.indexOf(amount), message.indexOf(amount) + amount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             messageView.setText(wordToSpan);

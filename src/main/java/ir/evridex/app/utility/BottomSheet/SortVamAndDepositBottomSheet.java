@@ -54,17 +54,17 @@ public class SortVamAndDepositBottomSheet extends BaseBottomSheet {
             defaultSortLayout = (LinearLayout) view.findViewById(R.id.b0);
             descPriceLayout = (LinearLayout) view.findViewById(R.id.c0);
             ascPriceLayout = (LinearLayout) view.findViewById(R.id.a);
-            TextView labelFilter3 = (TextView) view.findViewById(R.id.d0);
-            TextView labelFilter2 = (TextView) view.findViewById(R.id.b);
+            TextView descLabel = (TextView) view.findViewById(R.id.d0);
+            TextView ascLabel = (TextView) view.findViewById(R.id.b);
             // Only the exact value "vam" selects the amount labels; any other value gets the
             // profit labels.
             if (sortType.equals("vam")){
-                labelFilter3.setText("بیشترین مبلغ");
-                labelFilter2.setText("کمترین مبلغ");
+                descLabel.setText("بیشترین مبلغ");
+                ascLabel.setText("کمترین مبلغ");
 
             }else {
-                labelFilter3.setText("بیشترین سود");
-                labelFilter2.setText("کمترین سود");
+                descLabel.setText("بیشترین سود");
+                ascLabel.setText("کمترین سود");
 
             }
 
