@@ -37,13 +37,6 @@ public class Constant {
     public static final int MODEL_ERROR_CRASH = 7;
     public static final int MODEL_INTEREST_LIVE_PRICE = 8;
     public static final int MODEL_INVESTMENT = 9;
-    public static final int KIND_1 = MODEL_REMINDER;
-    public static final int KIND_2 = MODEL_SAD;
-    public static final int KIND_3 = MODEL_SAYAD_COLOR;
-    public static final int KIND_4 = MODEL_SAYAD_INQUIRY;
-    public static final int KIND_6 = MODEL_INSTALLMENT;
-    public static final int KIND_8 = MODEL_INTEREST_LIVE_PRICE;
-    public static final int KIND_9 = MODEL_INVESTMENT;
 
     /** Set when a screen is left, so that the inquiry screen resumed next clears its inputs. */
     public static boolean isSyncPending = false;

@@ -156,21 +156,21 @@ public final class MainDao_Impl implements MainDao {
   @Override public List getLatestSynchRooms() { return syncRows(" ORDER BY id DESC"); }
   @Override public List getRecentItems() { return getLatestSynchRooms(); }
   @Override public List getOldestSynchRooms() { return syncRows(" ORDER BY id ASC"); }
-  @Override public List<SynchRoomModel> getReminderSyncRecords() { return syncRows(" WHERE Model = ?", Constant.KIND_1); }
-  @Override public List<SynchRoomModel> getSadSyncRecords() { return syncRows(" WHERE Model = ?", Constant.KIND_2); }
-  @Override public List<SynchRoomModel> getColorSyncRecords() { return syncRows(" WHERE Model = ?", Constant.KIND_3); }
-  @Override public List<SynchRoomModel> getInquirySyncRecords() { return syncRows(" WHERE Model = ?", Constant.KIND_4); }
-  @Override public List<SynchRoomModel> getInstallmentSyncRecords() { return syncRows(" WHERE Model = ?", Constant.KIND_6); }
-  @Override public List<SynchRoomModel> getLivePriceSyncRecords() { return syncRows(" WHERE Model = ?", Constant.KIND_8); }
-  @Override public List<SynchRoomModel> getInvestmentSyncRecords() { return syncRows(" WHERE Model = ?", Constant.KIND_9); }
+  @Override public List<SynchRoomModel> getReminderSyncRecords() { return syncRows(" WHERE Model = ?", Constant.MODEL_REMINDER); }
+  @Override public List<SynchRoomModel> getSadSyncRecords() { return syncRows(" WHERE Model = ?", Constant.MODEL_SAD); }
+  @Override public List<SynchRoomModel> getColorSyncRecords() { return syncRows(" WHERE Model = ?", Constant.MODEL_SAYAD_COLOR); }
+  @Override public List<SynchRoomModel> getInquirySyncRecords() { return syncRows(" WHERE Model = ?", Constant.MODEL_SAYAD_INQUIRY); }
+  @Override public List<SynchRoomModel> getInstallmentSyncRecords() { return syncRows(" WHERE Model = ?", Constant.MODEL_INSTALLMENT); }
+  @Override public List<SynchRoomModel> getLivePriceSyncRecords() { return syncRows(" WHERE Model = ?", Constant.MODEL_INTEREST_LIVE_PRICE); }
+  @Override public List<SynchRoomModel> getInvestmentSyncRecords() { return syncRows(" WHERE Model = ?", Constant.MODEL_INVESTMENT); }
   @Override public List<SynchRoomModel> getVamSyncRecords() { return syncRows(" WHERE Model = ?", Constant.MODEL_VAM_REMINDER); }
-  @Override public List<SynchRoomModel> getSyncedReminderIds() { return syncToSend(Constant.KIND_1); }
-  @Override public List<SynchRoomModel> getSyncedSadIds() { return syncToSend(Constant.KIND_2); }
-  @Override public List<SynchRoomModel> getSyncedColorIds() { return syncToSend(Constant.KIND_3); }
-  @Override public List<SynchRoomModel> getSyncedInquiryIds() { return syncToSend(Constant.KIND_4); }
-  @Override public List<SynchRoomModel> getSyncedInstallmentIds() { return syncToSend(Constant.KIND_6); }
-  @Override public List<SynchRoomModel> getSyncedLivePriceIds() { return syncToSend(Constant.KIND_8); }
-  @Override public List<SynchRoomModel> getSyncedInvestmentIds() { return syncToSend(Constant.KIND_9); }
+  @Override public List<SynchRoomModel> getSyncedReminderIds() { return syncToSend(Constant.MODEL_REMINDER); }
+  @Override public List<SynchRoomModel> getSyncedSadIds() { return syncToSend(Constant.MODEL_SAD); }
+  @Override public List<SynchRoomModel> getSyncedColorIds() { return syncToSend(Constant.MODEL_SAYAD_COLOR); }
+  @Override public List<SynchRoomModel> getSyncedInquiryIds() { return syncToSend(Constant.MODEL_SAYAD_INQUIRY); }
+  @Override public List<SynchRoomModel> getSyncedInstallmentIds() { return syncToSend(Constant.MODEL_INSTALLMENT); }
+  @Override public List<SynchRoomModel> getSyncedLivePriceIds() { return syncToSend(Constant.MODEL_INTEREST_LIVE_PRICE); }
+  @Override public List<SynchRoomModel> getSyncedInvestmentIds() { return syncToSend(Constant.MODEL_INVESTMENT); }
   @Override public List<SynchRoomModel> getSyncedVamIds() { return syncToSend(Constant.MODEL_VAM_REMINDER); }
 
   // ---------------------------------------------------------------- tbl_sync_notifies

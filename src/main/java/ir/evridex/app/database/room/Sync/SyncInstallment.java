@@ -13,7 +13,7 @@ import ir.evridex.app.utility.Constant;
 import java.util.ArrayList;
 
 /**
- * Keeps installment rows in Room and their sync rows (kind KIND_6) in step. syncRecords caches the
+ * Keeps installment rows in Room and their sync rows (kind MODEL_INSTALLMENT) in step. syncRecords caches the
  * last sync list loaded by findRecordId.
  */
 public class SyncInstallment {
@@ -80,7 +80,7 @@ public class SyncInstallment {
             int modelId = ((VamInstallmentModel) allRecords.get(i)).getID();
             int findId = findRecordId(modelId, false);
             if (findId == -1) {
-                missingRecords.add(new SynchRoomModel(modelId, Constant.KIND_6, Constant.CODE_4));
+                missingRecords.add(new SynchRoomModel(modelId, Constant.MODEL_INSTALLMENT, Constant.CODE_4));
             }
         }
         //insert found records to database
@@ -125,7 +125,7 @@ public class SyncInstallment {
             int id = inputs.get(i).getID();
             int findId = findRecordId(id, false);
             if (findId == -1) {
-                SynchRoomModel model = new SynchRoomModel(id, Constant.KIND_6, Constant.CODE_1);
+                SynchRoomModel model = new SynchRoomModel(id, Constant.MODEL_INSTALLMENT, Constant.CODE_1);
                 Constant.roomDatabase.getMainDao().insertSyncRecord(model);
             }
         }

@@ -13,7 +13,7 @@ import ir.evridex.app.utility.Constant;
 import java.util.ArrayList;
 
 /**
- * Keeps live-price rows in Room and their sync rows (kind KIND_8) in step. syncRecords caches the
+ * Keeps live-price rows in Room and their sync rows (kind MODEL_INTEREST_LIVE_PRICE) in step. syncRecords caches the
  * last sync list loaded by findRecordId.
  */
 public class SyncInterestLivePrice {
@@ -79,7 +79,7 @@ public class SyncInterestLivePrice {
             int modelId = ((ModelInterestLivePrice) allRecords.get(i)).getId();
             int findId = findRecordId(modelId, false);
             if (findId == -1) {
-                missingRecords.add(new SynchRoomModel(modelId, Constant.KIND_8, Constant.CODE_4));
+                missingRecords.add(new SynchRoomModel(modelId, Constant.MODEL_INTEREST_LIVE_PRICE, Constant.CODE_4));
             }
         }
         //insert found records to database
@@ -116,7 +116,7 @@ public class SyncInterestLivePrice {
         // Reloads the sync table, then queues id with CODE_1 only if it has no sync row yet.
         int syncId = findRecordId(id, true);
         if (syncId == -1) {
-            SynchRoomModel model = new SynchRoomModel(id, Constant.KIND_8, Constant.CODE_1);
+            SynchRoomModel model = new SynchRoomModel(id, Constant.MODEL_INTEREST_LIVE_PRICE, Constant.CODE_1);
             Constant.roomDatabase.getMainDao().insertSyncRecord(model);
         }
     }

@@ -13,7 +13,7 @@ import ir.evridex.app.utility.Constant;
 import java.util.ArrayList;
 
 /**
- * Keeps investment rows in Room and their sync rows (kind KIND_9) in step. Each lookup reads the
+ * Keeps investment rows in Room and their sync rows (kind MODEL_INVESTMENT) in step. Each lookup reads the
  * sync table afresh.
  */
 public class SyncInvestment {
@@ -62,7 +62,7 @@ public class SyncInvestment {
             int modelId = ((ModelUserInvestment) allRecords.get(i)).getId();
             int findId = findRecordId(modelId);
             if (findId == -1) {
-                SynchRoomModel model = new SynchRoomModel(modelId, Constant.KIND_9, Constant.CODE_1);
+                SynchRoomModel model = new SynchRoomModel(modelId, Constant.MODEL_INVESTMENT, Constant.CODE_1);
                 Constant.roomDatabase.getMainDao().insertSyncRecord(model);
             }
         }
@@ -98,7 +98,7 @@ public class SyncInvestment {
     public void markForInsert(int id) {
         int syncId = findRecordId(id);
         if (syncId == -1) {
-            SynchRoomModel model = new SynchRoomModel(id, Constant.KIND_9, Constant.CODE_1);
+            SynchRoomModel model = new SynchRoomModel(id, Constant.MODEL_INVESTMENT, Constant.CODE_1);
             Constant.roomDatabase.getMainDao().insertSyncRecord(model);
         }
     }

@@ -18,7 +18,7 @@ import ir.evridex.app.utility.myApp;
 import java.util.ArrayList;
 
 /**
- * Links reminders kept in the SQLite helper database with their Room sync rows (kind KIND_1).
+ * Links reminders kept in the SQLite helper database with their Room sync rows (kind MODEL_REMINDER).
  */
 public class SyncReminder {
 
@@ -87,7 +87,7 @@ public class SyncReminder {
             int modelId = ((ReminderCheckModel) allRecords.get(i)).getId();
             int findId = findRecordId(modelId);
             if (findId == -1) {
-                SynchRoomModel model = new SynchRoomModel(modelId, Constant.KIND_1, Constant.CODE_1);
+                SynchRoomModel model = new SynchRoomModel(modelId, Constant.MODEL_REMINDER, Constant.CODE_1);
                 //insert found records to database
                 Constant.roomDatabase.getMainDao().insertSyncRecord(model);
             }
@@ -146,7 +146,7 @@ public class SyncReminder {
         int syncId = findRecordId(lastIndexId);
         if (syncId == -1) {
             //record not in the sync table yet => queue it
-            SynchRoomModel model = new SynchRoomModel(lastIndexId, Constant.KIND_1, Constant.CODE_1);
+            SynchRoomModel model = new SynchRoomModel(lastIndexId, Constant.MODEL_REMINDER, Constant.CODE_1);
             //insert found records to database
             Constant.roomDatabase.getMainDao().insertSyncRecord(model);
         }else{
@@ -159,7 +159,7 @@ public class SyncReminder {
         // Only an existing sync row is changed to CODE_3.
         int syncId = findRecordId(id);
         if (syncId != -1) {
-            SynchRoomModel model = new SynchRoomModel(id, Constant.CODE_1, Constant.KIND_1);
+            SynchRoomModel model = new SynchRoomModel(id, Constant.CODE_1, Constant.MODEL_REMINDER);
             Constant.roomDatabase.getMainDao().updateSyncStatus(syncId,Constant.CODE_3);
         }
     }

@@ -13,7 +13,7 @@ import ir.evridex.app.utility.myApp;
 import java.util.ArrayList;
 
 /**
- * Links records from SadCheckDBHelper with their Room sync rows (kind KIND_2).
+ * Links records from SadCheckDBHelper with their Room sync rows (kind MODEL_SAD).
  */
 public class SyncSad {
 
@@ -69,7 +69,7 @@ public class SyncSad {
             int modelId = ((SadCheckModel) allRecords.get(i)).getId();
             int findId = findRecordId(modelId);
             if (findId == -1) {
-                SynchRoomModel model = new SynchRoomModel(modelId, Constant.KIND_2, Constant.CODE_1);
+                SynchRoomModel model = new SynchRoomModel(modelId, Constant.MODEL_SAD, Constant.CODE_1);
                 //insert found records to database
                 Constant.roomDatabase.getMainDao().insertSyncRecord(model);
             }
@@ -115,7 +115,7 @@ public class SyncSad {
         int syncId = findRecordId(lastIndexId);
         if (syncId == -1) {
             //record not in the sync table yet => queue it
-            SynchRoomModel model = new SynchRoomModel(lastIndexId, Constant.KIND_2, Constant.CODE_1);
+            SynchRoomModel model = new SynchRoomModel(lastIndexId, Constant.MODEL_SAD, Constant.CODE_1);
             //insert found records to database
             Constant.roomDatabase.getMainDao().insertSyncRecord(model);
         } else {

@@ -13,7 +13,7 @@ import ir.evridex.app.utility.myApp;
 import java.util.ArrayList;
 
 /**
- * Links checks from CheckDBModel with their Room sync rows (kind KIND_3).
+ * Links checks from CheckDBModel with their Room sync rows (kind MODEL_SAYAD_COLOR).
  */
 public class SyncSayadColor {
 
@@ -56,7 +56,7 @@ public class SyncSayadColor {
             int modelId = ((SaiadCheckModel) allRecords.get(i)).getId();
             int findId = findRecordId(modelId);
             if (findId == -1) {
-                SynchRoomModel model = new SynchRoomModel(modelId, Constant.KIND_3, Constant.CODE_1);
+                SynchRoomModel model = new SynchRoomModel(modelId, Constant.MODEL_SAYAD_COLOR, Constant.CODE_1);
                 //insert found records to database
                 Constant.roomDatabase.getMainDao().insertSyncRecord(model);
             }

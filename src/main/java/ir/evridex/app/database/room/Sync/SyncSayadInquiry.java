@@ -13,7 +13,7 @@ import ir.evridex.app.utility.myApp;
 import java.util.ArrayList;
 
 /**
- * Links inquiry results from SayadInquiryDBHelper with their Room sync rows (kind KIND_4).
+ * Links inquiry results from SayadInquiryDBHelper with their Room sync rows (kind MODEL_SAYAD_INQUIRY).
  */
 public class SyncSayadInquiry {
 
@@ -69,7 +69,7 @@ public class SyncSayadInquiry {
             int modelId = ((ModelResultInquiryCheck) allRecords.get(i)).getId();
             int findId = findRecordId(modelId);
             if (findId == -1) {
-                SynchRoomModel model = new SynchRoomModel(modelId, Constant.KIND_4, Constant.CODE_1);
+                SynchRoomModel model = new SynchRoomModel(modelId, Constant.MODEL_SAYAD_INQUIRY, Constant.CODE_1);
                 //insert found records to database
                 Constant.roomDatabase.getMainDao().insertSyncRecord(model);
             }
