@@ -21,11 +21,10 @@ public class Constant {
     public static RoomDB roomDatabase;
 
     // State of a row of the sync queue.
-    public static final int CODE_1 = 1; // new, to be sent
-    public static final int CODE_2 = 2; // deleted here, to be deleted on the server
-    public static final int CODE_3 = 3; // changed, to be sent again
-    public static final int CODE_4 = 4; // in step with the server
-    public static final int SYNC_PENDING = CODE_1;
+    public static final int SYNC_PENDING = 1; // new, to be sent
+    public static final int SYNC_DELETED = 2; // deleted here, to be deleted on the server
+    public static final int SYNC_CHANGED = 3; // changed, to be sent again
+    public static final int SYNC_DONE = 4; // in step with the server
 
     // Kind of item a sync row stands for (the sync queue's Model column).
     public static final int MODEL_REMINDER = 1;

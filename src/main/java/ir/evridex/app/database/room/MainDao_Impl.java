@@ -119,7 +119,7 @@ public final class MainDao_Impl implements MainDao {
   }
 
   private ArrayList<SynchRoomModel> syncToSend(int kind) {
-    return list(SYNC_TO_SEND, MainDao_Impl::readSynchRoom, kind, Constant.CODE_1, Constant.CODE_3);
+    return list(SYNC_TO_SEND, MainDao_Impl::readSynchRoom, kind, Constant.SYNC_PENDING, Constant.SYNC_CHANGED);
   }
 
   @Override public List<SynchRoomModel> getAllSyncRecords() { return syncRows(""); }
@@ -137,20 +137,20 @@ public final class MainDao_Impl implements MainDao {
   @Override public void clearSyncRecords() { exec("DELETE FROM table_name"); }
   @Override public void deleteAll() { clearSyncRecords(); }
   @Override public void deleteSyncRecord(int idRef, int model) { exec("DELETE FROM table_name WHERE IdRef = ? AND Model = ?", idRef, model); }
-  @Override public void markSynced(int idRef, int model) { exec("UPDATE table_name SET status = ? WHERE IdRef = ? AND Model = ?", Constant.CODE_4, idRef, model); }
+  @Override public void markSynced(int idRef, int model) { exec("UPDATE table_name SET status = ? WHERE IdRef = ? AND Model = ?", Constant.SYNC_DONE, idRef, model); }
   @Override public void updateSyncStatus(int id, int status) { exec("UPDATE table_name SET status = ? WHERE id = ?", status, id); }
   @Override public void updateRecord(int id, int status) { updateSyncStatus(id, status); }
   @Override public void updateRecordType(int id, int type) { exec("UPDATE table_name SET Model = ? WHERE id = ?", type, id); }
-  @Override public List<SynchRoomModel> getPendingSyncRecords() { return list(SYNC_TO_SEND, MainDao_Impl::readSynchRoom, Constant.MODEL_ERROR_CRASH, Constant.SYNC_PENDING, Constant.CODE_3); }
-  @Override public List<SynchRoomModel> getDeletedSyncRecords() { return syncRows(" WHERE status = ?", Constant.CODE_2); }
+  @Override public List<SynchRoomModel> getPendingSyncRecords() { return list(SYNC_TO_SEND, MainDao_Impl::readSynchRoom, Constant.MODEL_ERROR_CRASH, Constant.SYNC_PENDING, Constant.SYNC_CHANGED); }
+  @Override public List<SynchRoomModel> getDeletedSyncRecords() { return syncRows(" WHERE status = ?", Constant.SYNC_DELETED); }
   @Override public List getDeletedItems() { return getDeletedSyncRecords(); }
-  @Override public List getUnsyncedItems() { return syncRows(" WHERE status IN (?, ?)", Constant.CODE_1, Constant.CODE_3); }
+  @Override public List getUnsyncedItems() { return syncRows(" WHERE status IN (?, ?)", Constant.SYNC_PENDING, Constant.SYNC_CHANGED); }
   @Override public List getSyncQueue() { return getUnsyncedItems(); }
-  @Override public List getPendingSynchRooms() { return syncRows(" WHERE status = ?", Constant.CODE_1); }
+  @Override public List getPendingSynchRooms() { return syncRows(" WHERE status = ?", Constant.SYNC_PENDING); }
   @Override public List getInsertedItems() { return getPendingSynchRooms(); }
-  @Override public List getUpdatedItems() { return syncRows(" WHERE status = ?", Constant.CODE_3); }
+  @Override public List getUpdatedItems() { return syncRows(" WHERE status = ?", Constant.SYNC_CHANGED); }
   @Override public List getFailedSynchRooms() { return getUpdatedItems(); }
-  @Override public List getSyncedItems() { return syncRows(" WHERE status = ?", Constant.CODE_4); }
+  @Override public List getSyncedItems() { return syncRows(" WHERE status = ?", Constant.SYNC_DONE); }
   @Override public List getSentSynchRooms() { return getSyncedItems(); }
   @Override public List getSyncHistory() { return getSyncedItems(); }
   @Override public List getLatestSynchRooms() { return syncRows(" ORDER BY id DESC"); }

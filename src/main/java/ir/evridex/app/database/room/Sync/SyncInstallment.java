@@ -48,15 +48,15 @@ public class SyncInstallment {
     }
 
     public void resolveRecord(int id) {
-        // A row still at CODE_1 is removed outright, and any other status becomes CODE_2. An id
+        // A row still at SYNC_PENDING is removed outright, and any other status becomes SYNC_DELETED. An id
         // with no sync row is ignored.
         int syncId = findRecordId(id, true);
         if (syncId != -1) {
             //check status
-            if (Constant.roomDatabase.getMainDao().getSyncRecord(syncId).getStatus() == Constant.CODE_1)
+            if (Constant.roomDatabase.getMainDao().getSyncRecord(syncId).getStatus() == Constant.SYNC_PENDING)
                 Constant.roomDatabase.getMainDao().removeSyncRecord(syncId);
             else
-                Constant.roomDatabase.getMainDao().updateSyncStatus(syncId, Constant.CODE_2);
+                Constant.roomDatabase.getMainDao().updateSyncStatus(syncId, Constant.SYNC_DELETED);
         }
     }
 
@@ -74,13 +74,13 @@ public class SyncInstallment {
         // Called only to load the cache; its result is ignored.
         findRecordId(((VamInstallmentModel) allRecords.get(0)).getID(), true);
         // Every lookup below uses that one snapshot. New rows are gathered here and inserted in
-        // one batch with status CODE_4.
+        // one batch with status SYNC_DONE.
         ArrayList<SynchRoomModel> missingRecords = new ArrayList<>();
         for (int i = 0; i < allRecords.size(); i++) {
             int modelId = ((VamInstallmentModel) allRecords.get(i)).getID();
             int findId = findRecordId(modelId, false);
             if (findId == -1) {
-                missingRecords.add(new SynchRoomModel(modelId, Constant.MODEL_INSTALLMENT, Constant.CODE_4));
+                missingRecords.add(new SynchRoomModel(modelId, Constant.MODEL_INSTALLMENT, Constant.SYNC_DONE));
             }
         }
         //insert found records to database
@@ -119,23 +119,23 @@ public class SyncInstallment {
 
     public void markForInsert(ArrayList<VamInstallmentModel> inputs) {
         // inputs must not be empty: element 0 is read only to load the cache. Each missing id is
-        // then queued with CODE_1.
+        // then queued with SYNC_PENDING.
         findRecordId(inputs.get(0).getID(), true);
         for (int i = 0; i < inputs.size(); i++) {
             int id = inputs.get(i).getID();
             int findId = findRecordId(id, false);
             if (findId == -1) {
-                SynchRoomModel model = new SynchRoomModel(id, Constant.MODEL_INSTALLMENT, Constant.CODE_1);
+                SynchRoomModel model = new SynchRoomModel(id, Constant.MODEL_INSTALLMENT, Constant.SYNC_PENDING);
                 Constant.roomDatabase.getMainDao().insertSyncRecord(model);
             }
         }
     }
 
     public void markDeleted(int id) {
-        // Only ids that already have a sync row are set to CODE_3. Unknown ids change nothing.
+        // Only ids that already have a sync row are set to SYNC_CHANGED. Unknown ids change nothing.
         int syncId = findRecordId(id, true);
         if (syncId != -1) {
-            Constant.roomDatabase.getMainDao().updateSyncStatus(syncId, Constant.CODE_3);
+            Constant.roomDatabase.getMainDao().updateSyncStatus(syncId, Constant.SYNC_CHANGED);
         }
     }
 
@@ -145,7 +145,7 @@ public class SyncInstallment {
         for (int i = 0; i < inputs.size(); i++) {
             int findId = findRecordId(inputs.get(i).getID(), false);
             if (findId != -1) {
-                Constant.roomDatabase.getMainDao().updateSyncStatus(findId, Constant.CODE_3);
+                Constant.roomDatabase.getMainDao().updateSyncStatus(findId, Constant.SYNC_CHANGED);
             }
         }
     }

@@ -47,15 +47,15 @@ public class SyncInterestLivePrice {
     }
 
     public void resolveRecord(int id) {
-        // A row still at CODE_1 is deleted, and any other status is set to CODE_2. Nothing happens
+        // A row still at SYNC_PENDING is deleted, and any other status is set to SYNC_DELETED. Nothing happens
         // without a sync row.
         int syncId = findRecordId(id, true);
         if (syncId != -1) {
             //check status
-            if (Constant.roomDatabase.getMainDao().getSyncRecord(syncId).getStatus() == Constant.CODE_1)
+            if (Constant.roomDatabase.getMainDao().getSyncRecord(syncId).getStatus() == Constant.SYNC_PENDING)
                 Constant.roomDatabase.getMainDao().removeSyncRecord(syncId);
             else
-                Constant.roomDatabase.getMainDao().updateSyncStatus(syncId, Constant.CODE_2);
+                Constant.roomDatabase.getMainDao().updateSyncStatus(syncId, Constant.SYNC_DELETED);
         }
     }
 
@@ -72,14 +72,14 @@ public class SyncInterestLivePrice {
         }
         // Only loads the cache; the returned ID is not used.
         findRecordId(((ModelInterestLivePrice) allRecords.get(0)).getId(), true);
-        // Lookups use the snapshot loaded above. Missing rows are queued together with CODE_4 in a
+        // Lookups use the snapshot loaded above. Missing rows are queued together with SYNC_DONE in a
         // single insert.
         ArrayList<SynchRoomModel> missingRecords = new ArrayList<>();
         for (int i = 0; i < allRecords.size(); i++) {
             int modelId = ((ModelInterestLivePrice) allRecords.get(i)).getId();
             int findId = findRecordId(modelId, false);
             if (findId == -1) {
-                missingRecords.add(new SynchRoomModel(modelId, Constant.MODEL_INTEREST_LIVE_PRICE, Constant.CODE_4));
+                missingRecords.add(new SynchRoomModel(modelId, Constant.MODEL_INTEREST_LIVE_PRICE, Constant.SYNC_DONE));
             }
         }
         //insert found records to database
@@ -113,10 +113,10 @@ public class SyncInterestLivePrice {
     //for insert operations
 
     public void markForInsert(int id) {
-        // Reloads the sync table, then queues id with CODE_1 only if it has no sync row yet.
+        // Reloads the sync table, then queues id with SYNC_PENDING only if it has no sync row yet.
         int syncId = findRecordId(id, true);
         if (syncId == -1) {
-            SynchRoomModel model = new SynchRoomModel(id, Constant.MODEL_INTEREST_LIVE_PRICE, Constant.CODE_1);
+            SynchRoomModel model = new SynchRoomModel(id, Constant.MODEL_INTEREST_LIVE_PRICE, Constant.SYNC_PENDING);
             Constant.roomDatabase.getMainDao().insertSyncRecord(model);
         }
     }

@@ -41,15 +41,15 @@ public class SyncInvestment {
     }
 
     public void resolveRecord(int id) {
-        // A row at CODE_1 is removed, and any other status becomes CODE_2. Unknown ids are
+        // A row at SYNC_PENDING is removed, and any other status becomes SYNC_DELETED. Unknown ids are
         // ignored.
         int syncId = findRecordId(id);
         if (syncId != -1) {
             //check status
-            if (Constant.roomDatabase.getMainDao().getSyncRecord(syncId).getStatus() == Constant.CODE_1)
+            if (Constant.roomDatabase.getMainDao().getSyncRecord(syncId).getStatus() == Constant.SYNC_PENDING)
                 Constant.roomDatabase.getMainDao().removeSyncRecord(syncId);
             else
-                Constant.roomDatabase.getMainDao().updateSyncStatus(syncId, Constant.CODE_2);
+                Constant.roomDatabase.getMainDao().updateSyncStatus(syncId, Constant.SYNC_DELETED);
         }
     }
 
@@ -57,12 +57,12 @@ public class SyncInvestment {
         //queue old records for process
         ArrayList allRecords = new ArrayList(Constant.roomDatabase.getMainDao().getAllInvestments());
         // One sync-table read per investment. Rows inserted earlier in this loop are therefore
-        // seen by later lookups. New rows get status CODE_1 here.
+        // seen by later lookups. New rows get status SYNC_PENDING here.
         for (int i = 0; i < allRecords.size(); i++) {
             int modelId = ((ModelUserInvestment) allRecords.get(i)).getId();
             int findId = findRecordId(modelId);
             if (findId == -1) {
-                SynchRoomModel model = new SynchRoomModel(modelId, Constant.MODEL_INVESTMENT, Constant.CODE_1);
+                SynchRoomModel model = new SynchRoomModel(modelId, Constant.MODEL_INVESTMENT, Constant.SYNC_PENDING);
                 Constant.roomDatabase.getMainDao().insertSyncRecord(model);
             }
         }
@@ -93,21 +93,21 @@ public class SyncInvestment {
     }
 
     /**
-     * Queues id with CODE_1 unless a sync row for it already exists.
+     * Queues id with SYNC_PENDING unless a sync row for it already exists.
      */
     public void markForInsert(int id) {
         int syncId = findRecordId(id);
         if (syncId == -1) {
-            SynchRoomModel model = new SynchRoomModel(id, Constant.MODEL_INVESTMENT, Constant.CODE_1);
+            SynchRoomModel model = new SynchRoomModel(id, Constant.MODEL_INVESTMENT, Constant.SYNC_PENDING);
             Constant.roomDatabase.getMainDao().insertSyncRecord(model);
         }
     }
 
     public void markDeleted(int id) {
-        // Only existing sync rows are set to CODE_3; unknown ids are ignored.
+        // Only existing sync rows are set to SYNC_CHANGED; unknown ids are ignored.
         int syncId = findRecordId(id);
         if (syncId != -1) {
-            Constant.roomDatabase.getMainDao().updateSyncStatus(syncId, Constant.CODE_3);
+            Constant.roomDatabase.getMainDao().updateSyncStatus(syncId, Constant.SYNC_CHANGED);
         }
     }
 }

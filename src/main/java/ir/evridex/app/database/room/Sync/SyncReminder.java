@@ -59,14 +59,14 @@ public class SyncReminder {
     }
 
     public void resolveRecord(int id) {
-        // A row still at CODE_1 is removed, and any other status becomes CODE_2.
+        // A row still at SYNC_PENDING is removed, and any other status becomes SYNC_DELETED.
         int syncId = findRecordId(id);
         if (syncId != -1) {
             //check status
-            if (Constant.roomDatabase.getMainDao().getSyncRecord(syncId).getStatus() == Constant.CODE_1){
+            if (Constant.roomDatabase.getMainDao().getSyncRecord(syncId).getStatus() == Constant.SYNC_PENDING){
                 Constant.roomDatabase.getMainDao().removeSyncRecord(syncId);
             }else{
-                Constant.roomDatabase.getMainDao().updateSyncStatus(syncId, Constant.CODE_2);
+                Constant.roomDatabase.getMainDao().updateSyncStatus(syncId, Constant.SYNC_DELETED);
             }
         }
     }
@@ -81,13 +81,13 @@ public class SyncReminder {
         Constant.roomDatabase = RoomDB.getDatabase(context);
         RemindercheckDBhelper reminderHelper = new RemindercheckDBhelper(myApp.databaseHandler.database);
         ArrayList allRecords = new ArrayList(reminderHelper.getAllReminders());
-        // Reminders without a sync row are queued one by one with CODE_1. Later lookups reread the
+        // Reminders without a sync row are queued one by one with SYNC_PENDING. Later lookups reread the
         // table, so they see those rows.
         for (int i = 0; i < allRecords.size(); i++) {
             int modelId = ((ReminderCheckModel) allRecords.get(i)).getId();
             int findId = findRecordId(modelId);
             if (findId == -1) {
-                SynchRoomModel model = new SynchRoomModel(modelId, Constant.MODEL_REMINDER, Constant.CODE_1);
+                SynchRoomModel model = new SynchRoomModel(modelId, Constant.MODEL_REMINDER, Constant.SYNC_PENDING);
                 //insert found records to database
                 Constant.roomDatabase.getMainDao().insertSyncRecord(model);
             }
@@ -146,21 +146,21 @@ public class SyncReminder {
         int syncId = findRecordId(lastIndexId);
         if (syncId == -1) {
             //record not in the sync table yet => queue it
-            SynchRoomModel model = new SynchRoomModel(lastIndexId, Constant.MODEL_REMINDER, Constant.CODE_1);
+            SynchRoomModel model = new SynchRoomModel(lastIndexId, Constant.MODEL_REMINDER, Constant.SYNC_PENDING);
             //insert found records to database
             Constant.roomDatabase.getMainDao().insertSyncRecord(model);
         }else{
             //already queued => update its sync status
-            Constant.roomDatabase.getMainDao().updateSyncStatus(syncId,Constant.CODE_3);
+            Constant.roomDatabase.getMainDao().updateSyncStatus(syncId,Constant.SYNC_CHANGED);
         }
     }
 
     public void markDeleted(int id) {
-        // Only an existing sync row is changed to CODE_3.
+        // Only an existing sync row is changed to SYNC_CHANGED.
         int syncId = findRecordId(id);
         if (syncId != -1) {
-            SynchRoomModel model = new SynchRoomModel(id, Constant.CODE_1, Constant.MODEL_REMINDER);
-            Constant.roomDatabase.getMainDao().updateSyncStatus(syncId,Constant.CODE_3);
+            SynchRoomModel model = new SynchRoomModel(id, Constant.SYNC_PENDING, Constant.MODEL_REMINDER);
+            Constant.roomDatabase.getMainDao().updateSyncStatus(syncId,Constant.SYNC_CHANGED);
         }
     }
 

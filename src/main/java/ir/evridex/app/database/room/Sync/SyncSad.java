@@ -42,15 +42,15 @@ public class SyncSad {
     }
 
     public void resolveRecord(int id) {
-        // A row still at CODE_1 is removed, and any other status is set to CODE_2. No sync row
+        // A row still at SYNC_PENDING is removed, and any other status is set to SYNC_DELETED. No sync row
         // means no change.
         int syncId = findRecordId(id);
         if (syncId != -1) {
             //check status
-            if (Constant.roomDatabase.getMainDao().getSyncRecord(syncId).getStatus() == Constant.CODE_1)
+            if (Constant.roomDatabase.getMainDao().getSyncRecord(syncId).getStatus() == Constant.SYNC_PENDING)
                 Constant.roomDatabase.getMainDao().removeSyncRecord(syncId);
             else
-                Constant.roomDatabase.getMainDao().updateSyncStatus(syncId, Constant.CODE_2);
+                Constant.roomDatabase.getMainDao().updateSyncStatus(syncId, Constant.SYNC_DELETED);
         }
     }
 
@@ -63,13 +63,13 @@ public class SyncSad {
         //queue old records for process
         SadCheckDBHelper reminderHelper = new SadCheckDBHelper(myApp.databaseHandler.database);
         ArrayList allRecords = new ArrayList(reminderHelper.loadRecords());
-        // Every record without a sync row is queued with CODE_1. Each lookup rereads the table, so
+        // Every record without a sync row is queued with SYNC_PENDING. Each lookup rereads the table, so
         // rows inserted earlier in the loop are seen.
         for (int i = 0; i < allRecords.size(); i++) {
             int modelId = ((SadCheckModel) allRecords.get(i)).getId();
             int findId = findRecordId(modelId);
             if (findId == -1) {
-                SynchRoomModel model = new SynchRoomModel(modelId, Constant.MODEL_SAD, Constant.CODE_1);
+                SynchRoomModel model = new SynchRoomModel(modelId, Constant.MODEL_SAD, Constant.SYNC_PENDING);
                 //insert found records to database
                 Constant.roomDatabase.getMainDao().insertSyncRecord(model);
             }
@@ -115,12 +115,12 @@ public class SyncSad {
         int syncId = findRecordId(lastIndexId);
         if (syncId == -1) {
             //record not in the sync table yet => queue it
-            SynchRoomModel model = new SynchRoomModel(lastIndexId, Constant.MODEL_SAD, Constant.CODE_1);
+            SynchRoomModel model = new SynchRoomModel(lastIndexId, Constant.MODEL_SAD, Constant.SYNC_PENDING);
             //insert found records to database
             Constant.roomDatabase.getMainDao().insertSyncRecord(model);
         } else {
             //already queued => update its sync status
-            Constant.roomDatabase.getMainDao().updateSyncStatus(syncId, Constant.CODE_3);
+            Constant.roomDatabase.getMainDao().updateSyncStatus(syncId, Constant.SYNC_CHANGED);
         }
     }
 }

@@ -50,13 +50,13 @@ public class SyncSayadColor {
         //queue old records for process
         CheckDBModel checkDBModel = new CheckDBModel(myApp.databaseHandler.database);
         ArrayList allRecords = new ArrayList(checkDBModel.loadChecks());
-        // Checks without a sync row are queued one at a time with CODE_1. Each lookup rereads the
+        // Checks without a sync row are queued one at a time with SYNC_PENDING. Each lookup rereads the
         // table.
         for (int i = 0; i < allRecords.size(); i++) {
             int modelId = ((SaiadCheckModel) allRecords.get(i)).getId();
             int findId = findRecordId(modelId);
             if (findId == -1) {
-                SynchRoomModel model = new SynchRoomModel(modelId, Constant.MODEL_SAYAD_COLOR, Constant.CODE_1);
+                SynchRoomModel model = new SynchRoomModel(modelId, Constant.MODEL_SAYAD_COLOR, Constant.SYNC_PENDING);
                 //insert found records to database
                 Constant.roomDatabase.getMainDao().insertSyncRecord(model);
             }

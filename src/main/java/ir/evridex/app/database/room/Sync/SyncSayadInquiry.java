@@ -42,15 +42,15 @@ public class SyncSayadInquiry {
     }
 
     public void resolveRecord(int id) {
-        // A row still at CODE_1 is deleted, and any other status is set to CODE_2. Unknown ids are
+        // A row still at SYNC_PENDING is deleted, and any other status is set to SYNC_DELETED. Unknown ids are
         // ignored.
         int syncId = findRecordId(id);
         if (syncId != -1) {
             //check status
-            if (Constant.roomDatabase.getMainDao().getSyncRecord(syncId).getStatus() == Constant.CODE_1)
+            if (Constant.roomDatabase.getMainDao().getSyncRecord(syncId).getStatus() == Constant.SYNC_PENDING)
                 Constant.roomDatabase.getMainDao().removeSyncRecord(syncId);
             else
-                Constant.roomDatabase.getMainDao().updateSyncStatus(syncId, Constant.CODE_2);
+                Constant.roomDatabase.getMainDao().updateSyncStatus(syncId, Constant.SYNC_DELETED);
         }
     }
 
@@ -63,13 +63,13 @@ public class SyncSayadInquiry {
         //queue old records for process
         SayadInquiryDBHelper sayadInquiryDBHelper = new SayadInquiryDBHelper(myApp.databaseHandler.database);
         ArrayList allRecords = new ArrayList(sayadInquiryDBHelper.loadInquiries());
-        // Inquiries without a sync row are queued with CODE_1. Each lookup rereads the table, so
+        // Inquiries without a sync row are queued with SYNC_PENDING. Each lookup rereads the table, so
         // rows inserted earlier are seen.
         for (int i = 0; i < allRecords.size(); i++) {
             int modelId = ((ModelResultInquiryCheck) allRecords.get(i)).getId();
             int findId = findRecordId(modelId);
             if (findId == -1) {
-                SynchRoomModel model = new SynchRoomModel(modelId, Constant.MODEL_SAYAD_INQUIRY, Constant.CODE_1);
+                SynchRoomModel model = new SynchRoomModel(modelId, Constant.MODEL_SAYAD_INQUIRY, Constant.SYNC_PENDING);
                 //insert found records to database
                 Constant.roomDatabase.getMainDao().insertSyncRecord(model);
             }

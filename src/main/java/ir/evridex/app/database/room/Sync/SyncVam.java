@@ -40,7 +40,7 @@ public class SyncVam {
     }
 
     /**
-     * Queues every loan that has no sync row yet with CODE_1.
+     * Queues every loan that has no sync row yet with SYNC_PENDING.
      */
     public void addMissingSyncs() {
         ArrayList<VamReminderModel> allRecords = new ArrayList<>(Constant.roomDatabase.getMainDao().getVams());
@@ -51,7 +51,7 @@ public class SyncVam {
 
     public void addToSync(int id) {
         if (findRecordId(id) == -1) {
-            Constant.roomDatabase.getMainDao().insertSyncRecord(new SynchRoomModel(id, Constant.MODEL_VAM_REMINDER, Constant.CODE_1));
+            Constant.roomDatabase.getMainDao().insertSyncRecord(new SynchRoomModel(id, Constant.MODEL_VAM_REMINDER, Constant.SYNC_PENDING));
         }
     }
 
@@ -80,12 +80,12 @@ public class SyncVam {
     }
 
     /**
-     * Marks an existing sync row CODE_3, so the changed loan is sent again; unknown ids are ignored.
+     * Marks an existing sync row SYNC_CHANGED, so the changed loan is sent again; unknown ids are ignored.
      */
     public void markDeleted(int id) {
         int syncId = findRecordId(id);
         if (syncId != -1) {
-            Constant.roomDatabase.getMainDao().updateSyncStatus(syncId, Constant.CODE_3);
+            Constant.roomDatabase.getMainDao().updateSyncStatus(syncId, Constant.SYNC_CHANGED);
         }
     }
 }
