@@ -17,14 +17,14 @@ import retrofit2.Call;
  */
 public class BankItemRepository extends Repository<ResponsBankItem> {
 
-    Context context6;
-    boolean showProgress2, cancelable;
+    Context context;
+    boolean showProgress, cancelable;
     int bankId;
 
     @Override
     public void sendRequest() {
-        Call<ResponsBankItem> call = RetroClass.getApiService(context6).getBankItem(bankId);
-        request(this, context6, call, showProgress2, cancelable);
+        Call<ResponsBankItem> call = RetroClass.getApiService(context).getBankItem(bankId);
+        request(this, context, call, showProgress, cancelable);
     }
 
     @Override
@@ -36,13 +36,13 @@ public class BankItemRepository extends Repository<ResponsBankItem> {
      * sendRequest reads its inputs from fields, so they are stored before the call is made.
      */
     public void loadBankItem(
-            Context context6,
-            boolean showProgress2,
+            Context context,
+            boolean showProgress,
             boolean cancelable,
             int bankId) {
 
-        this.context6 = context6;
-        this.showProgress2 = showProgress2;
+        this.context = context;
+        this.showProgress = showProgress;
         this.cancelable = cancelable;
         this.bankId = bankId;
 
@@ -51,16 +51,16 @@ public class BankItemRepository extends Repository<ResponsBankItem> {
 
 
     @Override
-    protected void processApiCallResponse(ResponsBankItem responsBankItem, Context context6) {
-        super.processApiCallResponse(responsBankItem, context6);
+    protected void processApiCallResponse(ResponsBankItem responsBankItem, Context context) {
+        super.processApiCallResponse(responsBankItem, context);
 
         // The details travel through shared preferences under "resultBank", not the intent; only
         // the id goes in the extra "idBank". The value is saved before startActivity so the new
         // screen finds the fresh data.
-        SharedPreferencesUtil.saveString(context6, "resultBank", BankTabModel.serialize(responsBankItem.getResult()));
-        Intent intent = new Intent(context6, BankDetailsActivity.class);
+        SharedPreferencesUtil.saveString(context, "resultBank", BankTabModel.serialize(responsBankItem.getResult()));
+        Intent intent = new Intent(context, BankDetailsActivity.class);
         intent.putExtra("idBank", bankId);
-        context6.startActivity(intent);
-        ActivityAmination.applyTransition(context6);
+        context.startActivity(intent);
+        ActivityAmination.applyTransition(context);
     }
 }

@@ -15,15 +15,15 @@ import retrofit2.Call;
  */
 public class BillContactListRepository extends Repository<ResponseBillContactList> {
 
-    Context context7;
-    boolean showProgress3, cancelable;
+    Context context;
+    boolean showProgress, cancelable;
     int billId;
     CallBackBillContactList callback;
 
     @Override
     public void sendRequest() {
-        Call<ResponseBillContactList> call = RetroClass.getApiService(context7).BillContactList(billId);
-        request(this, context7, call, showProgress3, cancelable);
+        Call<ResponseBillContactList> call = RetroClass.getApiService(context).BillContactList(billId);
+        request(this, context, call, showProgress, cancelable);
     }
 
     @Override
@@ -39,13 +39,13 @@ public class BillContactListRepository extends Repository<ResponseBillContactLis
      * Stores the arguments before sendRequest, which reads them from the fields.
      */
     public void loadBillContactList(
-            Context context7,
-            boolean showProgress3,
+            Context context,
+            boolean showProgress,
             boolean cancelable,
             int billId,
             CallBackBillContactList callback) {
-        this.context7 = context7;
-        this.showProgress3 = showProgress3;
+        this.context = context;
+        this.showProgress = showProgress;
         this.cancelable = cancelable;
         this.billId = billId;
         this.callback = callback;
@@ -54,8 +54,8 @@ public class BillContactListRepository extends Repository<ResponseBillContactLis
     }
 
     @Override
-    protected void processApiCallResponse(ResponseBillContactList responsebase, Context context7) {
-        super.processApiCallResponse(responsebase, context7);
+    protected void processApiCallResponse(ResponseBillContactList responsebase, Context context) {
+        super.processApiCallResponse(responsebase, context);
 
         callback.onBillContactsLoaded(responsebase.getResult());
     }

@@ -19,14 +19,14 @@ import retrofit2.Call;
  */
 public class CharityRepository extends Repository<ResponsCharity> {
 
-    Context context8;
-    boolean showProgress4, cancelable;
+    Context context;
+    boolean showProgress, cancelable;
     ModelMain menuItem;
 
     @Override
     public void sendRequest() {
-        Call<ResponsCharity> call = RetroClass.getApiService(context8).getCharity();
-        request(this, context8, call, showProgress4, cancelable);
+        Call<ResponsCharity> call = RetroClass.getApiService(context).getCharity();
+        request(this, context, call, showProgress, cancelable);
     }
 
     @Override
@@ -35,33 +35,33 @@ public class CharityRepository extends Repository<ResponsCharity> {
     }
 
     public void loadCharity(
-            Context context8,
+            Context context,
             ModelMain menuItem,
-            boolean showProgress4,
+            boolean showProgress,
             boolean cancelable) {
-        this.context8 = context8;
+        this.context = context;
         this.menuItem = menuItem;
-        this.showProgress4 = showProgress4;
+        this.showProgress = showProgress;
         this.cancelable = cancelable;
 
         sendRequest();
     }
 
     @Override
-    protected void processApiCallResponse(ResponsCharity responsCharity, Context context8) {
-        super.processApiCallResponse(responsCharity, context8);
+    protected void processApiCallResponse(ResponsCharity responsCharity, Context context) {
+        super.processApiCallResponse(responsCharity, context);
 
         responsCharity.getResult();
         Gson gson = new Gson();
         // The whole response, not only its result, is stored as JSON under "charity" for the list
         // screen to read.
         String charities = gson.toJson(responsCharity);
-        SharedPreferencesUtil.saveString(context8, "charity", charities);
+        SharedPreferencesUtil.saveString(context, "charity", charities);
 
-        Intent charityIntent = new Intent(context8, CharityListActivity.class);
+        Intent charityIntent = new Intent(context, CharityListActivity.class);
         // menuItem comes from loadCharity and must be non-null. Its text becomes the screen title.
         charityIntent.putExtra("title", menuItem.getText());
-        OnClickMainController.launchClearTop(context8, charityIntent);
+        OnClickMainController.launchClearTop(context, charityIntent);
 
     }
 }

@@ -13,14 +13,14 @@ import retrofit2.Call;
  */
 public class CounterRepository extends Repository<ResponsCounter> {
 
-    Context context9;
-    boolean showProgress5, cancelable;
+    Context context;
+    boolean showProgress, cancelable;
     CounterActivity activity;
 
     @Override
     public void sendRequest() {
-        Call<ResponsCounter> call = RetroClass.getApiService(context9).getCounter();
-        request(this, context9, call, showProgress5, cancelable);
+        Call<ResponsCounter> call = RetroClass.getApiService(context).getCounter();
+        request(this, context, call, showProgress, cancelable);
     }
 
     @Override
@@ -32,9 +32,9 @@ public class CounterRepository extends Repository<ResponsCounter> {
      * The activity is stored separately from the context. It must be non-null, because the success
      * path calls it without a check.
      */
-    public void loadCounter(CounterActivity activity, Context context9, boolean showProgress5, boolean cancelable) {
-        this.context9 = context9;
-        this.showProgress5 = showProgress5;
+    public void loadCounter(CounterActivity activity, Context context, boolean showProgress, boolean cancelable) {
+        this.context = context;
+        this.showProgress = showProgress;
         this.cancelable = cancelable;
         this.activity = activity;
 
@@ -42,8 +42,8 @@ public class CounterRepository extends Repository<ResponsCounter> {
     }
 
     @Override
-    protected void processApiCallResponse(ResponsCounter responsebase, Context context9) {
-        super.processApiCallResponse(responsebase, context9);
+    protected void processApiCallResponse(ResponsCounter responsebase, Context context) {
+        super.processApiCallResponse(responsebase, context);
 
         activity.showCounters(responsebase.getResult());
     }

@@ -15,14 +15,14 @@ import retrofit2.Call;
  */
 public class DepositItemRepository  extends Repository<ResponsDepositItem> {
 
-    Context context10;
-    boolean showProgress6, cancelable;
+    Context context;
+    boolean showProgress, cancelable;
     int depositId;
 
     @Override
     public void sendRequest() {
-        Call<ResponsDepositItem> call = RetroClass.getApiService(context10).getDepositItem(depositId);
-        request(this, context10, call, showProgress6, cancelable);
+        Call<ResponsDepositItem> call = RetroClass.getApiService(context).getDepositItem(depositId);
+        request(this, context, call, showProgress, cancelable);
     }
 
     @Override
@@ -30,12 +30,12 @@ public class DepositItemRepository  extends Repository<ResponsDepositItem> {
         super.onError(error);
     }
 
-    public void loadDepositItem(Context context10,
-                                boolean showProgress6,
+    public void loadDepositItem(Context context,
+                                boolean showProgress,
                                 boolean cancelable,
                                 int depositId) {
-        this.context10 = context10;
-        this.showProgress6 = showProgress6;
+        this.context = context;
+        this.showProgress = showProgress;
         this.cancelable = cancelable;
         this.depositId = depositId;
 
@@ -44,11 +44,11 @@ public class DepositItemRepository  extends Repository<ResponsDepositItem> {
 
 
     @Override
-    protected void processApiCallResponse(ResponsDepositItem responsDepositItem, Context context10) {
-        super.processApiCallResponse(responsDepositItem, context10);
+    protected void processApiCallResponse(ResponsDepositItem responsDepositItem, Context context) {
+        super.processApiCallResponse(responsDepositItem, context);
 
         // The context is cast to AppCompatActivity, so loadDepositItem must receive such an
         // activity or this throws ClassCastException.
-        DetailsVamOrDepositBottomSheet.showDeposit((AppCompatActivity) context10 ,  responsDepositItem.getResult());
+        DetailsVamOrDepositBottomSheet.showDeposit((AppCompatActivity) context ,  responsDepositItem.getResult());
     }
 }

@@ -14,20 +14,20 @@ import retrofit2.Call;
  */
 public class InquiryHistoryRepository extends Repository<ReqestHistoryInquiryListModelApi> {
 
-    Context context12;
+    Context context;
     int pageSize, pageNumber;
     InquiryResultHistoryActivity activity;
-    boolean showProgress8, cancelable;
+    boolean showProgress, cancelable;
 
     @Override
     public void sendRequest() {
         // When the shared progress dialog is off, the activity's own indicator is shown instead.
         // Both the success and error paths set it back to GONE.
-        if (activity != null && !showProgress8) {
+        if (activity != null && !showProgress) {
             activity.setProgressVisibility(View.VISIBLE);
         }
-        Call<ReqestHistoryInquiryListModelApi> call = RetroClass.getApiService(context12).InquiryHistory(pageNumber, pageSize);
-        request(this, context12, call, showProgress8, cancelable);
+        Call<ReqestHistoryInquiryListModelApi> call = RetroClass.getApiService(context).InquiryHistory(pageNumber, pageSize);
+        request(this, context, call, showProgress, cancelable);
     }
 
     @Override
@@ -37,26 +37,26 @@ public class InquiryHistoryRepository extends Repository<ReqestHistoryInquiryLis
     }
 
     public void loadInquiryHistory(
-            Context context12,
+            Context context,
             InquiryResultHistoryActivity activity,
             int pageSize,
             int pageNumber,
-            boolean showProgress8,
+            boolean showProgress,
             boolean cancelable
     ) {
-        this.context12 = context12;
+        this.context = context;
         this.activity = activity;
         this.pageSize = pageSize;
         this.pageNumber = pageNumber;
-        this.showProgress8 = showProgress8;
+        this.showProgress = showProgress;
         this.cancelable = cancelable;
 
         sendRequest();
     }
 
     @Override
-    protected void processApiCallResponse(ReqestHistoryInquiryListModelApi responsebase, Context context12) {
-        super.processApiCallResponse(responsebase, context12);
+    protected void processApiCallResponse(ReqestHistoryInquiryListModelApi responsebase, Context context) {
+        super.processApiCallResponse(responsebase, context);
 
         activity.setProgressVisibility(View.GONE);
         // totalLoaded takes the server's total count, not the number of items received so far.
@@ -65,7 +65,7 @@ public class InquiryHistoryRepository extends Repository<ReqestHistoryInquiryLis
         // Items are appended, not replaced, so successive pages accumulate in the same list.
         activity.items.addAll(responsebase.getResult().getData());
         activity.hideListIfEmpty(responsebase.getResult().getPagination().getTotalCount());
-        activity.setupPagination(context12);
+        activity.setupPagination(context);
 
         // A total of 0 shows the empty state, after pagination has already been set up.
         if (responsebase.getResult().getPagination().getTotalCount() == 0) {

@@ -19,8 +19,8 @@ import retrofit2.Call;
  */
 public class InquiryOtpRepository extends Repository<ResponsOtpInquiry> {
 
-    Context context13;
-    boolean showProgress9, cancelable;
+    Context context;
+    boolean showProgress, cancelable;
     int inquiryId;
     VerifyInquiryBottomSheet verifySheet = null;
     int tabIndex;
@@ -30,8 +30,8 @@ public class InquiryOtpRepository extends Repository<ResponsOtpInquiry> {
 
     @Override
     public void sendRequest() {
-        Call<ResponsOtpInquiry> call = RetroClass.getApiService(context13).InquiryOtp(inquiryId, otpCode);
-        request(this, context13, call, showProgress9, cancelable);
+        Call<ResponsOtpInquiry> call = RetroClass.getApiService(context).InquiryOtp(inquiryId, otpCode);
+        request(this, context, call, showProgress, cancelable);
     }
 
     @Override
@@ -44,8 +44,8 @@ public class InquiryOtpRepository extends Repository<ResponsOtpInquiry> {
      * it opens.
      */
     public void loadInquiryOtp(
-            Context context13,
-            boolean showProgress9,
+            Context context,
+            boolean showProgress,
             boolean cancelable,
             ModelGetInquiryInfoes inquiryInfo,
             int inquiryId,
@@ -60,8 +60,8 @@ public class InquiryOtpRepository extends Repository<ResponsOtpInquiry> {
             int tabIndex,
             PassDataModelInternet internetData
     ) {
-        this.context13 = context13;
-        this.showProgress9 = showProgress9;
+        this.context = context;
+        this.showProgress = showProgress;
         this.cancelable = cancelable;
         this.inquiryInfo = inquiryInfo;
         this.inquiryId = inquiryId;
@@ -80,8 +80,8 @@ public class InquiryOtpRepository extends Repository<ResponsOtpInquiry> {
     }
 
     @Override
-    protected void processApiCallResponse(ResponsOtpInquiry responsebase, Context context13) {
-        super.processApiCallResponse(responsebase, context13);
+    protected void processApiCallResponse(ResponsOtpInquiry responsebase, Context context) {
+        super.processApiCallResponse(responsebase, context);
 
         // When isAuth is false, nothing beyond the base handling happens.
         if (responsebase.getResult().isAuth()) {
@@ -97,7 +97,7 @@ public class InquiryOtpRepository extends Repository<ResponsOtpInquiry> {
                 // getServerData() is passed on as its toString() form. The context must be an
                 // AppCompatActivity for the cast to succeed.
                 VerifyInquiryBottomSheet.showSheet(
-                        (AppCompatActivity) context13,
+                        (AppCompatActivity) context,
                         responsebase.getResult().getRepeatTime(),
                         inquiryInfo,
                         otpCode,
@@ -120,7 +120,7 @@ public class InquiryOtpRepository extends Repository<ResponsOtpInquiry> {
                 // No further OTP is needed, so the flow moves straight to payment with the same
                 // inquiry data and the code just sent.
                 PaymentBottomSheet.showPaymentSheet(
-                        (AppCompatActivity) context13,
+                        (AppCompatActivity) context,
                         inquiryInfo,
                         inquiryId,
                         responsebase.getResult().getServerData().toString(),

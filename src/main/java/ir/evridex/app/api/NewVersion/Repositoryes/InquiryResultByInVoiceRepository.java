@@ -13,8 +13,8 @@ import retrofit2.Call;
  */
 public class InquiryResultByInVoiceRepository extends Repository<ResponseResultInquiryModel> {
 
-    Context context14;
-    boolean showProgress10, cancelable;
+    Context context;
+    boolean showProgress, cancelable;
     InquiryResultActivity activity;
     String invoiceNumber, billId, paymentId, billType, serialNumber, payerName, payerPhone, branchCode, terminalCode;
     int amount;
@@ -24,7 +24,7 @@ public class InquiryResultByInVoiceRepository extends Repository<ResponseResultI
      */
     @Override
     public void sendRequest() {
-        Call<ResponseResultInquiryModel> call = RetroClass.getApiService(context14).InquiryResultByInvoice(
+        Call<ResponseResultInquiryModel> call = RetroClass.getApiService(context).InquiryResultByInvoice(
                 invoiceNumber,
                 billId,
                 paymentId,
@@ -35,7 +35,7 @@ public class InquiryResultByInVoiceRepository extends Repository<ResponseResultI
                 branchCode,
                 terminalCode,
                 amount);
-        request(this, context14, call, showProgress10, cancelable);
+        request(this, context, call, showProgress, cancelable);
     }
 
     @Override
@@ -46,8 +46,8 @@ public class InquiryResultByInVoiceRepository extends Repository<ResponseResultI
     }
 
     @Override
-    protected void processApiCallResponse(ResponseResultInquiryModel responsebase, Context context14) {
-        super.processApiCallResponse(responsebase, context14);
+    protected void processApiCallResponse(ResponseResultInquiryModel responsebase, Context context) {
+        super.processApiCallResponse(responsebase, context);
         // false tells showResult the data did not come from the cache.
         activity.showResult(responsebase.getResult(),false);
     }

@@ -15,8 +15,8 @@ import retrofit2.Call;
  */
 public class InquiryResultByTransactionIdRepository extends Repository<ResponseResultInquiryModel> {
 
-    Context context15;
-    boolean showProgress11, cancelable;
+    Context context;
+    boolean showProgress, cancelable;
     InquiryResultActivity activity;
     String transactionId;
     int resultCode;
@@ -27,11 +27,11 @@ public class InquiryResultByTransactionIdRepository extends Repository<ResponseR
         Call<ResponseResultInquiryModel> call;
         // useCache alone picks the endpoint. Both endpoints take the same arguments.
         if (useCache) {
-            call = RetroClass.getApiService(context15).InquiryResultTransactionIdCache(transactionId, resultCode,includeDetails);
+            call = RetroClass.getApiService(context).InquiryResultTransactionIdCache(transactionId, resultCode,includeDetails);
         } else {
-            call = RetroClass.getApiService(context15).InquiryResultTransactionId(transactionId, resultCode,includeDetails);
+            call = RetroClass.getApiService(context).InquiryResultTransactionId(transactionId, resultCode,includeDetails);
         }
-        executeRequest(this, context15, call, showProgress11, false,  useCache, true, true, false);
+        executeRequest(this, context, call, showProgress, false,  useCache, true, true, false);
     }
 
     @Override
@@ -48,14 +48,14 @@ public class InquiryResultByTransactionIdRepository extends Repository<ResponseR
 
     public void loadInquiryResultByTransactionId(
             InquiryResultActivity activity,
-            boolean showProgress11,
+            boolean showProgress,
             boolean cancelable,
             String transactionId,
             int resultCode, boolean useCache, boolean includeDetails) {
         // The activity also serves as the request context.
-        this.context15 = activity;
+        this.context = activity;
         this.activity = activity;
-        this.showProgress11 = showProgress11;
+        this.showProgress = showProgress;
         this.cancelable = cancelable;
         this.includeDetails=includeDetails;
         this.transactionId = transactionId;
@@ -65,8 +65,8 @@ public class InquiryResultByTransactionIdRepository extends Repository<ResponseR
     }
 
     @Override
-    protected void processApiCallResponse(ResponseResultInquiryModel responsebase, Context context15) {
-        super.processApiCallResponse(responsebase, context15);
+    protected void processApiCallResponse(ResponseResultInquiryModel responsebase, Context context) {
+        super.processApiCallResponse(responsebase, context);
 
 
 
@@ -87,7 +87,7 @@ public class InquiryResultByTransactionIdRepository extends Repository<ResponseR
         // After a cached result is shown, loadFromIntent(false) follows when the network is
         // available; otherwise showLoading is called.
         if (useCache) {
-            if (SharedPreferencesUtil.isNetworkAvailable(context15)) {
+            if (SharedPreferencesUtil.isNetworkAvailable(context)) {
                 activity.loadFromIntent(false);
             } else {
                 activity.showLoading();

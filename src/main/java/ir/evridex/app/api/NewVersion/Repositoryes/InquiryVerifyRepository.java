@@ -18,8 +18,8 @@ import retrofit2.Call;
  */
 public class InquiryVerifyRepository extends Repository<ResponsVerifyInquiry> {
 
-    Context context16;
-    boolean showProgress12, cancelable, closeOnError;
+    Context context;
+    boolean showProgress, cancelable, closeOnError;
     String verifyCode, title, subtitle, phoneNumber, billType, mobileNumber, extraInfo, serverToken;
     int inquiryId, tabIndex;
     ModelGetInquiryInfoes inquiryInfo;
@@ -30,8 +30,8 @@ public class InquiryVerifyRepository extends Repository<ResponsVerifyInquiry> {
     public void sendRequest() {
         // The server token from the earlier step is sent back together with the title and the
         // code.
-        Call<ResponsVerifyInquiry> call = RetroClass.getApiService(context16).InquiryVerifyOtp(inquiryId, title, verifyCode, serverToken);
-        request(this, context16, call, showProgress12, cancelable);
+        Call<ResponsVerifyInquiry> call = RetroClass.getApiService(context).InquiryVerifyOtp(inquiryId, title, verifyCode, serverToken);
+        request(this, context, call, showProgress, cancelable);
     }
 
     @Override
@@ -51,8 +51,8 @@ public class InquiryVerifyRepository extends Repository<ResponsVerifyInquiry> {
      * Everything is stored in fields because the success path forwards it to the payment sheet.
      */
     public void loadInquiryVerify(
-            Context context16,
-            boolean showProgress12,
+            Context context,
+            boolean showProgress,
             boolean cancelable,
             String verifyCode,
             int inquiryId,
@@ -68,8 +68,8 @@ public class InquiryVerifyRepository extends Repository<ResponsVerifyInquiry> {
             boolean closeOnError,
             int tabIndex,
             PassDataModelInternet internetData) {
-        this.context16 = context16;
-        this.showProgress12 = showProgress12;
+        this.context = context;
+        this.showProgress = showProgress;
         this.cancelable = cancelable;
         this.verifyCode = verifyCode;
         this.inquiryId = inquiryId;
@@ -90,8 +90,8 @@ public class InquiryVerifyRepository extends Repository<ResponsVerifyInquiry> {
     }
 
     @Override
-    protected void processApiCallResponse(ResponsVerifyInquiry responsebase, Context context16) {
-        super.processApiCallResponse(responsebase, context16);
+    protected void processApiCallResponse(ResponsVerifyInquiry responsebase, Context context) {
+        super.processApiCallResponse(responsebase, context);
 
         if (responsebase.getResult().isAuth()) {
 
@@ -100,7 +100,7 @@ public class InquiryVerifyRepository extends Repository<ResponsVerifyInquiry> {
             verifySheet.dismiss();
 
             PaymentBottomSheet.showPaymentSheet(
-                    (AppCompatActivity) context16,
+                    (AppCompatActivity) context,
                     inquiryInfo,
                     inquiryId,
                     responsebase.getResult().getServerData().toString(),

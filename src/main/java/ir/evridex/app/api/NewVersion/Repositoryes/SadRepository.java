@@ -16,7 +16,7 @@ import retrofit2.Call;
  */
 public class SadRepository extends Repository<ResponseJSONObject> {
 
-    Context context28;
+    Context context;
     SadActivity activity;
     SadHistoryActivity historyActivity;
     boolean showLoading;
@@ -27,9 +27,9 @@ public class SadRepository extends Repository<ResponseJSONObject> {
 
     @Override
     public void sendRequest() {
-        Call<ResponseJSONObject> requestSad = RetroClass.getApiService(context28).Sad(username, password, "app");
+        Call<ResponseJSONObject> requestSad = RetroClass.getApiService(context).Sad(username, password, "app");
 
-        request(this, context28, requestSad, showLoading, showError);
+        request(this, context, requestSad, showLoading, showError);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class SadRepository extends Repository<ResponseJSONObject> {
      * Both loaders save their inputs before sending, so retry resends the same credentials.
      */
     public void loadForActivity(Context context, SadActivity activity, boolean showLoading, boolean showError, String username, String password) {
-        this.context28 = context;
+        this.context = context;
         this.password = password;
         this.username = username;
         this.activity = activity;
@@ -52,7 +52,7 @@ public class SadRepository extends Repository<ResponseJSONObject> {
     }
 
     public void loadForHistory(Context context, SadHistoryActivity activity, boolean showLoading, boolean showError, String username, String password) {
-        this.context28 = context;
+        this.context = context;
         this.password = password;
         this.username = username;
         this.historyActivity = activity;

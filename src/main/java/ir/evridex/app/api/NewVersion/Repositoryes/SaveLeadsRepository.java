@@ -17,16 +17,16 @@ public class SaveLeadsRepository extends Repository<ResponsUpdateProfile> {
         void onResponse(ApiResponseBaseModel response);
     }
 
-    Context context29;
+    Context context;
     String leadId;
     String leadStatus;
     String leadNote;
 
     @Override
     public void sendRequest() {
-        Call<ResponsUpdateProfile> request = RetroClass.getApiService(context29).updateLeads(leadId, leadStatus, leadNote);
+        Call<ResponsUpdateProfile> request = RetroClass.getApiService(context).updateLeads(leadId, leadStatus, leadNote);
 
-        request(this, context29, request, true, true);
+        request(this, context, request, true, true);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class SaveLeadsRepository extends Repository<ResponsUpdateProfile> {
      * Inputs are stored before sending, so retry resends the same id, status and note.
      */
     public void startUpdate(Context context, String profileId, String status, String note) {
-        context29 = context;
+        this.context = context;
         leadId = profileId;
         leadStatus = status;
         leadNote = note;

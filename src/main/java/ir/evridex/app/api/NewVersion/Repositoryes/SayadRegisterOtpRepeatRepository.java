@@ -16,7 +16,7 @@ import retrofit2.Call;
  */
 public class SayadRegisterOtpRepeatRepository extends Repository<ResponseRegistrationResult> {
 
-    Context context31;
+    Context context;
     boolean showLoading;
     boolean showError;
     FragmentCheckRegistration4 fragment;
@@ -26,9 +26,9 @@ public class SayadRegisterOtpRepeatRepository extends Repository<ResponseRegistr
 
     @Override
     public void sendRequest() {
-        Call<ResponseRegistrationResult> requestRegister = RetroClass.getApiService(context31).SayadRegistrationRepeatOtp(trackingCode);
+        Call<ResponseRegistrationResult> requestRegister = RetroClass.getApiService(context).SayadRegistrationRepeatOtp(trackingCode);
 
-        request(this, context31, requestRegister, showLoading, showError);
+        request(this, context, requestRegister, showLoading, showError);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class SayadRegisterOtpRepeatRepository extends Repository<ResponseRegistr
         super.processApiCallResponse(body, context);
 
         // The sheet opens only when the server asks for an OTP. Otherwise a successful response
-        // does nothing. The context passed in here is context31 and must be an AppCompatActivity.
+        // does nothing. The context passed in here is context and must be an AppCompatActivity.
         if (body.getResult().NeedOtp) {
             OtpVerifyRegistrationBottomSheet.showOtpSheet((AppCompatActivity) context, body.getResult().getTimeRepeat(), mobile, body.getResult().getServerData(), fragment);
         }

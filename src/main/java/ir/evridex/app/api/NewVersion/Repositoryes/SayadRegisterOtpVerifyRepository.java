@@ -17,7 +17,7 @@ public class SayadRegisterOtpVerifyRepository extends Repository<ResponseRegistr
 
     private String token;
 
-    Context context32;
+    Context context;
     boolean showLoading;
     boolean showError;
     FragmentCheckRegistration4 fragment;
@@ -27,9 +27,9 @@ public class SayadRegisterOtpVerifyRepository extends Repository<ResponseRegistr
 
     @Override
     public void sendRequest() {
-        Call<ResponseRegistrationResult> requestResgisterOtp = RetroClass.getApiService(context32).SayadRegisterOtpVerify(otpCode, trackingCode);
+        Call<ResponseRegistrationResult> requestResgisterOtp = RetroClass.getApiService(context).SayadRegisterOtpVerify(otpCode, trackingCode);
 
-        request(this, context32, requestResgisterOtp, showLoading, showError);
+        request(this, context, requestResgisterOtp, showLoading, showError);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class SayadRegisterOtpVerifyRepository extends Repository<ResponseRegistr
      * mobile argument is kept in token.
      */
     public void start(Context context, boolean showLoading, boolean showError, FragmentCheckRegistration4 fragment, String code, String trackingCode, String mobile) {
-        this.context32 = context;
+        this.context = context;
         this.showLoading = showLoading;
         this.showError = showError;
         this.fragment = fragment;

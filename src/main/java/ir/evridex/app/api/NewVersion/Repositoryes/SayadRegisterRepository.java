@@ -23,7 +23,7 @@ import retrofit2.Call;
  */
 public class SayadRegisterRepository extends Repository<ResponseRegistrationResult> {
 
-    Context context33;
+    Context context;
     boolean showLoading;
     boolean showError;
     FragmentCheckRegistration4 fragment;
@@ -32,9 +32,9 @@ public class SayadRegisterRepository extends Repository<ResponseRegistrationResu
 
     @Override
     public void sendRequest() {
-        Call<ResponseRegistrationResult> requestRegister = RetroClass.getApiService(context33).SayadRegistration(chequeData);
+        Call<ResponseRegistrationResult> requestRegister = RetroClass.getApiService(context).SayadRegistration(chequeData);
 
-        request(this, context33, requestRegister, showLoading, showError);
+        request(this, context, requestRegister, showLoading, showError);
     }
 
     @Override
@@ -43,10 +43,10 @@ public class SayadRegisterRepository extends Repository<ResponseRegistrationResu
     }
 
     /**
-     * context33 is assigned first because prepareCheque reads settings through it.
+     * context is assigned first because prepareCheque reads settings through it.
      */
     public void start(Context context, boolean showLoading, boolean showError, FragmentCheckRegistration4 fragment, String cheuqeData) {
-        this.context33 = context;
+        this.context = context;
         this.showLoading = showLoading;
         this.showError = showError;
         this.fragment = fragment;
@@ -91,9 +91,9 @@ public class SayadRegisterRepository extends Repository<ResponseRegistrationResu
         cheque.setSourceAccount(cheque.getSourceAccount().replace("IR", ""));
         // The bank comes from the stored "bankIdRegistration" setting, not from the form data, and
         // only its last three digits are kept.
-        cheque.setBank(CheckRegistrationActivity.lastThreeDigits(SharedPreferencesUtil.readStringSetting(context33, "bankIdRegistration")));
+        cheque.setBank(CheckRegistrationActivity.lastThreeDigits(SharedPreferencesUtil.readStringSetting(context, "bankIdRegistration")));
 
-        cheque.setReason(CheckRegistrationActivity.getReasonValue(cheque.getReason(), context33));
+        cheque.setReason(CheckRegistrationActivity.getReasonValue(cheque.getReason(), context));
 
         cheque.setAmount(cheque.getAmount().replace(",", ""));
 

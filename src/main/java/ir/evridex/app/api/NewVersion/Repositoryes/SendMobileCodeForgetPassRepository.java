@@ -15,7 +15,7 @@ import retrofit2.Call;
  * context.
  */
 public class SendMobileCodeForgetPassRepository extends Repository<ResponseObject> {
-    Context context34;
+    Context context;
     String mobileNumber;
     boolean finishOnSuccess;
     ForgetPasswordActivity activity;
@@ -27,7 +27,7 @@ public class SendMobileCodeForgetPassRepository extends Repository<ResponseObjec
     public void sendRequest() {
         Call<ResponseObject> request = RetroClass.getBaseApiService().postSendMobileCodeForgetPass(username, mobileNumber, myApp.appSignature);
 
-        request(this, context34, request, showLoading, showError);
+        request(this, context, request, showLoading, showError);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class SendMobileCodeForgetPassRepository extends Repository<ResponseObjec
      * separately.
      */
     public void start(Context context, ForgetPasswordActivity activity, String mobileNumber, boolean finishOnSuccess, boolean showLoading, boolean showError) {
-        this.context34 = context;
+        this.context = context;
         this.activity = activity;
         this.mobileNumber = mobileNumber;
         this.finishOnSuccess = finishOnSuccess;

@@ -27,13 +27,13 @@ public class SendMobileCodeRepository extends Repository<ResponseSendMobileCode>
     boolean isResend;
     public boolean showLoading;
     public boolean showError;
-    Context context35;
+    Context context;
 
     @Override
     public void sendRequest() {
         Call<ResponseSendMobileCode> request = RetroClass.getBaseApiService().postSendMobileCode(username, mobileNumber, password, isResend, myApp.appSignature);
 
-        request(this, context35, request, showLoading, showError);
+        request(this, context, request, showLoading, showError);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class SendMobileCodeRepository extends Repository<ResponseSendMobileCode>
      * opposite, so the unset one keeps its earlier value.
      */
     public void start(Context context, LoginActivity activity, String mobileNumber, String password, boolean directVerify, boolean showLoading, boolean showError) {
-        this.context35 = context;
+        this.context = context;
         this.loginActivity = activity;
         this.mobileNumber = mobileNumber;
         this.password = password;
@@ -57,7 +57,7 @@ public class SendMobileCodeRepository extends Repository<ResponseSendMobileCode>
     }
 
     public void startVerify(Context context, LoginActivity activity, String mobileNumber, boolean directVerify, boolean isResend, boolean showLoading, boolean showError) {
-        this.context35 = context;
+        this.context = context;
         this.loginActivity = activity;
         this.mobileNumber = mobileNumber;
         this.directVerify = directVerify;

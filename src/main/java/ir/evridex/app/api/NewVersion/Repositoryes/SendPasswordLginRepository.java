@@ -23,14 +23,14 @@ public class SendPasswordLginRepository extends Repository<ResponseSendMobileCod
     public boolean showLoading;
     public boolean showError;
     LoginActivity loginActivity;
-    Context context36;
+    Context context;
     FragmentPasswordBeforVerify passwordFragment;
 
     @Override
     public void sendRequest() {
         Call<ResponseSendMobileCode> request = RetroClass.getBaseApiService().postPasswordLogin(username, password, mobileNumber, myApp.appSignature);
 
-        request(this, context36, request, showLoading, showError);
+        request(this, context, request, showLoading, showError);
     }
 
     /**
@@ -47,7 +47,7 @@ public class SendPasswordLginRepository extends Repository<ResponseSendMobileCod
      * Only stores inputs. The caller sends the request afterwards.
      */
     public void start(Context context, LoginActivity activity, String mobileNumber, String password, boolean showLoading, boolean showError, FragmentPasswordBeforVerify passwordFragment) {
-        this.context36 = context;
+        this.context = context;
         this.loginActivity = activity;
         this.mobileNumber = mobileNumber;
         this.password = password;

@@ -15,16 +15,16 @@ import retrofit2.Call;
  */
 public class SyncGetDataRepository extends Repository<ResponsSyncSendData> {
 
-    Context context37;
+    Context context;
     boolean showLoading;
     boolean showError;
     SyncServerDataToAppActivity activity;
 
     @Override
     public void sendRequest() {
-        Call<ResponsSyncSendData> requestSyncSend = RetroClass.getApiService(context37).SyncGetUserData();
+        Call<ResponsSyncSendData> requestSyncSend = RetroClass.getApiService(context).SyncGetUserData();
 
-        request(this, context37, requestSyncSend, showLoading, showError);
+        request(this, context, requestSyncSend, showLoading, showError);
     }
 
     /**
@@ -42,7 +42,7 @@ public class SyncGetDataRepository extends Repository<ResponsSyncSendData> {
      * activity must be non-null. Both onError and success use it without a check.
      */
     public void start(SyncServerDataToAppActivity activity, Context context, boolean showLoading, boolean showError) {
-        this.context37 = context;
+        this.context = context;
         this.showLoading = showLoading;
         this.showError = showError;
         this.activity = activity;

@@ -14,13 +14,13 @@ import retrofit2.Call;
  * context or the flags before sendRequest reads them.
  */
 public class EducationAlarmRepository extends Repository<ResponseObject> {
-    Context context11;
-    boolean showProgress7, showError;
+    Context context;
+    boolean showProgress, showError;
 
     @Override
     public void sendRequest() {
-        Call<ResponseObject> call = RetroClass.getApiService(context11).getEducationAlarm();
-        request(this, context11, call, showProgress7, showError);
+        Call<ResponseObject> call = RetroClass.getApiService(context).getEducationAlarm();
+        request(this, context, call, showProgress, showError);
     }
 
     @Override

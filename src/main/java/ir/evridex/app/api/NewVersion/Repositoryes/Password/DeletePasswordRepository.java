@@ -15,17 +15,17 @@ import retrofit2.Call;
  */
 public class DeletePasswordRepository extends Repository<ResponsString> {
 
-    Context context22;
-    boolean showProgress18,showError;
+    Context context;
+    boolean showProgress,showError;
     String password;
     SetPasswordAppDeleteBottomSheet  bottomSheet;
 
     @Override
     public void sendRequest() {
 
-        Call<ResponsString> call = RetroClass.getApiService(context22).DeletePasswordApp(password);
+        Call<ResponsString> call = RetroClass.getApiService(context).DeletePasswordApp(password);
 
-        requestWithLoading(this, context22, call, showProgress18, showError);
+        requestWithLoading(this, context, call, showProgress, showError);
     }
     @Override
     protected void onError(Throwable t) {
@@ -36,8 +36,8 @@ public class DeletePasswordRepository extends Repository<ResponsString> {
      * last.
      */
     public void start(Context context, boolean showProgress, boolean showError, String password,SetPasswordAppDeleteBottomSheet  bottomSheet){
-        this.context22 = context;
-        this.showProgress18 = showProgress;
+        this.context = context;
+        this.showProgress = showProgress;
         this.showError = showError;
         this.password = password;
         this.bottomSheet = bottomSheet;

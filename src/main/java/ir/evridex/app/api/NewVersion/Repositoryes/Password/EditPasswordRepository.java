@@ -15,17 +15,17 @@ import retrofit2.Call;
  */
 public class EditPasswordRepository extends Repository<ResponsString> {
 
-    Context context23;
-    boolean showProgress19,showError;
+    Context context;
+    boolean showProgress,showError;
     String oldPassword,newPassword;
     SetPasswordAppEditBottomSheet bottomSheet;
 
     @Override
     public void sendRequest() {
 
-        Call<ResponsString> call = RetroClass.getApiService(context23).EditPasswordApp(oldPassword,newPassword);
+        Call<ResponsString> call = RetroClass.getApiService(context).EditPasswordApp(oldPassword,newPassword);
 
-        requestWithLoading(this, context23, call, showProgress19, showError);
+        requestWithLoading(this, context, call, showProgress, showError);
     }
     @Override
     protected void onError(Throwable t) {
@@ -37,8 +37,8 @@ public class EditPasswordRepository extends Repository<ResponsString> {
      */
     public void start(Context context, boolean showProgress, boolean showError,
                       String oldPassword,String newPassword,SetPasswordAppEditBottomSheet  bottomSheet){
-        this.context23 = context;
-        this.showProgress19 = showProgress;
+        this.context = context;
+        this.showProgress = showProgress;
         this.showError = showError;
         this.oldPassword = oldPassword;
         this.newPassword = newPassword;

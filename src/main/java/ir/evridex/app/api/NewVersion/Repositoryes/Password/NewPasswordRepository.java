@@ -18,8 +18,8 @@ import retrofit2.Call;
  */
 public class NewPasswordRepository extends Repository<ResponsString> {
 
-    Context context24;
-    boolean showProgress20,showError;
+    Context context;
+    boolean showProgress,showError;
     String password;
     SetPasswordAppBottomSheet bottomSheet;
     ModelPassForSetPassword passModel;
@@ -27,9 +27,9 @@ public class NewPasswordRepository extends Repository<ResponsString> {
     @Override
     public void sendRequest() {
 
-        Call<ResponsString> call = RetroClass.getApiService(context24).NewPasswordApp(password);
+        Call<ResponsString> call = RetroClass.getApiService(context).NewPasswordApp(password);
 
-        requestWithLoading(this, context24, call, showProgress20, showError);
+        requestWithLoading(this, context, call, showProgress, showError);
     }
     @Override
     protected void onError(Throwable t) {
@@ -40,8 +40,8 @@ public class NewPasswordRepository extends Repository<ResponsString> {
      */
     public void start(Context context, boolean showProgress, boolean showError, String password,
                       SetPasswordAppBottomSheet  bottomSheet,ModelPassForSetPassword passModel){
-        this.context24 = context;
-        this.showProgress20 = showProgress;
+        this.context = context;
+        this.showProgress = showProgress;
         this.showError = showError;
         this.password = password;
         this.bottomSheet = bottomSheet;

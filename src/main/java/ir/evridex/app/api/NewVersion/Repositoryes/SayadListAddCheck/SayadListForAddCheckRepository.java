@@ -16,13 +16,13 @@ import retrofit2.Call;
  * Loads the Sayad bank list, caches it, then opens the bank list screen.
  */
 public class SayadListForAddCheckRepository extends Repository<ResponseObject> {
-    Context context30;
-    boolean showProgress24,showError;
+    Context context;
+    boolean showProgress,showError;
     String title;
     @Override
     public void sendRequest() {
-        Call<ResponseObject> call = RetroClass.getApiService(context30).getSayadBankList();
-        request(this, context30, call, showProgress24, showError);
+        Call<ResponseObject> call = RetroClass.getApiService(context).getSayadBankList();
+        request(this, context, call, showProgress, showError);
     }
     @Override
     protected void onError(Throwable t) {
@@ -33,9 +33,9 @@ public class SayadListForAddCheckRepository extends Repository<ResponseObject> {
      */
     public void start(Context context, String title, boolean showProgress, boolean showError){
 
-        this.context30 = context;
+        this.context = context;
         this.title = title;
-        this.showProgress24 = showProgress;
+        this.showProgress = showProgress;
         this.showError = showError;
         sendRequest();
     }

@@ -23,16 +23,16 @@ import retrofit2.Call;
  */
 public class HelpTransferCheckRepository extends Repository<ResponseHelpTransferCheck> {
 
-    Context context40;
-    boolean showProgress28,showError;
+    Context context;
+    boolean showProgress,showError;
     ModelMain mainModel;
     int serviceId;
     String text;
 
     @Override
     public void sendRequest() {
-        Call<ResponseHelpTransferCheck> call = RetroClass.getApiService(context40).getTransferCheckHelp(serviceId);
-        request(this, context40, call, showProgress28, showError);
+        Call<ResponseHelpTransferCheck> call = RetroClass.getApiService(context).getTransferCheckHelp(serviceId);
+        request(this, context, call, showProgress, showError);
     }
     @Override
     protected void onError(Throwable t) {
@@ -40,8 +40,8 @@ public class HelpTransferCheckRepository extends Repository<ResponseHelpTransfer
     }
     public void start(Context context, boolean showProgress, boolean showError,
                       int serviceId,String text,ModelMain mainModel){
-        this.context40 = context;
-        this.showProgress28 = showProgress;
+        this.context = context;
+        this.showProgress = showProgress;
         this.showError = showError;
         this.serviceId = serviceId;
         this.text = text;

@@ -28,8 +28,8 @@ import retrofit2.Call;
  */
 public class InquiryTransferCheckRepository extends Repository<ResponseInquiryResultTransferCheck> {
 
-    Context context41;
-    boolean showProgress29, showError;
+    Context context;
+    boolean showProgress, showError;
     UserCheckModel userCheck;
     String saleType;
     int serviceId, saleProcessObjectType;
@@ -39,9 +39,9 @@ public class InquiryTransferCheckRepository extends Repository<ResponseInquiryRe
     public void sendRequest() {
         // The user's own mobile and national code are read from settings when the request is sent.
         // The other fields come from userCheck, which must be non-null.
-        Call<ResponseInquiryResultTransferCheck> call = RetroClass.getApiService(context41).InquiryTransferCheck(SharedPreferencesUtil.readStringSetting(context41, "mobile"), SharedPreferencesUtil.readStringSetting(context41, "nationalCode"), userCheck.getNationalCode(), userCheck.getIdType(), saleType, userCheck.getFirstName(),
+        Call<ResponseInquiryResultTransferCheck> call = RetroClass.getApiService(context).InquiryTransferCheck(SharedPreferencesUtil.readStringSetting(context, "mobile"), SharedPreferencesUtil.readStringSetting(context, "nationalCode"), userCheck.getNationalCode(), userCheck.getIdType(), saleType, userCheck.getFirstName(),
                 userCheck.getLastName(), serviceId);
-        request(this, context41, call, showProgress29, showError);
+        request(this, context, call, showProgress, showError);
     }
 
     @Override
@@ -55,9 +55,9 @@ public class InquiryTransferCheckRepository extends Repository<ResponseInquiryRe
      */
     public void start(InquiryTransferCheckActivity activity, boolean showProgress, boolean showError,
                       int serviceId, UserCheckModel userCheck, String saleType, int saleProcessObjectType) {
-        this.context41 = activity;
+        this.context = activity;
         this.activity = activity;
-        this.showProgress29 = showProgress;
+        this.showProgress = showProgress;
         this.showError = showError;
         this.serviceId = serviceId;
         this.userCheck = userCheck;

@@ -26,16 +26,16 @@ import retrofit2.Call;
  */
 public class NoNeedInquiryTransferCheckRepository extends Repository<ResponseInquiryResultTransferCheck> {
 
-    Context context42;
-    boolean showProgress30, showError;
+    Context context;
+    boolean showProgress, showError;
     String trackingCode;
 
     int saleProcessObjectType;
 
     @Override
     public void sendRequest() {
-        Call<ResponseInquiryResultTransferCheck> call = RetroClass.getApiService(context42).NoNeedInquiryTransferCheck(trackingCode);
-        request(this, context42, call, showProgress30, showError);
+        Call<ResponseInquiryResultTransferCheck> call = RetroClass.getApiService(context).NoNeedInquiryTransferCheck(trackingCode);
+        request(this, context, call, showProgress, showError);
     }
 
     @Override
@@ -48,9 +48,9 @@ public class NoNeedInquiryTransferCheckRepository extends Repository<ResponseInq
      * later steps cast it and finish it.
      */
     public void start(Context context, boolean showProgress, boolean showError, String trackingCode, int saleProcessObjectType) {
-        this.context42 = context;
+        this.context = context;
         this.trackingCode = trackingCode;
-        this.showProgress30 = showProgress;
+        this.showProgress = showProgress;
         this.showError = showError;
         this.saleProcessObjectType = saleProcessObjectType;
 
@@ -60,7 +60,7 @@ public class NoNeedInquiryTransferCheckRepository extends Repository<ResponseInq
     @Override
     protected void processApiCallResponse(ResponseInquiryResultTransferCheck responseInquiryResultTransferCheck, Context context) {
         // All steps here use the context stored by start, not the callback's context parameter.
-        super.processApiCallResponse(responseInquiryResultTransferCheck, context42);
+        super.processApiCallResponse(responseInquiryResultTransferCheck, this.context);
         // The comparison uses the total price against the parsed vBalance, and the sheet shows
         // the same total price. Non-numeric vBalance throws NumberFormatException.
         if (responseInquiryResultTransferCheck.getInquiryResultCheckModel().getTotalPrice() >
@@ -68,7 +68,7 @@ public class NoNeedInquiryTransferCheckRepository extends Repository<ResponseInq
             ModelRepositoryCharge charge = new ModelRepositoryCharge();
             // The charge sheet receives this repository through the charge model.
             charge.setNoNeedTransferCheckRepository(this);
-            ChargeWalletBottomSheet.showWithRepositories((AppCompatActivity) context42
+            ChargeWalletBottomSheet.showWithRepositories((AppCompatActivity) this.context
                     , NumberCama.formatWithCommas(responseInquiryResultTransferCheck.getInquiryResultCheckModel().getTotalPrice()) + " " + "تومان",
                     NumberCama.formatDecimal(responseInquiryResultTransferCheck.getInquiryResultCheckModel().getvBalance()) + " " + "تومان",
                     responseInquiryResultTransferCheck.getInquiryResultCheckModel().getVaccountInfo(),
@@ -77,7 +77,7 @@ public class NoNeedInquiryTransferCheckRepository extends Repository<ResponseInq
             if (responseInquiryResultTransferCheck.getInquiryResultCheckModel().isCanTransfer()) {
                 // Both result branches set the global sync flag before navigating.
                 Constant.isSyncPending = true;
-                Intent intent = new Intent(context42, InquiryResultTransferCheckActivity.class);
+                Intent intent = new Intent(this.context, InquiryResultTransferCheckActivity.class);
                 intent.putExtra("model", InquiryResultTransferCheckModel.serialize(responseInquiryResultTransferCheck));
                 intent.putExtra("saleProcessObjectType", saleProcessObjectType);
                 // serviceId is added only when the response carries one. It must be numeric text.
@@ -86,13 +86,13 @@ public class NoNeedInquiryTransferCheckRepository extends Repository<ResponseInq
                 }
                 // Starts the result screen, applies the transition, and then finishes the calling
                 // activity.
-                context42.startActivity(intent);
-                ActivityAmination.forward(context42);
-                ((Activity) context42).finish();
+                this.context.startActivity(intent);
+                ActivityAmination.forward(this.context);
+                ((Activity) this.context).finish();
 
             } else {
                 Constant.isSyncPending = true;
-                Intent intent = new Intent(context42, InquiryResultActivity.class);
+                Intent intent = new Intent(this.context, InquiryResultActivity.class);
                 // "History" marks the source for the result screen, where the wallet flow passes
                 // "Wallet".
                 intent.putExtra("ModelResponse", "History");
@@ -103,8 +103,8 @@ public class NoNeedInquiryTransferCheckRepository extends Repository<ResponseInq
                 // Clear-top with new-task reuses an existing result screen in the task, and the
                 // calling activity is finished right after.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                context42.startActivity(intent);
-                ((Activity) context42).finish();
+                this.context.startActivity(intent);
+                ((Activity) this.context).finish();
             }
         }
     }

@@ -17,8 +17,8 @@ import retrofit2.Call;
  */
 public class TransferCheckRepository extends Repository<ResponsPayByWallet> {
 
-    Context context43;
-    boolean showProgress31, showError;
+    Context context;
+    boolean showProgress, showError;
     ResponseInquiryResultTransferCheck checkResult;
     String nationalCode, mobile, ownerCode;
     int serviceId;
@@ -30,9 +30,9 @@ public class TransferCheckRepository extends Repository<ResponsPayByWallet> {
     public void sendRequest() {
         // The transfer id and customer user id come from the earlier inquiry result. checkResult
         // must be non-null when sending.
-        Call<ResponsPayByWallet> call = RetroClass.getApiService(context43).TransferCheck(nationalCode, mobile, checkResult.getInquiryResultCheckModel().getSayadChequeTransferId(),
+        Call<ResponsPayByWallet> call = RetroClass.getApiService(context).TransferCheck(nationalCode, mobile, checkResult.getInquiryResultCheckModel().getSayadChequeTransferId(),
                 checkResult.getInquiryResultCheckModel().getCustomerUserId(), ownerCode, saleProcessObjectType, serviceId);
-        request(this, context43, call, showProgress31, showError);
+        request(this, context, call, showProgress, showError);
     }
 
     @Override
@@ -47,8 +47,8 @@ public class TransferCheckRepository extends Repository<ResponsPayByWallet> {
     public void start(Context context, boolean showProgress, boolean showError,
                       ResponseInquiryResultTransferCheck checkResult, String nationalCode, String mobile, String ownerCode,
                       InquiryResultTransferCheckActivity activity, int saleProcessObjectType, int serviceId) {
-        this.context43 = context;
-        this.showProgress31 = showProgress;
+        this.context = context;
+        this.showProgress = showProgress;
         this.showError = showError;
         this.nationalCode = nationalCode;
         this.mobile = mobile;

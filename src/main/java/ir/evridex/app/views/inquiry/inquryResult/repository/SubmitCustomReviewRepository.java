@@ -14,7 +14,7 @@ import retrofit2.Call;
  */
 public class SubmitCustomReviewRepository extends Repository<ApiResponseBaseModel> {
 
-    Context context56;
+    Context context;
     Callback responseCallback;
     float rating;
     boolean showLoading;
@@ -30,8 +30,8 @@ public class SubmitCustomReviewRepository extends Repository<ApiResponseBaseMode
 
     @Override
     public void sendRequest() {
-        Call<ApiResponseBaseModel> call = RetroClass.getApiService(context56).submitCustomReview(rating, comment, description, inquiryId);
-        super.request(this, context56, call, showLoading, true);
+        Call<ApiResponseBaseModel> call = RetroClass.getApiService(context).submitCustomReview(rating, comment, description, inquiryId);
+        super.request(this, context, call, showLoading, true);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class SubmitCustomReviewRepository extends Repository<ApiResponseBaseMode
      * whether loading is shown.
      */
     public void submitReview(Context context, boolean showLoading, float rating, String comment, String description, int invoiceId, Callback responseCallback) {
-        this.context56 = context;
+        this.context = context;
         this.showLoading = showLoading;
         this.comment = comment;
         this.rating = rating;

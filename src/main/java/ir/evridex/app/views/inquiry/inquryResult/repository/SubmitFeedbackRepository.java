@@ -10,7 +10,7 @@ import retrofit2.Call;
 
 public class SubmitFeedbackRepository extends Repository<ApiResponseBaseModel> {
 
-    Context context57;
+    Context context;
     Callback responseCallback;
     String subject, message;
     int rating;
@@ -21,8 +21,8 @@ public class SubmitFeedbackRepository extends Repository<ApiResponseBaseModel> {
      */
     @Override
     public void sendRequest() {
-        Call<ApiResponseBaseModel> call = RetroClass.getApiService(context57).submitFeedback(subject, message, rating);
-        super.request(this, context57, call, true, true);
+        Call<ApiResponseBaseModel> call = RetroClass.getApiService(context).submitFeedback(subject, message, rating);
+        super.request(this, context, call, true, true);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class SubmitFeedbackRepository extends Repository<ApiResponseBaseModel> {
      * request.
      */
     public void submitFeedback2(Context context,String subject, String message, int rating, Callback responseCallback) {
-        this.context57 = context;
+        this.context = context;
         this.subject = subject;
         this.message = message;
         this.rating = rating;
