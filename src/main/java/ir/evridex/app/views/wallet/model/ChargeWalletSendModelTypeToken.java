@@ -2,5 +2,5 @@ package ir.evridex.app.views.wallet.model;
 
 import com.google.gson.reflect.TypeToken;
 
-class chargeWalletSendModel$1 extends TypeToken<chargeWalletSendModel> {
+class ChargeWalletSendModelTypeToken extends TypeToken<chargeWalletSendModel> {
 }
