@@ -16,11 +16,11 @@ public class FilterTransactionModel {
      * Never returns null. Null, empty or malformed input gives an empty list, and parse errors are
      * swallowed.
      */
-    public static ArrayList<FilterTransactionModel> deSerializeArray(String str){
+    public static ArrayList<FilterTransactionModel> deSerializeArray(String json){
         ArrayList<FilterTransactionModel> result = null;
         try {
             Gson gson = new Gson();
-            result = gson.fromJson(str, new TypeToken<ArrayList<FilterTransactionModel>>(){}.getType());
+            result = gson.fromJson(json, new TypeToken<ArrayList<FilterTransactionModel>>(){}.getType());
         } catch (Exception ignored) {
         }
         if (result == null)
@@ -31,9 +31,9 @@ public class FilterTransactionModel {
     /**
      * A null list becomes the text "null", which deSerializeArray reads back as an empty list.
      */
-    public static String serializeArray(ArrayList<FilterTransactionModel> obj){
+    public static String serializeArray(ArrayList<FilterTransactionModel> models){
         Gson gson = new Gson();
-        return gson.toJson(obj);
+        return gson.toJson(models);
     }
 
     public String getId() {

@@ -24,11 +24,11 @@ public class HelpUserInfo {
      * Never returns null. Bad or missing JSON gives a blank instance with null strings and CanEdit
      * false.
      */
-    public static HelpUserInfo deSerialize(String str){
+    public static HelpUserInfo deSerialize(String json){
         HelpUserInfo result = null;
         try {
             Gson gson = new Gson();
-            result = gson.fromJson(str, new TypeToken<HelpUserInfo>(){}.getType());
+            result = gson.fromJson(json, new TypeToken<HelpUserInfo>(){}.getType());
         } catch (Exception ignored) {
         }
         if (result == null)
@@ -63,9 +63,9 @@ public class HelpUserInfo {
         return model;
     }
 
-    public static String serialize(HelpUserInfo obj){
+    public static String serialize(HelpUserInfo model){
         Gson gson = new Gson();
-        return gson.toJson(obj);
+        return gson.toJson(model);
     }
 
     public String getBirthDate() {

@@ -41,11 +41,11 @@ public class ReasonInquiryCheckModel {
      * Parses a ResponseInquiryResultCheck. Failure, null or empty input gives a new default
      * instance, never null.
      */
-    public static ResponseInquiryResultCheck deSerialize(String str){
+    public static ResponseInquiryResultCheck deSerialize(String json){
         ResponseInquiryResultCheck result = null;
         try {
             Gson gson = new Gson();
-            result = gson.fromJson(str, new TypeToken<ResponseInquiryResultCheck>(){}.getType());
+            result = gson.fromJson(json, new TypeToken<ResponseInquiryResultCheck>(){}.getType());
         } catch (Exception ignored) {
         }
         if (result == null)
@@ -56,11 +56,11 @@ public class ReasonInquiryCheckModel {
     /**
      * Null, empty or unparsable input gives an empty list instead of null.
      */
-    public static ArrayList<ReasonInquiryCheckModel> deSerializeArray(String str){
+    public static ArrayList<ReasonInquiryCheckModel> deSerializeArray(String json){
         ArrayList<ReasonInquiryCheckModel> result = null;
         try {
             Gson gson = new Gson();
-            result = gson.fromJson(str, new TypeToken<ArrayList<ReasonInquiryCheckModel>>(){}.getType());
+            result = gson.fromJson(json, new TypeToken<ArrayList<ReasonInquiryCheckModel>>(){}.getType());
         } catch (Exception ignored) {
         }
         if (result == null)
@@ -71,13 +71,13 @@ public class ReasonInquiryCheckModel {
     /**
      * Counterpart of deSerialize, so it takes a ResponseInquiryResultCheck as well.
      */
-    public static String serialize(ResponseInquiryResultCheck obj){
+    public static String serialize(ResponseInquiryResultCheck model){
         Gson gson = new Gson();
-        return gson.toJson(obj);
+        return gson.toJson(model);
     }
 
-    public static String serializeArray(ArrayList<ReasonInquiryCheckModel> obj){
+    public static String serializeArray(ArrayList<ReasonInquiryCheckModel> models){
         Gson gson = new Gson();
-        return gson.toJson(obj);
+        return gson.toJson(models);
     }
 }

@@ -21,11 +21,11 @@ public class ReceiversCheckModel {
     /**
      * Never returns null. Parse failure or blank input gives an instance with every field null.
      */
-    public static ReceiversCheckModel deSerialize(String str){
+    public static ReceiversCheckModel deSerialize(String json){
         ReceiversCheckModel result = null;
         try {
             Gson gson = new Gson();
-            result = gson.fromJson(str, new TypeToken<ReceiversCheckModel>(){}.getType());
+            result = gson.fromJson(json, new TypeToken<ReceiversCheckModel>(){}.getType());
         } catch (Exception ignored) {
         }
         if (result == null)
@@ -36,11 +36,11 @@ public class ReceiversCheckModel {
     /**
      * Lists follow the same rule: an empty list instead of null.
      */
-    public static ArrayList<ReceiversCheckModel> deSerializeArray(String str){
+    public static ArrayList<ReceiversCheckModel> deSerializeArray(String json){
         ArrayList<ReceiversCheckModel> result = null;
         try {
             Gson gson = new Gson();
-            result = gson.fromJson(str, new TypeToken<ArrayList<ReceiversCheckModel>>(){}.getType());
+            result = gson.fromJson(json, new TypeToken<ArrayList<ReceiversCheckModel>>(){}.getType());
         } catch (Exception ignored) {
         }
         if (result == null)
@@ -52,14 +52,14 @@ public class ReceiversCheckModel {
      * A default Gson leaves out null fields, so unset values are missing from the JSON rather than
      * sent as null.
      */
-    public static String serialize(ReceiversCheckModel obj){
+    public static String serialize(ReceiversCheckModel model){
         Gson gson = new Gson();
-        return gson.toJson(obj);
+        return gson.toJson(model);
     }
 
-    public static String serializeArray(ArrayList<ReceiversCheckModel> obj){
+    public static String serializeArray(ArrayList<ReceiversCheckModel> models){
         Gson gson = new Gson();
-        return gson.toJson(obj);
+        return gson.toJson(models);
     }
 
     public String getIdCode() {

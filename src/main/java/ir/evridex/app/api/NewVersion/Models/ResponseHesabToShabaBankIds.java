@@ -19,11 +19,11 @@ public class ResponseHesabToShabaBankIds {
      * Expects a bare JSON array of integers, not the wrapper object. Any other input, the wrapper
      * JSON included, gives an empty list.
      */
-    public static ArrayList<Integer> deSerializeArray(String str){
+    public static ArrayList<Integer> deSerializeArray(String json){
         ArrayList<Integer> result = null;
         try {
             Gson gson = new Gson();
-            result = gson.fromJson(str, new TypeToken<ArrayList<Integer>>(){}.getType());
+            result = gson.fromJson(json, new TypeToken<ArrayList<Integer>>(){}.getType());
         } catch (Exception ignored) {}
 
         if (result == null)
@@ -31,9 +31,9 @@ public class ResponseHesabToShabaBankIds {
         return result;
     }
 
-    public static String serializeArray(ArrayList<Integer> obj){
+    public static String serializeArray(ArrayList<Integer> bankIds){
         Gson gson = new Gson();
-        return gson.toJson(obj);
+        return gson.toJson(bankIds);
     }
 
     public ArrayList<Integer> getHesabToShabaBankIds() {

@@ -34,11 +34,11 @@ public class SayadChequeReceivers {
      * Never returns null. Failure or blank input gives a new instance with the defaults above, and
      * IdCode, IdTypes, Name and ShahabId null.
      */
-    public static SayadChequeReceivers deSerialize(String str) {
+    public static SayadChequeReceivers deSerialize(String json) {
         SayadChequeReceivers result = null;
         try {
             Gson gson = new Gson();
-            result = gson.fromJson(str, new TypeToken<SayadChequeReceivers>() {
+            result = gson.fromJson(json, new TypeToken<SayadChequeReceivers>() {
             }.getType());
         } catch (Exception ignored) {
         }
@@ -51,9 +51,9 @@ public class SayadChequeReceivers {
      * OtherIdCode and OtherIdTypes go out as empty strings by default. A null ShahabId is left out
      * of the output.
      */
-    public static String serialize(SayadChequeReceivers obj) {
+    public static String serialize(SayadChequeReceivers model) {
         Gson gson = new Gson();
-        return gson.toJson(obj);
+        return gson.toJson(model);
     }
 
 

@@ -78,26 +78,26 @@ public class ResultInquiryModel {
         // This method never returns null. Malformed JSON is caught, and null or empty input makes
         // Gson return null. Both cases fall back to an empty model, so deSerialize("") gives null
         // strings and lists, ImageType 0 and IsCopy false.
-        ResultInquiryModel MW = null;
+        ResultInquiryModel result = null;
         try {
-            Type t = new TypeToken<ResultInquiryModel>() {
+            Type type = new TypeToken<ResultInquiryModel>() {
             }.getType();
             // A plain Gson ignores @Expose, so every field is read, including those without it.
-            MW = new Gson().fromJson(json, t);
+            result = new Gson().fromJson(json, type);
         } catch (Exception ex) {
 
         }
-        return MW == null ? new ResultInquiryModel() : MW;
+        return result == null ? new ResultInquiryModel() : result;
 
     }
 
     /**
      * Serialize the incoming object to a json string
      */
-    public static String serialize(ResultInquiryModel S) {
+    public static String serialize(ResultInquiryModel model) {
         // By default Gson leaves out null fields. serialize(null) gives "null", which deSerialize
         // turns back into an empty model.
-        return new Gson().toJson(S);
+        return new Gson().toJson(model);
     }
 
     public ResultInquiryBtnConfigModel getBtnConfigPrimary() {

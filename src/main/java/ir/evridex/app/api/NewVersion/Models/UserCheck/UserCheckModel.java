@@ -24,23 +24,23 @@ public class UserCheckModel {
      * blank model with null fields. Callers therefore cannot tell bad input from an empty object.
      */
     public static UserCheckModel deSerialize(String json) {
-        UserCheckModel o = null;
+        UserCheckModel result = null;
         try {
-            o = new Gson().fromJson(json, new TypeToken<UserCheckModel>() {
+            result = new Gson().fromJson(json, new TypeToken<UserCheckModel>() {
             }.getType());
         } catch (Exception ignored) {
         }
-        if (o == null) {
-            o = new UserCheckModel();
+        if (result == null) {
+            result = new UserCheckModel();
         }
-        return o;
+        return result;
     }
 
     /**
      * Default Gson leaves null fields out of the output, so unset values disappear from the JSON.
      */
-    public static String serialize(UserCheckModel o) {
-        return new Gson().toJson(o);
+    public static String serialize(UserCheckModel model) {
+        return new Gson().toJson(model);
     }
 
     public String getFirstName() {

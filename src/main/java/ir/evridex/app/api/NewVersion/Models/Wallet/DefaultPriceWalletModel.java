@@ -18,20 +18,20 @@ public class DefaultPriceWalletModel {
      * iterate without a null check.
      */
     public static ArrayList<DefaultPriceWalletModel> deSerializeArray(String json) {
-        ArrayList<DefaultPriceWalletModel> o = null;
+        ArrayList<DefaultPriceWalletModel> result = null;
         try {
-            o = new Gson().fromJson(json, new TypeToken<ArrayList<DefaultPriceWalletModel>>() {
+            result = new Gson().fromJson(json, new TypeToken<ArrayList<DefaultPriceWalletModel>>() {
             }.getType());
         } catch (Exception ignored) {
         }
-        if (o == null) {
-            o = new ArrayList<>();
+        if (result == null) {
+            result = new ArrayList<>();
         }
-        return o;
+        return result;
     }
 
-    public static String serializeArray(ArrayList<DefaultPriceWalletModel> o) {
-        return new Gson().toJson(o);
+    public static String serializeArray(ArrayList<DefaultPriceWalletModel> models) {
+        return new Gson().toJson(models);
     }
 
     public int getPrice() {

@@ -30,20 +30,20 @@ public class PriceWalletModel {
      * null, so the list still needs a null check.
      */
     public static PriceWalletModel deSerialize(String json) {
-        PriceWalletModel o = null;
+        PriceWalletModel result = null;
         try {
-            o = new Gson().fromJson(json, new TypeToken<PriceWalletModel>() {
+            result = new Gson().fromJson(json, new TypeToken<PriceWalletModel>() {
 
             }.getType());
         } catch (Exception ignored) {
         }
-        if (o == null) {
-            o = new PriceWalletModel();
+        if (result == null) {
+            result = new PriceWalletModel();
         }
-        return o;
+        return result;
     }
-    public static String serialize(PriceWalletModel o) {
-        return new Gson().toJson(o);
+    public static String serialize(PriceWalletModel model) {
+        return new Gson().toJson(model);
     }
 
     public int getMaxPrice() {

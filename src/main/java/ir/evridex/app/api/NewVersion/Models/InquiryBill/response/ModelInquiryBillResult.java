@@ -19,25 +19,25 @@ public class ModelInquiryBillResult {
      * instance with every field null, so callers must still null-check Details.
      */
     public static ModelInquiryBillResult deSerialize(String data) {
-        ModelInquiryBillResult ns;
+        ModelInquiryBillResult result;
         try {
-            Gson g = new Gson();
-            ns = g.fromJson(data, new TypeToken<ModelInquiryBillResult>() {
+            Gson gson = new Gson();
+            result = gson.fromJson(data, new TypeToken<ModelInquiryBillResult>() {
             }.getType());
         } catch (Exception ex) {
-            ns = null;
+            result = null;
         }
-        if (ns == null)
-            ns = new ModelInquiryBillResult();
-        return ns;
+        if (result == null)
+            result = new ModelInquiryBillResult();
+        return result;
     }
 
     /**
      * By default Gson omits null fields, so an empty instance serializes to "{}", which
      * deSerialize reads back as an empty instance.
      */
-    public static String serialize(ModelInquiryBillResult ns) {
-        return new Gson().toJson(ns);
+    public static String serialize(ModelInquiryBillResult model) {
+        return new Gson().toJson(model);
     }
 
 

@@ -40,8 +40,8 @@ public class ResultNewsCategoryModel {
 	/**
 	 * Gson writes a null argument as the text null.
 	 */
-	public static String serialize(ResultNewsCategoryModel obj) {
-		return new Gson().toJson(obj);
+	public static String serialize(ResultNewsCategoryModel model) {
+		return new Gson().toJson(model);
 	}
 
 	public int getCountItems() {
