@@ -27,7 +27,7 @@ public class ParseUrl {
     public URL getUrl() {
         return mUrl;
     }
-    public String getProtocol2() {
+    public String getProtocol() {
         return protocol;
     }
 

@@ -140,11 +140,11 @@ public class ToolBarViewer {
         toolbarCard.setVisibility(View.VISIBLE);
         // http marks the page insecure at once. https shows the spinner until
         // checkCertificateExpiry sets the icon. Other protocols change neither.
-        setProtocolState(protocolView, mParseUrl.getProtocol2());
+        setProtocolState(protocolView, mParseUrl.getProtocol());
         if (mParseUrl.getUrl() != null) {
-            setUrlText(urlView, mParseUrl.getUrl().toString(), mParseUrl.getProtocol2());
+            setUrlText(urlView, mParseUrl.getUrl().toString(), mParseUrl.getProtocol());
             hideIconForBankPages();
-            if (mParseUrl.getProtocol2().equals("https")) {
+            if (mParseUrl.getProtocol().equals("https")) {
                 checkCertificateExpiry();
             }
         }
