@@ -198,30 +198,30 @@ public class OnClickMainController {
             RegisterBottomSheet.showRegisterSheet((AppCompatActivity) context);
             return;
         }
-        Integer readIntegerSetting =
+        Integer localChargeVersion =
                 SharedPreferencesUtil.readIntegerSetting(context, "ChargeVersion");
         // The charge list counts as stale when no local version is stored or the local and server
         // values differ. Example: local 4 and server 5 give stale. Two missing values compare
         // equal through Objects.equals, but a missing local value is already caught by the null
         // test.
-        boolean z = false;
-        if (readIntegerSetting == null ||
+        boolean chargeStale = false;
+        if (localChargeVersion == null ||
                 !Objects.equals(SharedPreferencesUtil.readIntegerSetting(context,
                         "ChargeVersion"),
                         SharedPreferencesUtil.readIntegerSetting(context, "ChargeVersionServer"))) {
-            z = true;
+            chargeStale = true;
         }
         // Starts as stale. If either internet version is missing, intValue throws, the exception
         // is swallowed, and the flag stays true. Only two present and equal values mark the list
         // current.
-        boolean z2 = true;
+        boolean internetStale = true;
         try {
-            int intValue = SharedPreferencesUtil.readIntegerSetting(context, "InternetVersion").intValue();
-            int intValue2 = SharedPreferencesUtil.readIntegerSetting(context, "InternetVersionServer").intValue();
-            z2 = SharedPreferencesUtil.readIntegerSetting(context, "InternetVersion") == null || intValue != intValue2;
+            int localInternetVersion = SharedPreferencesUtil.readIntegerSetting(context, "InternetVersion").intValue();
+            int serverInternetVersion = SharedPreferencesUtil.readIntegerSetting(context, "InternetVersionServer").intValue();
+            internetStale = SharedPreferencesUtil.readIntegerSetting(context, "InternetVersion") == null || localInternetVersion != serverInternetVersion;
         } catch (Exception e) {
         }
-        if (!z && !z2) {
+        if (!chargeStale && !internetStale) {
             Intent intent = new Intent(context, InternetAndChargeActivity.class);
 
             intent.putExtra("Tabs", serializeTabs(model));
@@ -231,7 +231,7 @@ public class OnClickMainController {
         }
         // 3: both lists outdated, 2: only internet packages, 1: only charge packages
         new PackagesChargeAndInternetRepository().loadPackages(context , true,true,
-                (z && z2) ? 3 : (!z && z2) ? 2 : (z && !z2) ? 1 : 3, model);
+                (chargeStale && internetStale) ? 3 : (!chargeStale && internetStale) ? 2 : (chargeStale && !internetStale) ? 1 : 3, model);
     }
 
     private static void requestCharity(Context context, ModelMain model) {
@@ -260,12 +260,12 @@ public class OnClickMainController {
      * The type string is sent unchanged with the payment-link request; callers pass "wallet" or
      * "direct_debit".
      */
-    private static void requestContractPaymentLink(Context context, String str) {
+    private static void requestContractPaymentLink(Context context, String paymentType) {
         if (!CheckLogin.isLoggedIn(context)) {
             RegisterBottomSheet.showRegisterSheet((AppCompatActivity) context);
             return;
         }
-        new ContractPaymentLinkRepository().request(context,true,true, str);
+        new ContractPaymentLinkRepository().request(context,true,true, paymentType);
     }
 
     private static void requestContractPaymentPeymanLink(Context context) {
@@ -281,16 +281,16 @@ public class OnClickMainController {
      * Flattens the menu tree depth-first, each parent before its children. Example: A with
      * children B (which has child C) and D gives A, B, C, D.
      */
-    public static ArrayList flattenMenu(String str) {
-        ArrayList deSerializeArray = ModelMain.deSerializeArray(str);
-        ArrayList arrayList = new ArrayList();
-        Iterator it = deSerializeArray.iterator();
+    public static ArrayList flattenMenu(String menuJson) {
+        ArrayList topItems = ModelMain.deSerializeArray(menuJson);
+        ArrayList items = new ArrayList();
+        Iterator it = topItems.iterator();
         while (it.hasNext()) {
-            ArrayList arrayList2 = new ArrayList();
-            collectItems((ModelMain) it.next(), arrayList2);
-            arrayList.addAll(arrayList2);
+            ArrayList subtree = new ArrayList();
+            collectItems((ModelMain) it.next(), subtree);
+            items.addAll(subtree);
         }
-        return arrayList;
+        return items;
     }
 
     private static void openDepositProfit(Context context, ModelMain model) {
@@ -311,12 +311,12 @@ public class OnClickMainController {
      * Adds the node first, then recurses into its children. The children list is expected to be
      * non-null.
      */
-    private static void collectItems(ModelMain model, ArrayList arrayList) {
-        arrayList.add(model);
+    private static void collectItems(ModelMain model, ArrayList items) {
+        items.add(model);
         if (model.getItems().size() > 0) {
             Iterator it = model.getItems().iterator();
             while (it.hasNext()) {
-                collectItems((ModelMain) it.next(), arrayList);
+                collectItems((ModelMain) it.next(), items);
             }
         }
     }
@@ -325,18 +325,18 @@ public class OnClickMainController {
      * Falls back to the bundled default menu when no menu JSON has been cached. Returns the first
      * item with the key in depth-first order, or null when none matches.
      */
-    public static ModelMain findMenuByKey(int i, Context context) {
+    public static ModelMain findMenuByKey(int key, Context context) {
         ArrayList arrayList = new ArrayList();
-        String readStringSetting = SharedPreferencesUtil.readStringSetting(context, "ListSadMenu");
-        if (readStringSetting == null) {
-            readStringSetting = JsonDefult.defaultMenuJson;
+        String menuJson = SharedPreferencesUtil.readStringSetting(context, "ListSadMenu");
+        if (menuJson == null) {
+            menuJson = JsonDefult.defaultMenuJson;
         }
-        String str = readStringSetting;
+        String str = menuJson;
         arrayList.clear();
         ArrayList flattenMenu = flattenMenu(str);
-        for (int i2 = 0; i2 < flattenMenu.size(); i2++) {
-            if (((ModelMain) flattenMenu.get(i2)).getKey() == i) {
-                return (ModelMain) flattenMenu.get(i2);
+        for (int i = 0; i < flattenMenu.size(); i++) {
+            if (((ModelMain) flattenMenu.get(i)).getKey() == key) {
+                return (ModelMain) flattenMenu.get(i);
             }
         }
         return null;
@@ -356,12 +356,12 @@ public class OnClickMainController {
      * Lenient gate. With the flag set and a service reference present, the reference picks the
      * screen. Otherwise the fixed id 153 is used.
      */
-    private static void openServiceInquiry(Context context, ModelMain model, boolean z) {
+    private static void openServiceInquiry(Context context, ModelMain model, boolean useServiceRef) {
         if (!CheckLogin.isLoggedIn(context) && CheckLogin.countSayadChecks(context) == 0) {
             RegisterBottomSheet.showRegisterSheet((AppCompatActivity) context);
             return;
         }
-        if (z && model.serviceIdRef != null) {
+        if (useServiceRef && model.serviceIdRef != null) {
             // The reference is parsed as a double and then truncated, so a stored value such as
             // 153.0 still yields 153.
             openInquiryByServiceId(context, model, (int) Double.parseDouble(model.serviceIdRef.toString()));
@@ -374,7 +374,7 @@ public class OnClickMainController {
      * Unlike most screens, this one is started without clear-top or the open animation. serviceId
      * is added only when the flag is set and a reference exists.
      */
-    private static void openTransmissionChainOtp(Context context, ModelMain model, boolean z) {
+    private static void openTransmissionChainOtp(Context context, ModelMain model, boolean useServiceRef) {
         if (!CheckLogin.isLoggedIn(context) && CheckLogin.countSayadChecks(context) == 0) {
             RegisterBottomSheet.showRegisterSheet((AppCompatActivity) context);
             return;
@@ -382,7 +382,7 @@ public class OnClickMainController {
         Intent intent = new Intent(context, InquiryTransmissionChainOtpActivity.class);
         intent.putExtra("Help", model.getHelp());
         intent.putExtra("Text", model.getText());
-        if (model.serviceIdRef != null && z) {
+        if (model.serviceIdRef != null && useServiceRef) {
             intent.putExtra("serviceId", (int) Double.parseDouble(model.serviceIdRef.toString()));
         }
         context.startActivity(intent);
@@ -502,8 +502,8 @@ public class OnClickMainController {
     /**
      * True only for keys 52 and 53.
      */
-    public static boolean isSpecialServiceKey(Context context, int i) {
-        return i == 52 || i == 53;
+    public static boolean isSpecialServiceKey(Context context, int key) {
+        return key == 52 || key == 53;
     }
 
     /**
@@ -530,15 +530,15 @@ public class OnClickMainController {
      * 2.5 gives true, 0.5 gives false. Strings are trimmed and must parse as an int: " 7 " gives
      * true. "0", "", "1.0" and "abc" all give false. null and any other type give false.
      */
-    public static boolean isTruthyValue(Object obj) {
-        if (obj == null) {
+    public static boolean isTruthyValue(Object value) {
+        if (value == null) {
             return false;
         }
-        if (obj instanceof Number) {
-            return ((Number) obj).intValue() != 0;
+        if (value instanceof Number) {
+            return ((Number) value).intValue() != 0;
         }
-        if (obj instanceof String) {
-            String trim = ((String) obj).trim();
+        if (value instanceof String) {
+            String trim = ((String) value).trim();
             if (trim.isEmpty()) {
                 return false;
             }
@@ -618,12 +618,12 @@ public class OnClickMainController {
      * Lenient gate. The reference is used only with the flag set. Otherwise the fixed id 145 is
      * used, and the screen variant then depends on the model key.
      */
-    private static void openOwnerCheckService(Context context, ModelMain model, boolean z) {
+    private static void openOwnerCheckService(Context context, ModelMain model, boolean useServiceRef) {
         if (!CheckLogin.isLoggedIn(context) && CheckLogin.countSayadChecks(context) == 0) {
             RegisterBottomSheet.showRegisterSheet((AppCompatActivity) context);
             return;
         }
-        if (z && model.serviceIdRef != null) {
+        if (useServiceRef && model.serviceIdRef != null) {
             openInquiryByServiceId(context, model, (int) Double.parseDouble(model.serviceIdRef.toString()));
         } else {
             openInquiryByServiceId(context, model, 145);
@@ -642,16 +642,16 @@ public class OnClickMainController {
             return;
         }
 
-        boolean z2 = (SharedPreferencesUtil.readIntegerSetting(context, "VamVersion") != null && Objects.equals(SharedPreferencesUtil.readIntegerSetting(context, "VamVersion"), SharedPreferencesUtil.readIntegerSetting(context, "LoanVersionServer")));
-        boolean z3 = (SharedPreferencesUtil.readIntegerSetting(context, "DepositVersion") != null && Objects.equals(SharedPreferencesUtil.readIntegerSetting(context, "DepositVersion"), SharedPreferencesUtil.readIntegerSetting(context, "DepositVersionServer")));
-        boolean z = (SharedPreferencesUtil.readIntegerSetting(context, "BankVersion") != null && Objects.equals(SharedPreferencesUtil.readIntegerSetting(context, "BankVersion"), SharedPreferencesUtil.readIntegerSetting(context, "BankVersionServer")));
+        boolean loanListCurrent = (SharedPreferencesUtil.readIntegerSetting(context, "VamVersion") != null && Objects.equals(SharedPreferencesUtil.readIntegerSetting(context, "VamVersion"), SharedPreferencesUtil.readIntegerSetting(context, "LoanVersionServer")));
+        boolean depositListCurrent = (SharedPreferencesUtil.readIntegerSetting(context, "DepositVersion") != null && Objects.equals(SharedPreferencesUtil.readIntegerSetting(context, "DepositVersion"), SharedPreferencesUtil.readIntegerSetting(context, "DepositVersionServer")));
+        boolean bankListCurrent = (SharedPreferencesUtil.readIntegerSetting(context, "BankVersion") != null && Objects.equals(SharedPreferencesUtil.readIntegerSetting(context, "BankVersion"), SharedPreferencesUtil.readIntegerSetting(context, "BankVersionServer")));
 
 
-        if (!z || !z2 || !z3) {
+        if (!bankListCurrent || !loanListCurrent || !depositListCurrent) {
             // Flags are passed in the order deposit, loan, bank, with 1 meaning "fetch". Example:
             // only the bank list stale gives (0, 0, 1). The screen is not opened here, so the
             // model is handed over for later use.
-            new VamBankDepositRepository().init(context, true, true, z3 ? 0 : 1, z2 ? 0 : 1, z ? 0 : 1, model);
+            new VamBankDepositRepository().init(context, true, true, depositListCurrent ? 0 : 1, loanListCurrent ? 0 : 1, bankListCurrent ? 0 : 1, model);
             return;
         }
 
@@ -756,12 +756,12 @@ public class OnClickMainController {
      * Lenient gate. Without the flag or a reference, the fixed id 122 is used. The screen variant
      * then depends on model key 35 or 38.
      */
-    private static void openSayadStatusWithService(Context context, ModelMain model, boolean z) {
+    private static void openSayadStatusWithService(Context context, ModelMain model, boolean useServiceRef) {
         if (!CheckLogin.isLoggedIn(context) && CheckLogin.countSayadChecks(context) == 0) {
             RegisterBottomSheet.showRegisterSheet((AppCompatActivity) context);
             return;
         }
-        if (z && model.serviceIdRef != null) {
+        if (useServiceRef && model.serviceIdRef != null) {
             openInquiryByServiceId(context, model, (int) Double.parseDouble(model.serviceIdRef.toString()));
         } else {
             openInquiryByServiceId(context, model, 122);
@@ -782,13 +782,13 @@ public class OnClickMainController {
     /**
      * Lenient gate. The service id is supplied by the caller: 148, 199 or 200.
      */
-    public static void requestTransferCheckHelp(Context context, ModelMain model, final int i) {
+    public static void requestTransferCheckHelp(Context context, ModelMain model, final int serviceId) {
         if (!CheckLogin.isLoggedIn(context) && CheckLogin.countSayadChecks(context) == 0) {
             RegisterBottomSheet.showRegisterSheet((AppCompatActivity) context);
             return;
         }
         new HelpTransferCheckRepository().start(context, true, true,
-                i, model.getText(), model);
+                serviceId, model.getText(), model);
     }
 
     /**
@@ -809,20 +809,20 @@ public class OnClickMainController {
      * applies acts: forced app password, forced lead info, person authentication, then link
      * creation. Only after all of them does the normal routing run.
      */
-    public static void dispatchMenuClick(final int i, final Context context, final View view, ModelMain model, int i2) {
+    public static void dispatchMenuClick(final int key, final Context context, final View view, ModelMain model, int i2) {
         if (model == null) {
             // With no model supplied, the item is resolved from the cached or default menu by key.
-            model = findMenuByKey(i, context);
+            model = findMenuByKey(key, context);
         }
         // Copied into a final local so the lead-sheet callback below can capture it.
         final ModelMain effectiveModel = model;
         if (effectiveModel.isPasswordForce() && !CheckFingerPrint.hasPassword(context)) {
-            SetPasswordAppBottomSheet.showWithModel((AppCompatActivity) context, new ModelPassForSetPassword(i, effectiveModel, view));
+            SetPasswordAppBottomSheet.showWithModel((AppCompatActivity) context, new ModelPassForSetPassword(key, effectiveModel, view));
         } else if (effectiveModel.isLeadForce() && LeadBottomSheet.isLeadInfoIncomplete(context)) {
             // Once the lead info is filled in, the same tap is replayed with the already resolved
             // model, so the menu is not searched again. The replay passes through the password and
             // confirmation gates again.
-            LeadBottomSheet.showLeadSheet((AppCompatActivity) context, () -> dispatchMenuClick(i, context, view, effectiveModel, 1));
+            LeadBottomSheet.showLeadSheet((AppCompatActivity) context, () -> dispatchMenuClick(key, context, view, effectiveModel, 1));
         } else if (Confirmation.needsConfirmation(context) && effectiveModel.getNeedConfirmation() == 1) {
             PersonAuthenticationBottomSheet.showAuthentication((AppCompatActivity) context, HelpUserInfo.fillByStorageData(context), effectiveModel, true);
         } else if (effectiveModel.getType().equals("createLink")) {
@@ -835,7 +835,7 @@ public class OnClickMainController {
             if (!isTruthyValue(effectiveModel.serviceIdRef)) {
                 MyAnalyticsController.saveEvent(context, effectiveModel.getKey(), effectiveModel.getAnalyticKey());
             }
-            switch (i) {
+            switch (key) {
                 case 1:
                     openSayadStatusInquiry(context, effectiveModel);
                     break;
@@ -1011,35 +1011,35 @@ public class OnClickMainController {
                     Intent intent = new Intent(context, ComposeActivity.class);
                     intent.putExtra("Help", effectiveModel.getHelp());
                     intent.putExtra("Text", effectiveModel.getText());
-                    intent.putExtra("key", String.valueOf(i));
+                    intent.putExtra("key", String.valueOf(key));
                     context.startActivity(intent);
                     break;
                 case 69:
                     Intent subscriptionIntent = new Intent(context, ComposeActivity.class);
                     subscriptionIntent.putExtra("Help", effectiveModel.getHelp());
                     subscriptionIntent.putExtra("Text", effectiveModel.getText());
-                    subscriptionIntent.putExtra("key", String.valueOf(i));
+                    subscriptionIntent.putExtra("key", String.valueOf(key));
                     context.startActivity(subscriptionIntent);
                     break;
                 case 70:
                     Intent serviceRequestIntent = new Intent(context, ComposeActivity.class);
                     serviceRequestIntent.putExtra("Help", effectiveModel.getHelp());
                     serviceRequestIntent.putExtra("Text", effectiveModel.getText());
-                    serviceRequestIntent.putExtra("key", String.valueOf(i));
+                    serviceRequestIntent.putExtra("key", String.valueOf(key));
                     context.startActivity(serviceRequestIntent);
                     break;
                 case 71:
                     Intent activeChequesIntent = new Intent(context, ComposeActivity.class);
                     activeChequesIntent.putExtra("Help", effectiveModel.getHelp());
                     activeChequesIntent.putExtra("Text", effectiveModel.getText());
-                    activeChequesIntent.putExtra("key", String.valueOf(i));
+                    activeChequesIntent.putExtra("key", String.valueOf(key));
                     context.startActivity(activeChequesIntent);
                     break;
                 case 72:
                     Intent spentChequesIntent = new Intent(context, ComposeActivity.class);
                     spentChequesIntent.putExtra("Help", effectiveModel.getHelp());
                     spentChequesIntent.putExtra("Text", effectiveModel.getText());
-                    spentChequesIntent.putExtra("key", String.valueOf(i));
+                    spentChequesIntent.putExtra("key", String.valueOf(key));
                     context.startActivity(spentChequesIntent);
                     break;
                 case 73:
@@ -1150,7 +1150,7 @@ public class OnClickMainController {
      * serviceId is added to the intent only when the flag is set and a reference exists. The
      * inquiry helper call below runs only when a reference exists.
      */
-    private static void openOnGoingCheques(Context context, ModelMain model, boolean z) {
+    private static void openOnGoingCheques(Context context, ModelMain model, boolean useServiceRef) {
         if (!CheckLogin.isLoggedIn(context)) {
             RegisterBottomSheet.showRegisterSheet((AppCompatActivity) context);
             return;
@@ -1158,7 +1158,7 @@ public class OnClickMainController {
         Intent intent = new Intent(context, InquiryOnGoingChequeActivity.class);
         intent.putExtra("Help", model.getHelp());
         intent.putExtra("Text", model.getText());
-        if (z && model.serviceIdRef != null) {
+        if (useServiceRef && model.serviceIdRef != null) {
             intent.putExtra("serviceId", (int) Double.parseDouble(model.serviceIdRef.toString()));
         }
         if (model.serviceIdRef != null) {
@@ -1167,7 +1167,7 @@ public class OnClickMainController {
         launchClearTop(context, intent);
     }
 
-    private static void openOnGoingBouncedCheques(Context context, ModelMain model, boolean z) {
+    private static void openOnGoingBouncedCheques(Context context, ModelMain model, boolean useServiceRef) {
         if (!CheckLogin.isLoggedIn(context)) {
             RegisterBottomSheet.showRegisterSheet((AppCompatActivity) context);
             return;
@@ -1175,7 +1175,7 @@ public class OnClickMainController {
         Intent intent = new Intent(context, InquiryOnGoingBouncedChequeActivity.class);
         intent.putExtra("Help", model.getHelp());
         intent.putExtra("Text", model.getText());
-        if (z && model.serviceIdRef != null) {
+        if (useServiceRef && model.serviceIdRef != null) {
             intent.putExtra("serviceId", (int) Double.parseDouble(model.serviceIdRef.toString()));
         }
         if (model.serviceIdRef != null) {
@@ -1184,7 +1184,7 @@ public class OnClickMainController {
         launchClearTop(context, intent);
     }
 
-    private static void openOnGoingClearedCheques(Context context, ModelMain model, boolean z) {
+    private static void openOnGoingClearedCheques(Context context, ModelMain model, boolean useServiceRef) {
         if (!CheckLogin.isLoggedIn(context)) {
             RegisterBottomSheet.showRegisterSheet((AppCompatActivity) context);
             return;
@@ -1192,7 +1192,7 @@ public class OnClickMainController {
         Intent intent = new Intent(context, InquiryOnGoingClearedChequeActivity.class);
         intent.putExtra("Help", model.getHelp());
         intent.putExtra("Text", model.getText());
-        if (z && model.serviceIdRef != null) {
+        if (useServiceRef && model.serviceIdRef != null) {
             intent.putExtra("serviceId", (int) Double.parseDouble(model.serviceIdRef.toString()));
         }
         if (model.serviceIdRef != null) {
@@ -1204,7 +1204,7 @@ public class OnClickMainController {
     /**
      * Unlike the other ongoing-cheque screens, this one launches only its own screen.
      */
-    private static void openOnGoingFullCheques(Context context, ModelMain model, boolean z) {
+    private static void openOnGoingFullCheques(Context context, ModelMain model, boolean useServiceRef) {
         if (!CheckLogin.isLoggedIn(context)) {
             RegisterBottomSheet.showRegisterSheet((AppCompatActivity) context);
             return;
@@ -1212,7 +1212,7 @@ public class OnClickMainController {
         Intent intent = new Intent(context, InquiryOnGoingFullChequeActivity.class);
         intent.putExtra("Help", model.getHelp());
         intent.putExtra("Text", model.getText());
-        if (model.serviceIdRef != null && z) {
+        if (model.serviceIdRef != null && useServiceRef) {
             intent.putExtra("serviceId", (int) Double.parseDouble(model.serviceIdRef.toString()));
         }
         launchClearTop(context, intent);
@@ -1244,9 +1244,9 @@ public class OnClickMainController {
      * silently, without launching anything and without feedback. Ids 196, 197, 198 and 201 also
      * forward themselves as a serviceId extra. Ids 122 and 145 do not.
      */
-    public static void openInquiryByServiceId(Context context, ModelMain model, int i) {
+    public static void openInquiryByServiceId(Context context, ModelMain model, int serviceId) {
         Intent intent;
-        switch (i) {
+        switch (serviceId) {
             case 121:
                 intent = new Intent(context, InquiryValidationActivity.class);
                 break;
@@ -1300,7 +1300,7 @@ public class OnClickMainController {
             default:
                 // Ids past the first group are handled in this nested switch. Its default is the
                 // only path that leaves without starting an activity.
-                switch (i) {
+                switch (serviceId) {
                     case 196:
                         if (model.getKey() == 35) {
                             intent = new Intent(context, InquirySayadStatusCombineCbiAndVeneshActivity.class);
