@@ -326,17 +326,14 @@ public class OnClickMainController {
      * item with the key in depth-first order, or null when none matches.
      */
     public static ModelMain findMenuByKey(int key, Context context) {
-        ArrayList arrayList = new ArrayList();
         String menuJson = SharedPreferencesUtil.readStringSetting(context, "ListSadMenu");
         if (menuJson == null) {
             menuJson = JsonDefult.defaultMenuJson;
         }
-        String str = menuJson;
-        arrayList.clear();
-        ArrayList flattenMenu = flattenMenu(str);
-        for (int i = 0; i < flattenMenu.size(); i++) {
-            if (((ModelMain) flattenMenu.get(i)).getKey() == key) {
-                return (ModelMain) flattenMenu.get(i);
+        ArrayList items = flattenMenu(menuJson);
+        for (int i = 0; i < items.size(); i++) {
+            if (((ModelMain) items.get(i)).getKey() == key) {
+                return (ModelMain) items.get(i);
             }
         }
         return null;
