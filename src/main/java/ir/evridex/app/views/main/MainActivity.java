@@ -3,6 +3,7 @@ package ir.evridex.app.views.main;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
@@ -198,9 +199,8 @@ public class MainActivity extends BaseReminderActivity {
 
     private static void enableBootReceiver() {
         ComponentName componentName = new ComponentName(myApp.context, OnBootReceiver.class);
-        // Flag values 1 and 1 are COMPONENT_ENABLED_STATE_ENABLED and DONT_KILL_APP. They enable
-        // the boot receiver without stopping the running app.
-        myApp.context.getPackageManager().setComponentEnabledSetting(componentName, 1, 1);
+        // Enables the boot receiver without stopping the running app.
+        myApp.context.getPackageManager().setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
     }
 
     private void setupClickListeners() {
@@ -516,7 +516,7 @@ public class MainActivity extends BaseReminderActivity {
         super.onRequestPermissionsResult(i, strArr, iArr);
         // Only request code 10001 is handled here. An empty result array (a cancelled request) is
         // treated the same as a denial and opens the settings screen.
-        if (i == 10001 && (iArr.length <= 0 || iArr[0] != 0)) {
+        if (i == 10001 && (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED)) {
             openNotificationSettings();
         }
     }

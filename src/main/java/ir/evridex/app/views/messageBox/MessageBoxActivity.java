@@ -49,7 +49,7 @@ public class MessageBoxActivity extends AppCompatActivity {
         if (this.titleBadges != null) {
             // 8 is View.GONE and 0 is View.VISIBLE. The container is only visible when no config
             // could be loaded.
-            this.binding.container.setVisibility(8);
+            this.binding.container.setVisibility(View.GONE);
             // Start on the first tab that has unread messages.
             initialTabIndex = IntStream.range(0, this.titleBadges.size()).filter(new HasUnreadPredicate(this)).findFirst().orElse(0);
             // The config is parsed a second time here. Its category order matches titleBadges, so
@@ -58,7 +58,7 @@ public class MessageBoxActivity extends AppCompatActivity {
             showFragment(NotificationsFragment.newInstance(initialTabIndex, config == null ? 1 : ((Category)
                     config.getResult().getCategories().get(initialTabIndex)).getCategoryId()));
         } else {
-            this.binding.container.setVisibility(0);
+            this.binding.container.setVisibility(View.VISIBLE);
         }
         this.binding.tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -147,9 +147,9 @@ public class MessageBoxActivity extends AppCompatActivity {
             title.setText(arrayList.get(i).getTitle());
             if (arrayList.get(i).getBadgeCount() > 0) {
                 badge.setText(String.valueOf(arrayList.get(i).getBadgeCount()));
-                badge.setVisibility(0);
+                badge.setVisibility(View.VISIBLE);
             } else {
-                badge.setVisibility(8);
+                badge.setVisibility(View.GONE);
             }
             tab.setCustomView(tabView);
             this.binding.tabs.addTab(tab);
@@ -197,10 +197,10 @@ public class MessageBoxActivity extends AppCompatActivity {
             TextView badge = (TextView) tab.getCustomView().findViewById(R.id.rh);
             if (newCount > 0) {
                 badge.setText(String.valueOf(newCount));
-                badge.setVisibility(0);
+                badge.setVisibility(View.VISIBLE);
                 return;
             }
-            badge.setVisibility(8);
+            badge.setVisibility(View.GONE);
         }
     }
 }

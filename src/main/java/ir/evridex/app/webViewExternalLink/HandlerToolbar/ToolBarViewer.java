@@ -1,6 +1,7 @@
 package ir.evridex.app.webViewExternalLink.HandlerToolbar;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -155,7 +156,7 @@ public class ToolBarViewer {
         textView.setText(protocol);
         if (protocol.equals("http")) {
             lockIcon.setImageResource(R.drawable.ic_insecure);
-            textView.setTextColor(0xFFFF0000);
+            textView.setTextColor(Color.RED);
             progressBar.setVisibility(View.GONE);
             lockIcon.setVisibility(View.VISIBLE);
             certificateInvalid = true;

@@ -3,6 +3,7 @@ package ir.evridex.app.views.inquiry.addCheckByOwnerCbi;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -403,7 +404,7 @@ public class AddCheckByOwnerCbiActivity extends BaseReminderActivity {
         // Foreign codes allow up to 15 characters. Input type 1 is InputType.TYPE_CLASS_TEXT, so
         // the keyboard is not limited to digits.
         ComponentControler.setMaxLength(codeField, 15);
-        codeField.setInputType(1);
+        codeField.setInputType(InputType.TYPE_CLASS_TEXT);
     }
 
 
@@ -415,7 +416,7 @@ public class AddCheckByOwnerCbiActivity extends BaseReminderActivity {
         codeField.setBackgroundResource(R.drawable.w0);
         codeError.setVisibility(View.GONE);
         ComponentControler.setMaxLength(codeField, 15);
-        codeField.setInputType(1);
+        codeField.setInputType(InputType.TYPE_CLASS_TEXT);
     }
 
     /**
@@ -450,7 +451,7 @@ public class AddCheckByOwnerCbiActivity extends BaseReminderActivity {
         // A company national id is capped at 11 characters. Input type 2 is
         // InputType.TYPE_CLASS_NUMBER.
         ComponentControler.setMaxLength(codeField, 11);
-        codeField.setInputType(2);
+        codeField.setInputType(InputType.TYPE_CLASS_NUMBER);
     }
     public void setupNaturalCustomer()
     {
@@ -464,7 +465,7 @@ public class AddCheckByOwnerCbiActivity extends BaseReminderActivity {
         // A personal national code is capped at 10 characters, which matches the length check of
         // at least 10 in the fallback branch of submit.
         ComponentControler.setMaxLength(codeField, 10);
-        codeField.setInputType(2);
+        codeField.setInputType(InputType.TYPE_CLASS_NUMBER);
     }
 
     @Override

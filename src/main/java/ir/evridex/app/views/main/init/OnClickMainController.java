@@ -580,8 +580,7 @@ public class OnClickMainController {
      * must not use this helper.
      */
     public static void launchClearTop(Context context, Intent intent) {
-        // FLAG_ACTIVITY_CLEAR_TOP
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
         ActivityAmination.openAnimation(context);
     }

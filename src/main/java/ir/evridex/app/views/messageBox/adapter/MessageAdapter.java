@@ -70,9 +70,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
             // Read statuses 0 and 1 both show the unread mark, and any other value hides it.
             // Visibility is set both ways because holders are reused.
             if (message.getReadStatus() == 0 || message.getReadStatus() == 1) {
-                holder.unreadIcon.setVisibility(0);
+                holder.unreadIcon.setVisibility(View.VISIBLE);
             } else {
-                holder.unreadIcon.setVisibility(8);
+                holder.unreadIcon.setVisibility(View.GONE);
             }
             holder.titleText.setEnabled(true);
             holder.titleText.setSelected(true);
@@ -82,15 +82,15 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
             // secondaryText, typeText, imageUrl and voiceUrl must be non-null. An empty string
             // hides the matching view.
             if (message.secondaryText.isEmpty()) {
-                holder.secondaryText.setVisibility(8);
+                holder.secondaryText.setVisibility(View.GONE);
             } else {
-                holder.secondaryText.setVisibility(0);
+                holder.secondaryText.setVisibility(View.VISIBLE);
                 holder.secondaryText.setText(message.secondaryText);
             }
             if (message.typeText.isEmpty()) {
-                holder.typeText.setVisibility(8);
+                holder.typeText.setVisibility(View.GONE);
             } else {
-                holder.typeText.setVisibility(0);
+                holder.typeText.setVisibility(View.VISIBLE);
                 holder.typeText.setText(message.typeText);
                 // The event is logged on every click and logged again inside handleMessageClick
                 // when type is nonzero and the network is up. Type 0 only logs.
@@ -102,15 +102,15 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
                 });
             }
             if (message.imageUrl.isEmpty()) {
-                holder.imageCard.setVisibility(8);
+                holder.imageCard.setVisibility(View.GONE);
             } else {
-                holder.imageCard.setVisibility(0);
+                holder.imageCard.setVisibility(View.VISIBLE);
                 Glide.with(this.context).load(message.imageUrl).error(R.drawable.W2).into(holder.imageView);
             }
             if (message.voiceUrl.isEmpty()) {
-                holder.voiceLayout.setVisibility(8);
+                holder.voiceLayout.setVisibility(View.GONE);
             } else {
-                holder.voiceLayout.setVisibility(0);
+                holder.voiceLayout.setVisibility(View.VISIBLE);
                 // All rows share the one voicePlayer and pass it their own seek bar, duration text
                 // and button.
                 holder.playButton.setOnClickListener(v -> this.voicePlayer.play(message.voiceUrl, holder.voiceSeekBar, holder.voiceDurationText, holder.playButton));
