@@ -162,22 +162,22 @@ public class MainActivity extends BaseReminderActivity {
         // An unset key reads as 0, so the first launch starts the motion at its start state.
         motionLayout.setProgress((float) getMotionProgress());
         motionLayout.addTransitionListener(new MotionLayout.TransitionListener() {
-            public void onTransitionChange(MotionLayout motionLayout, int i, int i2, float f) {
+            public void onTransitionChange(MotionLayout motionLayout, int startId, int endId, float progress) {
             }
 
-            public void onTransitionTrigger(MotionLayout motionLayout, int i, boolean z, float f) {
+            public void onTransitionTrigger(MotionLayout motionLayout, int triggerId, boolean positive, float progress) {
             }
 
-            public void onTransitionStarted(MotionLayout motionLayout, int i, int i2) {
+            public void onTransitionStarted(MotionLayout motionLayout, int startId, int endId) {
             }
 
-            public void onTransitionCompleted(MotionLayout motionLayout, int i) {
+            public void onTransitionCompleted(MotionLayout motionLayout, int currentId) {
                 // The stored value records the state the transition completed at: 1 for the
                 // end state, 0 for the start state. setupMotionListener feeds it back to
                 // setProgress, so the app bar reopens at the end where it was left.
-                if (i == motionLayout.getEndState()) {
+                if (currentId == motionLayout.getEndState()) {
                     SharedPreferencesUtil.putInt(MainActivity.this, "motionAppBar", 1);
-                } else if (i == motionLayout.getStartState()) {
+                } else if (currentId == motionLayout.getStartState()) {
                     SharedPreferencesUtil.putInt(MainActivity.this, "motionAppBar", 0);
                 }
             }
@@ -239,20 +239,20 @@ public class MainActivity extends BaseReminderActivity {
         }
         try {
             new NotificationAlarm(this).scheduleAlarm();
-        } catch (Exception unused2) {
+        } catch (Exception unused) {
         }
     }
 
     private void setupDownMenu() {
         try {
             String saved = SharedPreferencesUtil.getString(this, "ListDownMenu");
-            ArrayList<ModelMain> deSerializeArray = ModelMain.deSerializeArray(saved != null ? saved : JsonDefult.downMenu);
+            ArrayList<ModelMain> menuItems = ModelMain.deSerializeArray(saved != null ? saved : JsonDefult.downMenu);
             RecyclerView recyclerView = findViewById(R.id.rv_down_menu);
             recyclerView.setNestedScrollingEnabled(false);
             // Four columns. With nested scrolling off, the list moves with the outer scroll
             // instead of scrolling on its own.
             recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
-            recyclerView.setAdapter(new MainBottomAdapter(this, deSerializeArray));
+            recyclerView.setAdapter(new MainBottomAdapter(this, menuItems));
         } catch (Exception e) {
             // On failure the menu stays without an adapter. Both menus report under the same
             // "list_intro" tag.
@@ -263,11 +263,11 @@ public class MainActivity extends BaseReminderActivity {
     private void setupSadMenu() {
         try {
             String saved = SharedPreferencesUtil.getString(this, "ListSadMenu");
-            ArrayList<ModelMain> deSerializeArray = ModelMain.deSerializeArray(saved != null ? saved : JsonDefult.sadMenu);
+            ArrayList<ModelMain> menuItems = ModelMain.deSerializeArray(saved != null ? saved : JsonDefult.sadMenu);
             RecyclerView recyclerView = findViewById(R.id.rv_sad_menu);
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
-            recyclerView.setAdapter(new MainAdapter(this, deSerializeArray));
+            recyclerView.setAdapter(new MainAdapter(this, menuItems));
         } catch (Exception e) {
             ErrorReporter.report(getApplicationContext(), "exception", "list_intro", e);
         }
@@ -512,11 +512,11 @@ public class MainActivity extends BaseReminderActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 10001 is handled here. An empty result array (a cancelled request) is
         // treated the same as a denial and opens the settings screen.
-        if (i == 10001 && (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED)) {
+        if (requestCode == 10001 && (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
             openNotificationSettings();
         }
     }
