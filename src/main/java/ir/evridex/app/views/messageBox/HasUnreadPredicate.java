@@ -26,7 +26,7 @@ public final class HasUnreadPredicate implements IntPredicate {
     }
 
     @Override // java.util.function.IntPredicate
-    public final boolean test(int i) {
-        return MessageBoxActivity.hasUnread(this.activity, i);
+    public final boolean test(int index) {
+        return MessageBoxActivity.hasUnread(this.activity, index);
     }
 }

@@ -403,11 +403,11 @@ public class AddCheckByOwnerCombineCbiAndVeneshActivity extends BaseReminderActi
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, @NonNull String[] strings, @NonNull int[] ints) {
-        super.onRequestPermissionsResult(i, strings, ints);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the camera request with code 111 reopens the scanner, and only once the camera
         // permission is actually held.
-        if (i == 111 && EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
+        if (requestCode == 111 && EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
             Scanner.OpenCapture(this, scanLauncher, "اسکن شناسه صیادی");
         }
     }

@@ -469,11 +469,11 @@ public class InquiryOnGoingClearedChequeActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The scan is retried only for request code 111, and only if the camera permission is now
         // held. A denial does nothing.
-        if (i == 111 && EasyPermissions.hasPermissions(InquiryOnGoingClearedChequeActivity.this, Manifest.permission.CAMERA)) {
+        if (requestCode == 111 && EasyPermissions.hasPermissions(InquiryOnGoingClearedChequeActivity.this, Manifest.permission.CAMERA)) {
 
             Scanner.OpenCapture(InquiryOnGoingClearedChequeActivity.this, scanLauncher,"اسکن شناسه صیادی");
         }

@@ -48,8 +48,8 @@ public class SayadIdAdapter extends RecyclerView.Adapter<SayadIdAdapter.ViewHold
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.Q4, viewGroup, false);
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.Q4, parent, false);
         // The context passed to the constructor must be an Activity, or this cast throws when the
         // first row is created.
         return new ViewHolder(view, (Activity) context);

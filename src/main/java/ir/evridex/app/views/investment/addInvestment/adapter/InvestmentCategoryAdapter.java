@@ -60,8 +60,8 @@ public class InvestmentCategoryAdapter extends RecyclerView.Adapter<InvestmentCa
     public class ViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText;
         public LinearLayout container;
-        private View findView(int i) {
-            return itemView.findViewById(i);
+        private View findView(int id) {
+            return itemView.findViewById(id);
         }
         public ViewHolder(View itemView, Activity activity) {
             super(itemView);

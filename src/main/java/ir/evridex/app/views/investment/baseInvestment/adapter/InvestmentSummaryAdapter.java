@@ -158,8 +158,8 @@ public class InvestmentSummaryAdapter extends RecyclerView.Adapter<InvestmentSum
         public ImageView image;
         public ConstraintLayout container;
 
-        private View findView(int i) {
-            return itemView.findViewById(i);
+        private View findView(int id) {
+            return itemView.findViewById(id);
         }
 
         public int getColorCompat(int colorRes) {
