@@ -29,9 +29,9 @@ public class CustomErrorActivity extends AppCompatActivity {
         // left at once.
         reportCrash();
         final CustomErrorActivity activity = this;
-        TextView btn1 = findViewById(R.id.restart_button);
+        TextView restartButton = findViewById(R.id.restart_button);
         // Restart finishes this screen and goes back through SplashActivity.
-        btn1.setOnClickListener(view -> {
+        restartButton.setOnClickListener(view -> {
             activity.finish();
             startActivity(new Intent(activity, SplashActivity.class));
         });

@@ -130,14 +130,14 @@ public class InflationCalculatorActivity extends AppCompatActivity {
 
                 InflationCalculator inflationCalculator = new InflationCalculator(activity);
                 binding.firstTextView.getText().toString().split("/");
-                String[] split1 = binding.firstTextView.getText().toString().split("/");
-                String[] split2 = binding.secondTextView.getText().toString().split("/");
+                String[] firstDateParts = binding.firstTextView.getText().toString().split("/");
+                String[] secondDateParts = binding.secondTextView.getText().toString().split("/");
                 // Months are passed zero-based (the parsed month minus one). The amount has the
                 // thousand separators added by the text watcher removed, e.g. "1,250,000" becomes
                 // "1250000".
                 String s = inflationCalculator.calculateAdjustedPrice(
-                        Integer.parseInt(split1[0]), Integer.parseInt(split1[1]) - 1,
-                        Integer.parseInt(split2[0]), Integer.parseInt(split2[1]) - 1,
+                        Integer.parseInt(firstDateParts[0]), Integer.parseInt(firstDateParts[1]) - 1,
+                        Integer.parseInt(secondDateParts[0]), Integer.parseInt(secondDateParts[1]) - 1,
                         binding.inputEditText.getText().toString().replace(",", "")
                 );
                 FirebaseAnalytic.sendEvent("Btn_InflationCalculator", activity);
@@ -305,10 +305,10 @@ public class InflationCalculatorActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_inflation_calculator);
-        EditText editText2 = binding.inputEditText;
+        EditText inputEditText = binding.inputEditText;
         // apply thousand separator formatting
-        final NumberTextWatcherForThousandEdittext editTextWatcher = new NumberTextWatcherForThousandEdittext(editText2);
-        editText2.addTextChangedListener(editTextWatcher);
+        final NumberTextWatcherForThousandEdittext editTextWatcher = new NumberTextWatcherForThousandEdittext(inputEditText);
+        inputEditText.addTextChangedListener(editTextWatcher);
         animateViews();
         // Must run before showHelpIfNeeded and the toolbar setup, because both read text and
         // helpText.

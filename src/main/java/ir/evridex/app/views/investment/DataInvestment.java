@@ -48,11 +48,11 @@ public class DataInvestment {
     /**
      * A prefix of 1 always uses the gram unit and ignores the postfix.
      */
-    public static String formatWithUnit(int fullLabelPrefix, String d20, String fullLabelPostfix1) {
-        String d2 = DataInvestment.trimTrailingZero(formatWithCommas(d20));
-        if (fullLabelPrefix == 1) return d2 + " گرم";
+    public static String formatWithUnit(int fullLabelPrefix, String amount, String fullLabelPostfix) {
+        String formatted = DataInvestment.trimTrailingZero(formatWithCommas(amount));
+        if (fullLabelPrefix == 1) return formatted + " گرم";
 
-        return d2 + " " + fullLabelPostfix1;
+        return formatted + " " + fullLabelPostfix;
     }
 
     /**

@@ -85,20 +85,20 @@ public class LivePriceRepository extends Repository<ResponsLivePrice> {
 
 
     public ArrayList<ModelCategoryLivePriceDB> saveCategories(ArrayList<ModelCategoryLivePrice> categoryLivePrices) {
-        ArrayList<ModelCategoryLivePriceDB> categoryLivePrices1 = new ArrayList<>();
+        ArrayList<ModelCategoryLivePriceDB> savedCategories = new ArrayList<>();
         // A fixed entry with id 0 is always placed first, ahead of the server categories, and is
         // stored like them.
-        categoryLivePrices1.add(new ModelCategoryLivePriceDB(0, "دیده بان", 0L, "didban"));
+        savedCategories.add(new ModelCategoryLivePriceDB(0, "دیده بان", 0L, "didban"));
         for (int i = 0; i < categoryLivePrices.size(); i++) {
-            categoryLivePrices1.add(new ModelCategoryLivePriceDB(categoryLivePrices.get(i).getRealTimePriceId(),
+            savedCategories.add(new ModelCategoryLivePriceDB(categoryLivePrices.get(i).getRealTimePriceId(),
                     categoryLivePrices.get(i).getCategoryName(), categoryLivePrices.get(i).getUpdateTime(), categoryLivePrices.get(i).getCategoryId()));
 
         }
         // Categories are replaced, not merged, so the returned list matches exactly what was
         // stored.
         Constant.roomDatabase.getMainDao().deleteAllLivePriceCategories();
-        Constant.roomDatabase.getMainDao().insertLivePriceCategories(categoryLivePrices1);
-        return categoryLivePrices1;
+        Constant.roomDatabase.getMainDao().insertLivePriceCategories(savedCategories);
+        return savedCategories;
     }
 
 }

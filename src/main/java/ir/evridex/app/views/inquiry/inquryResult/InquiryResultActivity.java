@@ -566,11 +566,11 @@ public class InquiryResultActivity extends AppCompatActivity {
     private void loadIntentBarcodepayment(Intent intent) {
         Uri newuri = intent.getData();
         newuri.getHost();
-        List<String> pathSegments2 = newuri.getPathSegments();
+        List<String> pathSegments = newuri.getPathSegments();
         // For example, the path /ABC123/15 gives transactionId "ABC123" and serviceId 15. A
         // missing or non-numeric segment throws out of this method.
-        String newTransactionId = pathSegments2.get(0);
-        serviceId = Integer.parseInt(pathSegments2.get(1));
+        String newTransactionId = pathSegments.get(0);
+        serviceId = Integer.parseInt(pathSegments.get(1));
         transactionId = newTransactionId;
         InquiryResultByTransactionIdRepository repository = new InquiryResultByTransactionIdRepository();
         repository.loadInquiryResultByTransactionId(InquiryResultActivity.this, false, true, transactionId, serviceId, false, false);
@@ -596,10 +596,10 @@ public class InquiryResultActivity extends AppCompatActivity {
                     });
 
                 } else {
-                    CustomReviewBottomSheet.show(InquiryResultActivity.this, model, transactionId, rating1 -> {
+                    CustomReviewBottomSheet.show(InquiryResultActivity.this, model, transactionId, chosenRating -> {
                         binding.ratingBar.setEnabled(false);
                         binding.ratingBar.setIndicator(false);
-                        binding.ratingBar.setRating(rating1);
+                        binding.ratingBar.setRating(chosenRating);
                         binding.layoutReviewDone.setVisibility(View.GONE);
                         binding.txtRatingTitle.setText("نظر شما ثبت شده");
                     });

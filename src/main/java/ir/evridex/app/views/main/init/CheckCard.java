@@ -153,11 +153,11 @@ public class CheckCard extends MainActivity {
             Collections.sort(checks, new Comparator<ReminderCheckModel>() {
                 @Override
                 public int compare(ReminderCheckModel s1, ReminderCheckModel s2) {
-                    int result1 = s1.getRemindingDate().compareTo(s2.getRemindingDate());
-                    if (result1 == 0) {
+                    int result = s1.getRemindingDate().compareTo(s2.getRemindingDate());
+                    if (result == 0) {
                         return s1.getReachDate().compareTo(s2.getReachDate());
                     }
-                    return result1;
+                    return result;
                 }
             });
         }

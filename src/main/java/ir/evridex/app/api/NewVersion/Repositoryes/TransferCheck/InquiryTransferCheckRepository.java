@@ -90,13 +90,13 @@ public class InquiryTransferCheckRepository extends Repository<ResponseInquiryRe
                 // userCheck with an empty model, which clears the entered data.
                 Constant.isSyncPending = true;
                 activity.userCheck = new UserCheckModel();
-                Intent intent5 = new Intent(context, InquiryResultTransferCheckActivity.class);
-                intent5.putExtra("model", InquiryResultTransferCheckModel.serialize(responseInquiryResultTransferCheck));
+                Intent intent = new Intent(context, InquiryResultTransferCheckActivity.class);
+                intent.putExtra("model", InquiryResultTransferCheckModel.serialize(responseInquiryResultTransferCheck));
                 // saleProcessObjectType and serviceId are forwarded from start, not taken from the
                 // response.
-                intent5.putExtra("saleProcessObjectType", saleProcessObjectType);
-                intent5.putExtra("serviceId", serviceId);
-                context.startActivity(intent5);
+                intent.putExtra("saleProcessObjectType", saleProcessObjectType);
+                intent.putExtra("serviceId", serviceId);
+                context.startActivity(intent);
                 ActivityAmination.forward(context);
             } else {
                 Constant.isSyncPending = true;

@@ -23,9 +23,9 @@ public class AddUserCheckRepository extends Repository<ResponseUserCheck> {
     boolean cancelable;
     @Override
     public void sendRequest() {
-        Call<ResponseUserCheck> call1 = RetroClass.getApiService(context).AddUserCheck(userCheckModel.getIdType(), userCheckModel.getFirstName()
+        Call<ResponseUserCheck> call = RetroClass.getApiService(context).AddUserCheck(userCheckModel.getIdType(), userCheckModel.getFirstName()
                 ,userCheckModel.getLastName(),userCheckModel.getNationalCode());
-        this.request(this, context, call1, showProgress, cancelable);
+        this.request(this, context, call, showProgress, cancelable);
     }
     @Override
     protected void onError(Throwable e) {

@@ -47,8 +47,8 @@ public class CbiGetInquiryServiceInfoRepository extends Repository<ResponsGetInq
 
     @Override
     public void sendRequest() {
-        Call<ResponsGetInquiryInfoes> call1 = RetroClass.getApiService(context).getInquiryInfo(inquiryId);
-        this.request(this, context, call1, showProgress, cancelable);
+        Call<ResponsGetInquiryInfoes> call = RetroClass.getApiService(context).getInquiryInfo(inquiryId);
+        this.request(this, context, call, showProgress, cancelable);
     }
 
 

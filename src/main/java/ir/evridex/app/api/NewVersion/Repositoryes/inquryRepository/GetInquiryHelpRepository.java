@@ -25,8 +25,8 @@ public class GetInquiryHelpRepository extends Repository<ResponsHelpInquiry> {
 
     @Override
     public void sendRequest() {
-        Call<ResponsHelpInquiry> call1 = RetroClass.getApiService(context).getInquiryHelp(inquiryId);
-        this.request(this, context, call1, showProgress, cancelable);
+        Call<ResponsHelpInquiry> call = RetroClass.getApiService(context).getInquiryHelp(inquiryId);
+        this.request(this, context, call, showProgress, cancelable);
 
     }
 

@@ -84,7 +84,7 @@ public class SendFeedbackBottomSheet extends BaseBottomSheet {
             }
             // The trimmed text is sent. Closing waits for the response, after its alerts and the
             // caller's callback.
-            new SubmitFeedbackRepository().submitFeedback2(requireContext(), messageInput.getText().toString().trim(), inquiryId, Update.updateMode, model -> {
+            new SubmitFeedbackRepository().submitFeedback(requireContext(), messageInput.getText().toString().trim(), inquiryId, Update.updateMode, model -> {
                 if (getContext() != null) {
                     Alert.showUserAlerts(getContext(), model.getUserAlerts());
                 }

@@ -16,7 +16,7 @@ public class SubmitFeedbackRepository extends Repository<ApiResponseBaseModel> {
     int rating;
 
     /**
-     * Reads the fields set by submitFeedback2. Called before that, it sends null subject and
+     * Reads the fields set by submitFeedback. Called before that, it sends null subject and
      * message with rating 0.
      */
     @Override
@@ -34,7 +34,7 @@ public class SubmitFeedbackRepository extends Repository<ApiResponseBaseModel> {
      * Loading is always shown for this request; there is no flag for it, unlike the custom review
      * request.
      */
-    public void submitFeedback2(Context context,String subject, String message, int rating, Callback responseCallback) {
+    public void submitFeedback(Context context,String subject, String message, int rating, Callback responseCallback) {
         this.context = context;
         this.subject = subject;
         this.message = message;
@@ -45,7 +45,7 @@ public class SubmitFeedbackRepository extends Repository<ApiResponseBaseModel> {
 
     @Override
     protected void processApiCallResponse(ApiResponseBaseModel response, Context context) {
-        // There is no null check here, so a null callback passed to submitFeedback2 throws a
+        // There is no null check here, so a null callback passed to submitFeedback throws a
         // NullPointerException.
         responseCallback.onResponse(response);
         super.processApiCallResponse(response, context);
