@@ -248,13 +248,13 @@ public class VerifyOTPBottomSheet extends BaseBottomSheet {
         timer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Whole seconds left. For example, f = 75 gives seconds "15" and minute "1", shown
+                // Whole seconds left. For example, secondsLeft = 75 gives seconds "15" and minute "1", shown
                 // as "15 : 01". Seconds under 10 get a leading zero.
-                long f = (millisUntilFinished / 1000);
-                String seconds = "" + (int) (f % 60);
-                String minute = "" + (int) (f / 60) % 60;
-                if ((int) (f % 60) < 10) {
-                    seconds = "0" + (int) (f % 60);
+                long secondsLeft = (millisUntilFinished / 1000);
+                String seconds = "" + (int) (secondsLeft % 60);
+                String minute = "" + (int) (secondsLeft / 60) % 60;
+                if ((int) (secondsLeft % 60) < 10) {
+                    seconds = "0" + (int) (secondsLeft % 60);
                 }
                 String time = seconds + " : " + (minute.length() < 2 ? "0" : "") + minute + "  تا درخواست مجدد کد  ";
                 VerifyOTPBottomSheet.this.remainingMillis = millisUntilFinished;

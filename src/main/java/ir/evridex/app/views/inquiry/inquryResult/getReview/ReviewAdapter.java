@@ -53,17 +53,17 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ViewHolder
         // The listener is set on each bind, so a recycled holder reports the id of the row it now
         // shows.
         holder.radioButton.setOnCheckedChangeListener((button, isChecked) -> {
-              int i = model.getId();
+              int id = model.getId();
 
                 if (isChecked) {
                     // The contains check keeps ids unique when a row is checked more than once.
-                    if (!selectedIds.contains(i)) {
-                        selectedIds.add(i);
+                    if (!selectedIds.contains(id)) {
+                        selectedIds.add(id);
                     }
                 } else {
                     // The Integer cast selects remove(Object). Without it, id 3 would remove the
                     // element at index 3 instead.
-                    selectedIds.remove((Integer) i);
+                    selectedIds.remove((Integer) id);
                 }
 
                 // Fires on both check and uncheck, so the list passed on may be empty.
