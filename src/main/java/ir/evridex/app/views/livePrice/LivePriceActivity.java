@@ -80,11 +80,11 @@ public class LivePriceActivity extends AppCompatActivity {
      * True when any category id equals the stored selection. Any exception while reading, such as
      * a null stored value, is swallowed and reported as false.
      */
-    private boolean isCategorySaved(ArrayList<ModelCategoryLivePriceDB> arrayList, Context context) {
+    private boolean isCategorySaved(ArrayList<ModelCategoryLivePriceDB> categories, Context context) {
         try {
-            for (int i = 0; i < arrayList.size(); i++) {
+            for (int i = 0; i < categories.size(); i++) {
                 String category = SharedPreferencesUtil.readStringSetting(context, "LivePriceCategory");
-                String categoryId = arrayList.get(i).getCategoryId();
+                String categoryId = categories.get(i).getCategoryId();
                 if (category.equals(categoryId))
                     return true;
             }
@@ -128,8 +128,8 @@ public class LivePriceActivity extends AppCompatActivity {
         setupCategoryList(categories,binding.recyclerCategory);
 
         // The first list is read from the local database using the selection just stored.
-        ArrayList<ModelLivePrice> arrayList = (ArrayList<ModelLivePrice>) Constant.roomDatabase.getMainDao().getLivePricesByCategory(SharedPreferencesUtil.readStringSetting(this, "LivePriceCategory"));
-        setupPriceList(arrayList);
+        ArrayList<ModelLivePrice> livePrices = (ArrayList<ModelLivePrice>) Constant.roomDatabase.getMainDao().getLivePricesByCategory(SharedPreferencesUtil.readStringSetting(this, "LivePriceCategory"));
+        setupPriceList(livePrices);
         setClickListeners();
         showHelpIfNeeded();
 
@@ -146,8 +146,8 @@ public class LivePriceActivity extends AppCompatActivity {
 
     }
 
-    private void setupPriceList(ArrayList<ModelLivePrice> arrayList) {
-        adapter = new LivePriceAdapter(LivePriceActivity.this, arrayList,this);
+    private void setupPriceList(ArrayList<ModelLivePrice> livePrices) {
+        adapter = new LivePriceAdapter(LivePriceActivity.this, livePrices,this);
         binding.recyclerLivePrice.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerLivePrice.setAdapter(adapter);
 

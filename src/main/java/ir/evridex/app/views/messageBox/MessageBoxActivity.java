@@ -138,15 +138,15 @@ public class MessageBoxActivity extends AppCompatActivity {
         }
     }
 
-    private void addTabs(ArrayList<TitleBadgeModel> arrayList) {
-        for (int i = 0; i < arrayList.size(); i++) {
+    private void addTabs(ArrayList<TitleBadgeModel> badges) {
+        for (int i = 0; i < badges.size(); i++) {
             TabLayout.Tab tab = this.binding.tabs.newTab();
             View tabView = LayoutInflater.from(this).inflate(R.layout.n5, null);
             TextView title = (TextView) tabView.findViewById(R.id.uh);
             TextView badge = (TextView) tabView.findViewById(R.id.rh);
-            title.setText(arrayList.get(i).getTitle());
-            if (arrayList.get(i).getBadgeCount() > 0) {
-                badge.setText(String.valueOf(arrayList.get(i).getBadgeCount()));
+            title.setText(badges.get(i).getTitle());
+            if (badges.get(i).getBadgeCount() > 0) {
+                badge.setText(String.valueOf(badges.get(i).getBadgeCount()));
                 badge.setVisibility(View.VISIBLE);
             } else {
                 badge.setVisibility(View.GONE);

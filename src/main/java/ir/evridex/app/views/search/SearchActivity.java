@@ -124,24 +124,24 @@ public class SearchActivity extends AppCompatActivity {
     }
 
     private void loadHistory() {
-        ArrayList<ModelMain> arrayList = new ArrayList<>();
+        ArrayList<ModelMain> history = new ArrayList<>();
         try {
             String historyJson = SharedPreferencesUtil.readStringSetting(this, "HistorySearch");
-            // If this throws, arrayList stays empty and the history section is hidden.
-            arrayList = ModelMain.deSerializeArray(historyJson);
+            // If this throws, history stays empty and the history section is hidden.
+            history = ModelMain.deSerializeArray(historyJson);
         } catch (Exception ignored) {}
 
         try {
-            if (arrayList.size() == 0) {
+            if (history.size() == 0) {
                 binding.container.setVisibility(View.GONE);
             } else {
                 binding.container.setVisibility(View.VISIBLE);
                 // saveToHistory appends newer taps at the end, so reversing shows the most recent
                 // first.
-                Collections.reverse(arrayList);
+                Collections.reverse(history);
                 binding.historyList.setNestedScrollingEnabled(false);
                 binding.historyList.setLayoutManager(new GridLayoutManager(this, 4));
-                SearchMainAdapter searchAdapter = new SearchMainAdapter(SearchActivity.this, arrayList, true);
+                SearchMainAdapter searchAdapter = new SearchMainAdapter(SearchActivity.this, history, true);
                 binding.historyList.setAdapter(searchAdapter);
             }
         } catch (Exception e) {

@@ -29,13 +29,13 @@ public class LastMobileModel {
     /**
      * Null input, JSON "null" and malformed JSON all yield an empty list, never null.
      */
-    public static ArrayList parseList(String str) {
+    public static ArrayList parseList(String json) {
         Gson gson = new Gson();
         ArrayList<LastMobileModel> lastMobileModel = null;
         Type founderSetListType = new TypeToken<ArrayList<LastMobileModel>>() {
           }.getType();
         try {
-            lastMobileModel = gson.fromJson(str, founderSetListType);
+            lastMobileModel = gson.fromJson(json, founderSetListType);
         }catch (Exception ex){
         }
         if (lastMobileModel==null)
