@@ -40,36 +40,36 @@ public class ButtonsOutSideTheListController {
      * Each animation plays once (repeat 0) for 500 ms. The title and the container fade in from
      * above, and the three buttons fade in from below.
      */
-    private static void animateComponents(ModelPassComponent p) {
+    private static void animateComponents(ModelPassComponent passComponent) {
         Techniques techniques = Techniques.FadeInDown;
 
         YoYo.with(techniques)
                 .duration(500)
                 .repeat(0)
-                .playOn(p.getChecksText());
+                .playOn(passComponent.getChecksText());
 
         techniques = Techniques.FadeInUp;
 
         YoYo.with(techniques)
                 .duration(500)
                 .repeat(0)
-                .playOn(p.getActionText());
+                .playOn(passComponent.getActionText());
 
         YoYo.with(techniques)
                 .duration(500)
                 .repeat(0)
-                .playOn(p.getViewText());
+                .playOn(passComponent.getViewText());
 
         YoYo.with(techniques)
                 .duration(500)
                 .repeat(0)
-                .playOn(p.getAddText());
+                .playOn(passComponent.getAddText());
         techniques = Techniques.FadeInDown;
 
         YoYo.with(techniques)
                 .duration(500)
                 .repeat(0)
-                .playOn(p.getContainer());
+                .playOn(passComponent.getContainer());
     }
 
     /**
@@ -77,133 +77,133 @@ public class ButtonsOutSideTheListController {
      * different keys and would otherwise keep the previous key's state. The fade-in runs only
      * after texts and visibility are final.
      */
-    public static void bindTopSlider(ModelPassComponent p, boolean animate) {
-        if (p.model.getKey() == 2001) {
-            p.getActionText().setVisibility(View.VISIBLE);
-            p.getChecksText().setVisibility(View.VISIBLE);
-            p.getContainer().setVisibility(View.VISIBLE);
-            p.getViewText().setVisibility(View.VISIBLE);
-            p.getAddText().setVisibility(View.GONE);
+    public static void bindTopSlider(ModelPassComponent passComponent, boolean animate) {
+        if (passComponent.model.getKey() == 2001) {
+            passComponent.getActionText().setVisibility(View.VISIBLE);
+            passComponent.getChecksText().setVisibility(View.VISIBLE);
+            passComponent.getContainer().setVisibility(View.VISIBLE);
+            passComponent.getViewText().setVisibility(View.VISIBLE);
+            passComponent.getAddText().setVisibility(View.GONE);
 
-            p.getActionText().setText("تغییر وضعیت");
-            p.getViewText().setText("مشاهده چک");
-            p.getManageText().setText("مدیریت چک ها");
-            p.getAddText().setText("افزودن یادآور چک");
-            p.getAddText().setCompoundDrawablesWithIntrinsicBounds(null, null, p.getContext().getResources().getDrawable(R.drawable.h1), null);
-            p.getActionText().setCompoundDrawablesWithIntrinsicBounds(null, null, p.getContext().getResources().getDrawable(R.drawable.m1), null);
-            p.getChecksText().setText("چک ها");
+            passComponent.getActionText().setText("تغییر وضعیت");
+            passComponent.getViewText().setText("مشاهده چک");
+            passComponent.getManageText().setText("مدیریت چک ها");
+            passComponent.getAddText().setText("افزودن یادآور چک");
+            passComponent.getAddText().setCompoundDrawablesWithIntrinsicBounds(null, null, passComponent.getContext().getResources().getDrawable(R.drawable.h1), null);
+            passComponent.getActionText().setCompoundDrawablesWithIntrinsicBounds(null, null, passComponent.getContext().getResources().getDrawable(R.drawable.m1), null);
+            passComponent.getChecksText().setText("چک ها");
 
 
             // With no current check, only the add button stays visible. The action and view
             // listeners pass currentCheck on, so they are hidden instead.
             if (currentCheck == null) {
-                p.getActionText().setVisibility(View.GONE);
-                p.getViewText().setVisibility(View.GONE);
-                p.getAddText().setVisibility(View.VISIBLE);
+                passComponent.getActionText().setVisibility(View.GONE);
+                passComponent.getViewText().setVisibility(View.GONE);
+                passComponent.getAddText().setVisibility(View.VISIBLE);
             }
 
-            p.getAddText().setOnClickListener(view -> {
-                FirebaseAnalytic.sendEvent("AddChecksActivity_TopSlider", p.context);
-                Intent i = new Intent(p.getContext(), AddChecksActivity.class);
-                p.getContext().startActivity(i);
-                ActivityAmination.animateTransition(p.getContext());
+            passComponent.getAddText().setOnClickListener(view -> {
+                FirebaseAnalytic.sendEvent("AddChecksActivity_TopSlider", passComponent.context);
+                Intent i = new Intent(passComponent.getContext(), AddChecksActivity.class);
+                passComponent.getContext().startActivity(i);
+                ActivityAmination.animateTransition(passComponent.getContext());
             });
 
-            p.getActionText().setOnClickListener(view -> {
-                FirebaseAnalytic.sendEvent("CheckStatusReminderBottomSheet_TopSlider", p.context);
-                CheckStatusReminderBottomSheet.openStatusSheet(p.activity, null, currentCheck, null);
+            passComponent.getActionText().setOnClickListener(view -> {
+                FirebaseAnalytic.sendEvent("CheckStatusReminderBottomSheet_TopSlider", passComponent.context);
+                CheckStatusReminderBottomSheet.openStatusSheet(passComponent.activity, null, currentCheck, null);
             });
 
-            p.getContainer().setOnClickListener(view -> {
-                FirebaseAnalytic.sendEvent("ReminderActivity_TopSlider", p.context);
-                OnClickMainController.launchClearTop(p.context, new Intent(p.context, ReminderActivity.class));
+            passComponent.getContainer().setOnClickListener(view -> {
+                FirebaseAnalytic.sendEvent("ReminderActivity_TopSlider", passComponent.context);
+                OnClickMainController.launchClearTop(passComponent.context, new Intent(passComponent.context, ReminderActivity.class));
 
             });
 
-            p.getViewText().setOnClickListener(view -> {
-                FirebaseAnalytic.sendEvent("CheckReminderBottomSheet_TopSlider", p.context);
+            passComponent.getViewText().setOnClickListener(view -> {
+                FirebaseAnalytic.sendEvent("CheckReminderBottomSheet_TopSlider", passComponent.context);
                 // The context is cast here, so this click throws ClassCastException unless the
                 // component was built with an AppCompatActivity context.
-                CheckReminderBottomSheet.openSheet((AppCompatActivity) p.getContext(), p.getActivity(), currentCheck, null);
+                CheckReminderBottomSheet.openSheet((AppCompatActivity) passComponent.getContext(), passComponent.getActivity(), currentCheck, null);
             });
 
-        } else if (p.model.getKey() == 2002) {
-            p.getActionText().setVisibility(View.VISIBLE);
-            p.getChecksText().setVisibility(View.VISIBLE);
-            p.getContainer().setVisibility(View.VISIBLE);
-            p.getViewText().setVisibility(View.VISIBLE);
-            p.getAddText().setVisibility(View.GONE);
+        } else if (passComponent.model.getKey() == 2002) {
+            passComponent.getActionText().setVisibility(View.VISIBLE);
+            passComponent.getChecksText().setVisibility(View.VISIBLE);
+            passComponent.getContainer().setVisibility(View.VISIBLE);
+            passComponent.getViewText().setVisibility(View.VISIBLE);
+            passComponent.getAddText().setVisibility(View.GONE);
 
-            p.getActionText().setText("پرداخت");
-            p.getViewText().setText("مشاهده وام");
-            p.getManageText().setText("مدیریت وام ها");
-            p.getChecksText().setText("وام ها");
-            p.getAddText().setText("افزودن یادآور وام");
-            p.getAddText().setCompoundDrawablesWithIntrinsicBounds(null, null, p.getContext().getResources().getDrawable(R.drawable.h1), null);
-            p.getActionText().setCompoundDrawablesWithIntrinsicBounds(null, null, p.getContext().getResources().getDrawable(R.drawable.r1), null);
+            passComponent.getActionText().setText("پرداخت");
+            passComponent.getViewText().setText("مشاهده وام");
+            passComponent.getManageText().setText("مدیریت وام ها");
+            passComponent.getChecksText().setText("وام ها");
+            passComponent.getAddText().setText("افزودن یادآور وام");
+            passComponent.getAddText().setCompoundDrawablesWithIntrinsicBounds(null, null, passComponent.getContext().getResources().getDrawable(R.drawable.h1), null);
+            passComponent.getActionText().setCompoundDrawablesWithIntrinsicBounds(null, null, passComponent.getContext().getResources().getDrawable(R.drawable.r1), null);
 
             // The view and action listeners below call methods on currentVam. They would throw
             // NullPointerException if clicked while it is null, so they are hidden.
             if (currentVam == null) {
-                p.getActionText().setVisibility(View.GONE);
-                p.getViewText().setVisibility(View.GONE);
-                p.getAddText().setVisibility(View.VISIBLE);
+                passComponent.getActionText().setVisibility(View.GONE);
+                passComponent.getViewText().setVisibility(View.GONE);
+                passComponent.getAddText().setVisibility(View.VISIBLE);
             }
 
-            p.getViewText().setOnClickListener(view -> {
-                FirebaseAnalytic.sendEvent("VamReminderDetailsActivity_TopSlider", p.context);
-                Intent intent = new Intent(p.context, VamReminderDetailsActivity.class);
+            passComponent.getViewText().setOnClickListener(view -> {
+                FirebaseAnalytic.sendEvent("VamReminderDetailsActivity_TopSlider", passComponent.context);
+                Intent intent = new Intent(passComponent.context, VamReminderDetailsActivity.class);
                 intent.putExtra("idVam", currentVam.getVam().getID());
                 intent.putExtra("PayMode", false);
-                p.context.startActivity(intent);
-                ActivityAmination.animateTransition(p.context);
+                passComponent.context.startActivity(intent);
+                ActivityAmination.animateTransition(passComponent.context);
             });
 
-            p.getContainer().setOnClickListener(view -> {
-                FirebaseAnalytic.sendEvent("VamReminderActivity_TopSlider", p.context);
-                Intent intent = new Intent(p.context, VamReminderActivity.class);
-                intent.putExtra("title", p.getModel().getText());
-                intent.putExtra("help", p.getModel().getHelp());
-                OnClickMainController.launchClearTop(p.context, intent);
+            passComponent.getContainer().setOnClickListener(view -> {
+                FirebaseAnalytic.sendEvent("VamReminderActivity_TopSlider", passComponent.context);
+                Intent intent = new Intent(passComponent.context, VamReminderActivity.class);
+                intent.putExtra("title", passComponent.getModel().getText());
+                intent.putExtra("help", passComponent.getModel().getHelp());
+                OnClickMainController.launchClearTop(passComponent.context, intent);
             });
 
-            p.getActionText().setOnClickListener(view -> {
-                FirebaseAnalytic.sendEvent("VamReminderPeymentBottomSheet_TopSlider", p.context);
+            passComponent.getActionText().setOnClickListener(view -> {
+                FirebaseAnalytic.sendEvent("VamReminderPeymentBottomSheet_TopSlider", passComponent.context);
                 // The vam id is read from the installment itself, not from currentVam.getVam().
-                VamReminderPeymentBottomSheet.showForInstallment(p.getActivity(), currentVam.getInstallment().getIdVam(), currentVam.getInstallment(), p.activity);
+                VamReminderPeymentBottomSheet.showForInstallment(passComponent.getActivity(), currentVam.getInstallment().getIdVam(), currentVam.getInstallment(), passComponent.activity);
             });
 
 
-            p.getAddText().setOnClickListener(view -> {
-                FirebaseAnalytic.sendEvent("AddVamReminderActivity_TopSlider", p.context);
-                OnClickMainController.launchClearTop(p.context, new Intent(p.getContext(), AddVamReminderActivity.class));
+            passComponent.getAddText().setOnClickListener(view -> {
+                FirebaseAnalytic.sendEvent("AddVamReminderActivity_TopSlider", passComponent.context);
+                OnClickMainController.launchClearTop(passComponent.context, new Intent(passComponent.getContext(), AddVamReminderActivity.class));
             });
 
         } else {
             // Any other key gets only its title and a single details button, whose text and icon
             // replace whatever the last bind set.
-            p.getActionText().setVisibility(View.GONE);
-            p.getChecksText().setVisibility(View.VISIBLE);
-            p.getContainer().setVisibility(View.GONE);
-            p.getViewText().setVisibility(View.GONE);
-            p.getAddText().setVisibility(View.VISIBLE);
+            passComponent.getActionText().setVisibility(View.GONE);
+            passComponent.getChecksText().setVisibility(View.VISIBLE);
+            passComponent.getContainer().setVisibility(View.GONE);
+            passComponent.getViewText().setVisibility(View.GONE);
+            passComponent.getAddText().setVisibility(View.VISIBLE);
 
-            p.getAddText().setText("مشاهده جزئیات");
-            p.getChecksText().setText(p.getModel().getText());
-            p.getAddText().setCompoundDrawablesWithIntrinsicBounds(null, null, p.getContext().getResources().getDrawable(R.drawable.t1), null);
+            passComponent.getAddText().setText("مشاهده جزئیات");
+            passComponent.getChecksText().setText(passComponent.getModel().getText());
+            passComponent.getAddText().setCompoundDrawablesWithIntrinsicBounds(null, null, passComponent.getContext().getResources().getDrawable(R.drawable.t1), null);
 
-            p.addText.setOnClickListener(view -> {
+            passComponent.addText.setOnClickListener(view -> {
                 // The event name is the model's analytic key plus "_TopSlider"; a key "Foo" gives
                 // "Foo_TopSlider".
-                FirebaseAnalytic.sendEvent(p.getModel().getAnalyticKey() + "_" + "TopSlider", p.context);
-                OnClickMainController.dispatchMenuClick(p.getModel().getKey(), p.getContext(), view, p.getModel(), 1);
-                OnClickMainController.findMenuByKey(p.getModel().getKey(), p.context);
+                FirebaseAnalytic.sendEvent(passComponent.getModel().getAnalyticKey() + "_" + "TopSlider", passComponent.context);
+                OnClickMainController.dispatchMenuClick(passComponent.getModel().getKey(), passComponent.getContext(), view, passComponent.getModel(), 1);
+                OnClickMainController.findMenuByKey(passComponent.getModel().getKey(), passComponent.context);
             });
 
         }
 
         if (animate)
-            animateComponents(p);
+            animateComponents(passComponent);
     }
 
 }
