@@ -57,16 +57,16 @@ public class VehicleViolationsActivity extends AppCompatActivity {
         String savedType = SharedPrefManager.getString("violation_type", "car");
         new RahvarInfoRepository().execute(this, true, true, savedType, new CallBackInterface<RahvarInfoModel>() {
             @Override
-            public void onSuccess(RahvarInfoModel e) {
-                restoreSavedPlate(e);
+            public void onSuccess(RahvarInfoModel info) {
+                restoreSavedPlate(info);
                 binding.sixthLabel.setEnabled(true);
-                applyMotorPlateMode(e.result.selectedServiceId);
+                applyMotorPlateMode(info.result.selectedServiceId);
                 // Only car mode gets the watchers that save while typing and move focus.
                 // Motorcycle watchers are added in applyMotorPlateMode and do not save.
-                if (e.result.selectedServiceId == 167) {
+                if (info.result.selectedServiceId == 167) {
                     addCarPlateWatchers();
                 }
-                if (e.result.selectedServiceId == 168) {
+                if (info.result.selectedServiceId == 168) {
                     // This repeats the motorcycle length limits already set in restoreSavedPlate.
                     binding.firstInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
                     binding.thirdInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5)});
@@ -74,7 +74,7 @@ public class VehicleViolationsActivity extends AppCompatActivity {
                 setupPlateLetterPicker();
                 binding.fifthLabel.setOnClickListener(v -> {
                     FirebaseAnalytic.sendEvent("PlateInquiryButton", VehicleViolationsActivity.this);
-                    submitPlateInquiry(e);
+                    submitPlateInquiry(info);
                 });
                 binding.fourthLabel.setOnClickListener(v -> {
                     FirebaseAnalytic.sendEvent("HistoryInquiryViolationButton", VehicleViolationsActivity.this);
@@ -91,7 +91,7 @@ public class VehicleViolationsActivity extends AppCompatActivity {
                     }
                     startActivity(intent);
                 });
-                setupHistoryList(e);
+                setupHistoryList(info);
             }
 
             @Override

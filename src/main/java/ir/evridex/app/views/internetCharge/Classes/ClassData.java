@@ -143,22 +143,22 @@ public class ClassData {
     /**
      * Only 1 to 7 map to a category. Any other number gives a new empty model.
      */
-    public static ModelInternetCategoryAndItems getSimTypeItems(ModelInternetSimType p, int simTypes) {
+    public static ModelInternetCategoryAndItems getSimTypeItems(ModelInternetSimType simTypeModel, int simTypes) {
         switch (simTypes + "") {
             case "1":
-                return p.getSimType1();
+                return simTypeModel.getSimType1();
             case "2":
-                return p.getSimType2();
+                return simTypeModel.getSimType2();
             case "3":
-                return p.getSimType3();
+                return simTypeModel.getSimType3();
             case "4":
-                return p.getSimType4();
+                return simTypeModel.getSimType4();
             case "5":
-                return p.getSimType5();
+                return simTypeModel.getSimType5();
             case "6":
-                return p.getSimType6();
+                return simTypeModel.getSimType6();
             case "7":
-                return p.getSimType7();
+                return simTypeModel.getSimType7();
             default:
                 return new ModelInternetCategoryAndItems();
         }
