@@ -135,7 +135,7 @@ public class InflationCalculatorActivity extends AppCompatActivity {
                 // Months are passed zero-based (the parsed month minus one). The amount has the
                 // thousand separators added by the text watcher removed, e.g. "1,250,000" becomes
                 // "1250000".
-                String s = inflationCalculator.calculateAdjustedPrice(
+                String adjustedPrice = inflationCalculator.calculateAdjustedPrice(
                         Integer.parseInt(firstDateParts[0]), Integer.parseInt(firstDateParts[1]) - 1,
                         Integer.parseInt(secondDateParts[0]), Integer.parseInt(secondDateParts[1]) - 1,
                         binding.inputEditText.getText().toString().replace(",", "")
@@ -143,11 +143,11 @@ public class InflationCalculatorActivity extends AppCompatActivity {
                 FirebaseAnalytic.sendEvent("Btn_InflationCalculator", activity);
 
                 // A result of "0" means the database has no data for the chosen range.
-                if (s.equals("0")) {
+                if (adjustedPrice.equals("0")) {
                     Alert.showAlert(activity, "در بازه انتخابی اطلاعاتی وجود ندارد.");
                 } else {
                     CalculationResultBottomSheet.showResult(
-                            activity, buildResultList(s), "قابل پرداخت", NumberCama.formatDecimal(s)
+                            activity, buildResultList(adjustedPrice), "قابل پرداخت", NumberCama.formatDecimal(adjustedPrice)
                     );
                 }
             }
