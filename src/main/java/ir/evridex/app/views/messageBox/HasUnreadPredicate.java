@@ -25,7 +25,7 @@ public final class HasUnreadPredicate implements IntPredicate {
         return IntPredicate.super.or(intPredicate);
     }
 
-    @Override // java.util.function.IntPredicate
+    @Override
     public final boolean test(int index) {
         return MessageBoxActivity.hasUnread(this.activity, index);
     }
