@@ -171,20 +171,20 @@ public class TransactionRepository extends Repository<ResponsTransactionModel> {
      * dropped, output order follows names, and a repeated name gives a repeated entry.
      */
     public String serializeFilters(ArrayList names) {
-        ArrayList<FilterTransactionModel> t =
+        ArrayList<FilterTransactionModel> storedFilters =
                 FilterTransactionModel.deSerializeArray
                         (SharedPreferencesUtil.readStringSetting(context, "FilterTransactionList"));
         try {
             // Exists only so getId is referenced in code. Any exception, including one from an
             // empty list, is ignored.
-            if(t.get(0).getId().equals("برای رفع مشکل minify باید حتما ایدی یک بار استفاده شده باشد"))
-                                Log.i("minify",t.get(0).getId());
+            if(storedFilters.get(0).getId().equals("برای رفع مشکل minify باید حتما ایدی یک بار استفاده شده باشد"))
+                                Log.i("minify",storedFilters.get(0).getId());
         }catch (Exception ex){}
         ArrayList<FilterTransactionModel> selected=new ArrayList<>();
         for(int a=0;a<names.size();a++){
-            for(int b=0;b<t.size();b++){
-                if(names.get(a).equals(t.get(b).getName())){
-                    selected.add(t.get(b));
+            for(int b=0;b<storedFilters.size();b++){
+                if(names.get(a).equals(storedFilters.get(b).getName())){
+                    selected.add(storedFilters.get(b));
                     break;
                 }
             }
