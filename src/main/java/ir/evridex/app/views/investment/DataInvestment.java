@@ -9,16 +9,16 @@ public class DataInvestment {
      * Strips existing commas, then regroups with US symbols and up to 13 fraction digits.
      * "1234567.5" gives "1,234,567.5". Unparseable input comes back with its commas removed.
      */
-    private static String formatWithCommas(String ostan) {
+    private static String formatWithCommas(String amount) {
         try {
-            ostan = ostan.replace(",", "");
-            Double mR = Double.parseDouble(ostan);
+            amount = amount.replace(",", "");
+            Double number = Double.parseDouble(amount);
             DecimalFormat df = (DecimalFormat) NumberFormat.getInstance(Locale.US);
             df.applyPattern("#,###.#############");
-            ostan = df.format(mR);
+            amount = df.format(number);
         } catch (Exception ex) {
         }
-        return ostan;
+        return amount;
     }
 
     /**
