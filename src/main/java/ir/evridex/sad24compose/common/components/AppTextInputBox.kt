@@ -49,7 +49,7 @@ import ir.evridex.sad24compose.core.utils.toPriceFormatted
  * Holds every input of the text field so invoke can build the bordered box, the optional price
  * stepper, the currency label, the side slots, and the error and counter row beneath.
  */
-class AppTextInputLambda4(
+class AppTextInputBox(
     private val modifier: Modifier,
     private val hasError: Boolean,
     private val focusBorderColor: Color,
