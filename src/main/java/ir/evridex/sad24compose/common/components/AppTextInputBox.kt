@@ -173,40 +173,6 @@ class AppTextInputBox(
     @Composable
     @UiComposable
     operator fun invoke() {
-        val modifier = modifier
-        val hasError = hasError
-        val focusBorderColor = focusBorderColor
-        val borderColor = borderColor
-        val leftContent = leftContent
-        val rightContent = rightContent
-        val effectiveMinHeight = effectiveMinHeight
-        val onClick = onClick
-        val alignment = alignment
-        val errorMessage = errorMessage
-        val showCharCount = showCharCount
-        val isFocused = isFocused
-        val focusRequester = focusRequester
-        val isPrice = isPrice
-        val inWallet = inWallet
-        val rawValue = rawValue
-        val minPrice = minPrice
-        val onValueChange = onValueChange
-        val showCurrencyLabel = showCurrencyLabel
-        val horizontalLeftContent = horizontalLeftContent
-        val verticalLeftContent = verticalLeftContent
-        val textStyle = textStyle
-        val textAlignment = textAlignment
-        val textDirection = textDirection
-        val maxChar = maxChar
-        val regex = regex
-        val value = value
-        val enabled = enabled
-        val keyboardOptions = keyboardOptions
-        val singleLine = singleLine
-        val interactionSource = interactionSource
-        val showHint = showHint
-        val hint = hint
-        val hintStyle = hintStyle
         Column(
             modifier = modifier.fillMaxWidth(),
             horizontalAlignment = Alignment.Start

@@ -61,7 +61,6 @@ fun CircularDayProgress(
     ) {
         // The Canvas is sized to a square diameter, so width alone serves as the arc diameter.
         Canvas(modifier = Modifier.size(diameter)) {
-            val size = size
             val arcDiameter = size.width
 
             // 1. Draw the Background Track (Full Circle)
