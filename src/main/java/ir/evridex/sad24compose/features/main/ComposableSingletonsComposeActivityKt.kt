@@ -11,7 +11,7 @@ import ir.evridex.sad24compose.core.utils.Routes
 
 @Suppress("FunctionNaming", "ktlint:standard:function-naming")
 object ComposableSingletonsComposeActivityKt {
-    internal val lambda_1: @Composable () -> Unit =
+    internal val appContent: @Composable () -> Unit =
         @Composable {
             // Both children share the full screen.
             Box(modifier = Modifier.fillMaxSize()) {

@@ -36,7 +36,7 @@ import ir.evridex.sad24compose.features.hub.ui.components.HubListShimmer
  */
 object ComposableSingletonsHubScreen {
     @Suppress("unused")
-    internal val lambda1: @Composable() (ColumnScope.() -> Unit) = {
+    internal val searchHint: @Composable() (ColumnScope.() -> Unit) = {
         Row(
             modifier = Modifier.fillMaxSize().padding(horizontal = 12.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -53,30 +53,30 @@ object ComposableSingletonsHubScreen {
     }
 
     @Suppress("unused")
-    internal val lambda2: @Composable() (() -> Unit) = {
+    internal val listShimmer: @Composable() (() -> Unit) = {
         HubListShimmer()
     }
 
     @Suppress("unused")
-    internal val lambda3: @Composable() (() -> Unit) = { EmptyComponent(Modifier) }
+    internal val emptyContent: @Composable() (() -> Unit) = { EmptyComponent(Modifier) }
     /**
      * 16dp side and 12dp top insets keep the empty state aligned with the list content.
      */
-    internal val lambda4: @Composable() (LazyItemScope.() -> Unit) = {
+    internal val emptyItem: @Composable() (LazyItemScope.() -> Unit) = {
         EmptyComponent(
             modifier = Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp)
         )
     }
 
     @Suppress("unused")
-    internal val lambda5: @Composable() (LazyItemScope.() -> Unit) = { Spacer(Modifier.height(16.dp)) }
+    internal val itemSpacer: @Composable() (LazyItemScope.() -> Unit) = { Spacer(Modifier.height(16.dp)) }
 
     /**
-     * Same layout as lambda1, but lambda7 uses this one, so editing lambda1 alone leaves the
-     * search card unchanged.
+     * Same layout as searchHint, but searchCard uses this one, so editing searchHint alone
+     * leaves the search card unchanged.
      */
     @Suppress("unused")
-    internal val lambda6: @Composable() (ColumnScope.() -> Unit) = {
+    internal val searchCardHint: @Composable() (ColumnScope.() -> Unit) = {
         Row(
             modifier = Modifier.fillMaxSize().padding(horizontal = 12.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -95,7 +95,7 @@ object ComposableSingletonsHubScreen {
      * they show no ripple. Taps in the 12dp padding around it reach the Box and use its default
      * indication.
      */
-    internal val lambda7: @Composable() (ColumnScope.() -> Unit) = {
+    internal val searchCard: @Composable() (ColumnScope.() -> Unit) = {
         Box(
             modifier = Modifier.fillMaxWidth()
                 .clickable {
@@ -114,7 +114,7 @@ object ComposableSingletonsHubScreen {
                 colors = CardDefaults.cardColors(
                     containerColor = Color.White
                 ),
-                content = lambda6
+                content = searchCardHint
             )
 
         }

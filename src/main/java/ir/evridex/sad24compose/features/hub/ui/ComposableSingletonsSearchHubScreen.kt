@@ -14,38 +14,38 @@ import ir.evridex.sad24compose.common.components.EmptyComponent
 import ir.evridex.sad24compose.features.hub.ui.components.SearchHubListShimmer
 
 /**
- * lambda1 and lambda7 draw the same icon with a 12dp start inset; keep them in step when either
- * changes.
+ * searchIcon and previewSearchIcon draw the same icon with a 12dp start inset; keep them in step
+ * when either changes.
  */
 object ComposableSingletonsSearchHubScreen {
     @Suppress("unused")
-    internal val lambda1: @Composable() (() -> Unit) = {
+    internal val searchIcon: @Composable() (() -> Unit) = {
         Image(painterResource(R.drawable.ic_search), null, Modifier.padding(start = 12.dp))
     }
 
     @Suppress("unused")
-    internal val lambda2: @Composable() (() -> Unit) = {
+    internal val listShimmer: @Composable() (() -> Unit) = {
         SearchHubListShimmer()
     }
 
     @Suppress("unused")
-    internal val lambda3: @Composable() (() -> Unit) = { EmptyComponent(Modifier) }
+    internal val emptyContent: @Composable() (() -> Unit) = { EmptyComponent(Modifier) }
     /**
-     * 4dp gap here, against 16dp in lambda6.
+     * 4dp gap here, against 16dp in itemSpacer.
      */
-    internal val lambda4: @Composable() (LazyItemScope.() -> Unit) = { Spacer(Modifier.height(4.dp)) }
+    internal val smallItemSpacer: @Composable() (LazyItemScope.() -> Unit) = { Spacer(Modifier.height(4.dp)) }
     /**
      * Only top padding, so the empty state spans the full row width.
      */
-    internal val lambda5: @Composable() (LazyItemScope.() -> Unit) = {
+    internal val emptyItem: @Composable() (LazyItemScope.() -> Unit) = {
         EmptyComponent(
             modifier = Modifier.padding(top = 12.dp)
         )
     }
-    internal val lambda6: @Composable() (LazyItemScope.() -> Unit) = { Spacer(Modifier.height(16.dp)) }
+    internal val itemSpacer: @Composable() (LazyItemScope.() -> Unit) = { Spacer(Modifier.height(16.dp)) }
 
     @Suppress("unused")
-    internal val lambda7: @Composable() (() -> Unit) = {
+    internal val previewSearchIcon: @Composable() (() -> Unit) = {
         Image(painterResource(R.drawable.ic_search), null, Modifier.padding(start = 12.dp))
     }
 }

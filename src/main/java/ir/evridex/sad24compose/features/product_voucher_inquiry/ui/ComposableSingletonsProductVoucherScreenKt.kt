@@ -9,7 +9,7 @@ object ComposableSingletonsProductVoucherScreenKt {
      * Must run inside a composition because it reads LocalContext.current; each run builds a new
      * NavController.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val screenContent: @Composable () -> Unit = {
         ProductVoucherScreen(NavController(LocalContext.current))
     }
 }

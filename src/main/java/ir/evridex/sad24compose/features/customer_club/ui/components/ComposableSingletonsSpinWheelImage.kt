@@ -10,7 +10,7 @@ object ComposableSingletonsSpinWheelImage {
     /**
      * Button label content, built once when the object initializes.
      */
-    private val lambda_1: (@Composable RowScope.() -> Unit) = {
+    private val spinButtonLabel: (@Composable RowScope.() -> Unit) = {
 
         Text(text = "Spin")
 
@@ -19,7 +19,7 @@ object ComposableSingletonsSpinWheelImage {
     /**
      * Returns the one stored lambda, so every caller gets the same instance.
      */
-    internal fun getLambda_1(): @Composable RowScope.() -> Unit {
-        return lambda_1
+    internal fun getSpinButtonLabel(): @Composable RowScope.() -> Unit {
+        return spinButtonLabel
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
  */
 object ComposableSingletonsCircularDayProgressKt {
     //@formatter:off
-    internal val lambda1: @Composable () -> Unit = {
+    internal val sampleProgress: @Composable () -> Unit = {
         CircularDayProgress(remainingDays = 250, totalDays = 365, diameter = 120.dp, strokeWidth = 10.dp)
     }
     //@formatter:on

@@ -8,19 +8,19 @@ import androidx.compose.runtime.Composable
  */
 object ComposableSingletonsMySubscriptionShimmerKt {
     //@formatter:off
-    internal val lambda1: @Composable () -> Unit = {
+    internal val firstBlockContent: @Composable () -> Unit = {
     }
     //@formatter:on
-    internal val lambda2: @Composable () -> Unit = {
+    internal val secondBlockContent: @Composable () -> Unit = {
     }
     //@formatter:off
-    internal val lambda3: @Composable () -> Unit = {
+    internal val thirdBlockContent: @Composable () -> Unit = {
     }
     //@formatter:on
-    internal val lambda4: @Composable () -> Unit = {
+    internal val fourthBlockContent: @Composable () -> Unit = {
     }
     //@formatter:off
-    internal val lambda5: @Composable () -> Unit = {
+    internal val fifthBlockContent: @Composable () -> Unit = {
     }
     //@formatter:on
 }

@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composable
  */
 object ComposableSingletonsSubscriptionShimmerKt {
     //@formatter:off
-    internal val lambda1: @Composable () -> Unit = {
+    internal val firstBlockContent: @Composable () -> Unit = {
     }
     //@formatter:on
-    internal val lambda2: @Composable () -> Unit = {
+    internal val secondBlockContent: @Composable () -> Unit = {
     }
-    internal val lambda3: @Composable () -> Unit = {
+    internal val thirdBlockContent: @Composable () -> Unit = {
     }
 }
