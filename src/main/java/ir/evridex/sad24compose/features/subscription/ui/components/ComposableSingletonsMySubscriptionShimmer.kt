@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * All five lambdas have empty bodies, so invoking any of them emits no composable content and
  * takes no input.
  */
-object ComposableSingletonsMySubscriptionShimmerKt {
+object ComposableSingletonsMySubscriptionShimmer {
     //@formatter:off
     internal val firstBlockContent: @Composable () -> Unit = {
     }

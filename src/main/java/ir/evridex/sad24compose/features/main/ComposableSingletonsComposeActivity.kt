@@ -10,7 +10,7 @@ import ir.evridex.sad24compose.common.theme.AppContainer
 import ir.evridex.sad24compose.core.utils.Routes
 
 @Suppress("FunctionNaming", "ktlint:standard:function-naming")
-object ComposableSingletonsComposeActivityKt {
+object ComposableSingletonsComposeActivity {
     internal val appContent: @Composable () -> Unit =
         @Composable {
             // Both children share the full screen.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * The three lambdas below are empty; calling them emits nothing.
  */
-object ComposableSingletonsSubscriptionShimmerKt {
+object ComposableSingletonsSubscriptionShimmer {
     //@formatter:off
     internal val firstBlockContent: @Composable () -> Unit = {
     }

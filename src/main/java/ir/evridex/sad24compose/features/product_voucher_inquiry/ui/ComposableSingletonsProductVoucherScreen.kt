@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
 
-object ComposableSingletonsProductVoucherScreenKt {
+object ComposableSingletonsProductVoucherScreen {
     /**
      * Must run inside a composition because it reads LocalContext.current; each run builds a new
      * NavController.
