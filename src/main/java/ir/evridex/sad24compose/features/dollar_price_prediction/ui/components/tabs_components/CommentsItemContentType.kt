@@ -5,7 +5,7 @@ import ir.evridex.sad24compose.features.dollar_price_prediction.domain.models.It
 /**
  * An index outside items throws here instead of reaching the null return.
  */
-class CommentsKeyLambda(private val items: List<Item>) : Function1<Int, Any?> {
+class CommentsItemContentType(private val items: List<Item>) : Function1<Int, Any?> {
     // Reads the item at the index and yields no value for it
     override fun invoke(index: Int): Any? {
         items[index]
