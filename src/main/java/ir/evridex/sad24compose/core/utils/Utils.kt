@@ -119,9 +119,7 @@ class Utils {
             try {
                 if(eventName.isNotBlank()){
                     val preferenceRepository= PreferenceRepository(context.applicationContext)
-                    // The cast throws if the stored value is not a String, and the catch below
-                    // then drops the whole Firebase event.
-                    val userId = preferenceRepository.getPreference("userId", context) as String?
+                    val userId = preferenceRepository.getPreference("userId", context)
 
                     val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
                     val date = JalaliDate.now()

@@ -6,7 +6,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import ir.evridex.sad24compose.common.components.AppBottomSheet
 import ir.evridex.sad24compose.common.service_info.ServiceSheetType
-import ir.evridex.sad24compose.common.service_info.models.ServiceInfoModel
 import ir.evridex.sad24compose.common.service_info.viewmodel.ServiceInfoViewModel
 import ir.evridex.sad24compose.core.utils.IntentProvider
 
@@ -22,9 +21,7 @@ fun ServiceBottomSheetHandler(
 
     // Collecting as state recomposes this handler whenever the view model changes the sheet type.
     val sheetType by viewModel.bottomSheetType.collectAsState()
-    // The state's data must be a ServiceInfoModel or null. Any other type makes this cast throw
-    // before any sheet is drawn.
-    val data = viewModel.uiState.data as ServiceInfoModel?
+    val data = viewModel.uiState.data
 
     when (sheetType) {
         ServiceSheetType.WALLET -> {

@@ -91,7 +91,7 @@ fun HubScreen(
     // changes a key of categoryBadges and forces that pairing to be rebuilt.
     LaunchedEffect(Unit) {
         badgeList = JsonHelper.deserializeList(
-            PreferenceRepository(context).getPreference("JsonBadeList", context) as String,
+            PreferenceRepository(context).getPreference("JsonBadeList", context),
             BadgeModel::class.java
         )
     }

@@ -38,7 +38,6 @@ import ir.evridex.sad24compose.common.components.DashedDivider
 import ir.evridex.sad24compose.common.theme.ThemeUtils
 import ir.evridex.sad24compose.core.utils.IntentProvider
 import ir.evridex.sad24compose.core.utils.Utils
-import ir.evridex.sad24compose.features.subscription.domain.models.MySubscriptionModel
 import ir.evridex.sad24compose.features.subscription.domain.models.ResultModel
 import ir.evridex.sad24compose.features.subscription.ui.components.CircularDayProgress
 import ir.evridex.sad24compose.features.subscription.ui.components.Questions
@@ -59,9 +58,9 @@ class MySubscriptionsScreenContent(
 ) {
     @Composable
     fun Content() {
-        // The nullable cast makes null data give a null result. The page then still renders: no
+        // Null data gives a null result. The page then still renders: no
         // subscription cards, the default featured title, no feature rows and an empty FAQ list.
-        val responseModel = viewModel.uiState.data as MySubscriptionModel?
+        val responseModel = viewModel.uiState.data
         val result = responseModel?.result
 
         Column(

@@ -105,10 +105,10 @@ fun SubscriptionScreen(navController: NavController) {
     LaunchedEffect(Unit) {
         try {
             val res = repo.getPreference("ListAds", context.applicationContext)
-            // Any failure here, whether a missing preference, a non-string value or bad JSON,
+            // Any failure here, whether a missing preference or bad JSON,
             // leaves adsModel null, and the screen then draws no banners.
             adsModel = JsonHelper.deserializeList(
-                res as String,
+                res,
                 AdsModel::class.java
             )
         } catch (e: Exception) {

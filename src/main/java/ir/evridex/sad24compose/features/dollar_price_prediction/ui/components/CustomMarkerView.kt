@@ -89,7 +89,7 @@ class CustomMarkerView(
         // If both label substrings match, the set counts as real. When several sets match, the
         // last one wins.
         chart.lineData.dataSets.forEach {
-            val set = it as ILineDataSet
+            val set = it
             if (set.label?.contains("دلار") == true) realDataSet = set
             else if (set.label?.contains("پیش") == true) predictDataSet = set
         }

@@ -75,11 +75,11 @@ fun AnalysisComponent(
 
     LaunchedEffect(Unit) {
         try {
-            // The cast throws if the stored value is not a String, and deserialisation can throw
-            // on bad JSON. Either way the catch leaves adsModel null, so no ad images are drawn.
+            // Deserialisation can throw on bad JSON; the catch then leaves adsModel null, so no ad
+            // images are drawn.
             // LaunchedEffect(Unit) runs this once per entry into composition, not on
             // recomposition.
-            val adsString = repository.getPreference("ListAds", context.applicationContext) as String
+            val adsString = repository.getPreference("ListAds", context.applicationContext)
             adsModel = JsonHelper.deserializeList(adsString, AdsModel::class.java)
         } catch (_: Exception) {
             // در صورت خطا، adsModel تغییری نمی‌کند

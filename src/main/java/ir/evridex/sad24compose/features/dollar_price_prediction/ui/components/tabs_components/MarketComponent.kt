@@ -147,12 +147,12 @@ fun MarketComponent(
     val showBottomSheet = remember { mutableStateOf(false) }
     val coroutineScope = rememberCoroutineScope()
     // The Unit key makes the stored ads load once each time this enters composition, and they are
-    // not reloaded afterwards. If the stored value is not a String or fails to parse, adsModel
+    // not reloaded afterwards. If the stored value fails to parse, adsModel
     // stays null and no ad renders.
     LaunchedEffect(Unit) {
         try {
             val jsonAds = repo.getPreference("ListAds", context.applicationContext)
-            adsModel.value = JsonHelper.deserializeList(jsonAds as String, AdsModel::class.java)
+            adsModel.value = JsonHelper.deserializeList(jsonAds, AdsModel::class.java)
         } catch (e: Exception) {
             // no ads are shown when the stored list can't be read
         }
