@@ -51,7 +51,7 @@ fun GlobalDialog(
             .components {
                 // AnimatedImageDecoder relies on the platform ImageDecoder from API 28. Older
                 // devices fall back to GifDecoder so animated banners still play.
-                if (Build.VERSION.SDK_INT >= 28) add(AnimatedImageDecoder.Factory())
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) add(AnimatedImageDecoder.Factory())
                 else {
                     @Suppress("DEPRECATION")
                     add(GifDecoder.Factory())
