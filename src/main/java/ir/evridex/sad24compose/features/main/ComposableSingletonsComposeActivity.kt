@@ -9,7 +9,6 @@ import ir.evridex.sad24compose.common.components.ToastHost
 import ir.evridex.sad24compose.common.theme.AppContainer
 import ir.evridex.sad24compose.core.utils.Routes
 
-@Suppress("FunctionNaming", "ktlint:standard:function-naming")
 object ComposableSingletonsComposeActivity {
     internal val appContent: @Composable () -> Unit =
         @Composable {

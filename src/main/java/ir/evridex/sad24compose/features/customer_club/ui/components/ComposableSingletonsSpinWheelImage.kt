@@ -5,7 +5,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 // Button content shared by SpinWheelImage
-@Suppress("ktlint:standard:function-naming")
 object ComposableSingletonsSpinWheelImage {
     /**
      * Button label content, built once when the object initializes.
