@@ -137,7 +137,7 @@ fun ConfirmOtpBottomSheet(
             // Takes the first codeLength digits in the message, e.g. codeLength 5 and "code 12345"
             // gives "12345". Without a match, or if consent is denied, code stays unchanged.
             val regex = Regex("""\d{$codeLength}""")
-            val match = message?.let { it1 -> regex.find(it1) }?.value
+            val match = message?.let { smsText -> regex.find(smsText) }?.value
 
             match?.let { code.value = it }
         }
