@@ -101,9 +101,9 @@ public class VolumeAlarmSettingBottomSheet extends BaseBottomSheet {
                 public void onSeeking(SeekParams seekParams) {
                     // The value plus one, divided by ten, is the volume fraction. For example, 4
                     // gives 0.5.
-                    float f = seekParams.progress + 1;
+                    float level = seekParams.progress + 1;
                     setIconForLevel(seekParams.seekBar.getProgress(), levelIconView);
-                    applyRingerVolume(getActivity(), f / 10);
+                    applyRingerVolume(getActivity(), level / 10);
                     // Only start when no player exists or it has stopped, so each seek event does
                     // not restart playback.
                     if (mediaPlayer == null) {
@@ -139,10 +139,10 @@ public class VolumeAlarmSettingBottomSheet extends BaseBottomSheet {
      * Sets STREAM_MUSIC to the given fraction of its maximum, truncated. With a maximum of 15 and
      * 0.5, the result is 7. Flags 0 shows no volume UI.
      */
-    public void applyRingerVolume(Context context, float f) {
+    public void applyRingerVolume(Context context, float fraction) {
         try {
             AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-            int streamMaxVolume = (int) (audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * f);
+            int streamMaxVolume = (int) (audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * fraction);
             int ringerMode = audioManager.getRingerMode();
             // Each branch writes back the ringer mode it just read, so only the music stream level
             // changes. Failures are printed and otherwise ignored.
