@@ -159,7 +159,7 @@ public class SyncReminder {
         // Only an existing sync row is changed to SYNC_CHANGED.
         int syncId = findRecordId(id);
         if (syncId != -1) {
-            SynchRoomModel model = new SynchRoomModel(id, Constant.SYNC_PENDING, Constant.MODEL_REMINDER);
+            SynchRoomModel model = new SynchRoomModel(id, Constant.MODEL_REMINDER, Constant.SYNC_PENDING);
             Constant.roomDatabase.getMainDao().updateSyncStatus(syncId,Constant.SYNC_CHANGED);
         }
     }
