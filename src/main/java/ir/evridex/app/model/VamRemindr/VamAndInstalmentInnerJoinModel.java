@@ -44,8 +44,8 @@ public class VamAndInstalmentInnerJoinModel implements Serializable {
         this.installment = VamInstallmentModel;
     }
 
-    public void setItems(String str) {
-        this.items = str;
+    public void setItems(String items) {
+        this.items = items;
     }
 
     public void setVam(VamReminderModel VamReminderModel) {

@@ -30,15 +30,15 @@ public class VamInnerJoinModel implements Serializable {
         return this.payVam;
     }
 
-    public void setId(int i) {
-        this.id = i;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public void setNotPayVam(int i) {
-        this.notPayVam = i;
+    public void setNotPayVam(int notPayVam) {
+        this.notPayVam = notPayVam;
     }
 
-    public void setPayVam(int i) {
-        this.payVam = i;
+    public void setPayVam(int payVam) {
+        this.payVam = payVam;
     }
 }

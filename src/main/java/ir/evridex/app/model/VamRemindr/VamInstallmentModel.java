@@ -82,35 +82,35 @@ public class VamInstallmentModel implements Serializable {
         return this.TimeStamp;
     }
 
-    public void setCounter(int i) {
-        this.Counter = i;
+    public void setCounter(int counter) {
+        this.Counter = counter;
     }
 
-    public void setDate(String str) {
-        this.Date = str;
+    public void setDate(String date) {
+        this.Date = date;
     }
 
-    public void setDateOld(String str) {
-        this.DateOld = str;
+    public void setDateOld(String dateOld) {
+        this.DateOld = dateOld;
     }
 
-    public void setID(int i) {
-        this.ID = i;
+    public void setID(int id) {
+        this.ID = id;
     }
 
-    public void setIdVam(int i) {
-        this.IdVam = i;
+    public void setIdVam(int idVam) {
+        this.IdVam = idVam;
     }
 
-    public void setPrice(long j) {
-        this.Price = j;
+    public void setPrice(long price) {
+        this.Price = price;
     }
 
-    public void setStatus(int i) {
-        this.Status = i;
+    public void setStatus(int status) {
+        this.Status = status;
     }
 
-    public void setTimeStamp(long j) {
-        this.TimeStamp = j;
+    public void setTimeStamp(long timeStamp) {
+        this.TimeStamp = timeStamp;
     }
 }

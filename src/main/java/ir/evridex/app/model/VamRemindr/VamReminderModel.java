@@ -180,83 +180,83 @@ public class VamReminderModel implements Serializable {
         return this.Year;
     }
 
-    public void setBank(String str) {
-        this.Bank = str;
+    public void setBank(String bank) {
+        this.Bank = bank;
     }
 
-    public void setBankId(int i) {
-        this.BankId = i;
+    public void setBankId(int bankId) {
+        this.BankId = bankId;
     }
 
-    public void setDate(String str) {
-        this.Date = str;
+    public void setDate(String date) {
+        this.Date = date;
     }
 
-    public void setDay(int i) {
-        this.Day = i;
+    public void setDay(int day) {
+        this.Day = day;
     }
 
-    public void setDescription(String str) {
-        this.Description = str;
+    public void setDescription(String description) {
+        this.Description = description;
     }
 
-    public void setID(int i) {
-        this.ID = i;
+    public void setID(int id) {
+        this.ID = id;
     }
 
-    public void setInstallment(int i) {
-        this.Installment = i;
+    public void setInstallment(int installment) {
+        this.Installment = installment;
     }
 
-    public void setInstallmentDistance(int i) {
-        this.InstallmentDistance = i;
+    public void setInstallmentDistance(int installmentDistance) {
+        this.InstallmentDistance = installmentDistance;
     }
 
-    public void setMonth(int i) {
-        this.Month = i;
+    public void setMonth(int month) {
+        this.Month = month;
     }
 
-    public void setPayment(int i) {
-        this.Payment = i;
+    public void setPayment(int payment) {
+        this.Payment = payment;
     }
 
-    public void setPrice(long j) {
-        this.Price = j;
+    public void setPrice(long price) {
+        this.Price = price;
     }
 
-    public void setProfit(float f) {
-        this.Profit = f;
+    public void setProfit(float profit) {
+        this.Profit = profit;
     }
 
-    public void setReminderHour(int i) {
-        this.ReminderHour = i;
+    public void setReminderHour(int reminderHour) {
+        this.ReminderHour = reminderHour;
     }
 
-    public void setReminderMinute(int i) {
-        this.ReminderMinute = i;
+    public void setReminderMinute(int reminderMinute) {
+        this.ReminderMinute = reminderMinute;
     }
 
-    public void setReminderOneDay(int i) {
-        this.ReminderOneDay = i;
+    public void setReminderOneDay(int reminderOneDay) {
+        this.ReminderOneDay = reminderOneDay;
     }
 
-    public void setReminderTwoDay(int i) {
-        this.ReminderTwoDay = i;
+    public void setReminderTwoDay(int reminderTwoDay) {
+        this.ReminderTwoDay = reminderTwoDay;
     }
 
-    public void setTimeStamp(long j) {
-        this.TimeStamp = j;
+    public void setTimeStamp(long timeStamp) {
+        this.TimeStamp = timeStamp;
     }
 
-    public void setTitle(String str) {
-        this.Title = str;
+    public void setTitle(String title) {
+        this.Title = title;
     }
 
-    public void setVamModel(int i) {
-        this.VamModel = i;
+    public void setVamModel(int vamModel) {
+        this.VamModel = vamModel;
     }
 
-    public void setYear(int i) {
-        this.Year = i;
+    public void setYear(int year) {
+        this.Year = year;
     }
 }
