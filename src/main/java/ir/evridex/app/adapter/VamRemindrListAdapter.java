@@ -126,7 +126,7 @@ public class VamRemindrListAdapter extends RecyclerView.Adapter<VamRemindrListAd
         }
 
         // Opens the details screen for this reminder's ID in view mode, with PayMode set to false.
-        viewHolder.detailsButton.setOnClickListener(view1 -> {
+        viewHolder.detailsButton.setOnClickListener(view -> {
             FirebaseAnalytic.sendEvent("Btn_showDetail_VamReminderActivity", context);
             Intent intent = new Intent(this.context, VamReminderDetailsActivity.class);
             intent.putExtra("idVam", vamReminderModel.getID());
@@ -135,7 +135,7 @@ public class VamRemindrListAdapter extends RecyclerView.Adapter<VamRemindrListAd
             ActivityAmination.openAnimation(context);
         });
         // The payment sheet is hosted by the list activity, not by the row's context.
-        viewHolder.payButton.setOnClickListener(view3 -> {
+        viewHolder.payButton.setOnClickListener(view -> {
             FirebaseAnalytic.sendEvent("Btn_Pay_VamReminderActivity", context);
             VamReminderPeymentBottomSheet.showForReminder(this.activity, vamReminderModel.getID());
         });

@@ -82,8 +82,8 @@ public class FragmentLoginSms extends Fragment {
             // The listener is set on every click and only updates the field for later clicks. This
             // request carries whatever attributionData already holds, which is null until the
             // first callback arrives.
-            MetrixAttribution.setOnAttributionChangedListener(attributionData1 -> {
-                attributionData = attributionData1;
+            MetrixAttribution.setOnAttributionChangedListener(newAttributionData -> {
+                attributionData = newAttributionData;
             });
 
             // Spaces are stripped for validation and for the request. The activity's mobileNumber
@@ -113,7 +113,7 @@ public class FragmentLoginSms extends Fragment {
 
         // Returning false leaves the long press unconsumed. The bottom sheet only opens when
         // Update.updateEnabled is false.
-        convertUrlTestButton.setOnLongClickListener(view1 -> {
+        convertUrlTestButton.setOnLongClickListener(view -> {
             if (!Update.updateEnabled) {
                 ConvertUrlTestBottomSheet.showUrlTestSheet((AppCompatActivity) requireActivity());
             }
