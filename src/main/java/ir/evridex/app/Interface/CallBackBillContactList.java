@@ -6,5 +6,5 @@ public interface CallBackBillContactList {
     /**
      * A raw ArrayList, so the element type is unchecked and callers must cast each item.
      */
-    void onBillContactsLoaded(ArrayList arrayList);
+    void onBillContactsLoaded(ArrayList contacts);
 }

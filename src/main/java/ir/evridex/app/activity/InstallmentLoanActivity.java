@@ -153,10 +153,10 @@ public class InstallmentLoanActivity extends BaseReminderActivity {
     /**
      * Only type 1 shows the optional section. Any other value leaves its visibility as it was.
      */
-    private void selectModel(int i, String name) {
+    private void selectModel(int type, String name) {
         spaceIndex = 1;
         modelText.setText(name);
-        loanType = i;
+        loanType = type;
         if (loanType == 1) {
             optionalLayout.setVisibility(View.VISIBLE);
         } else if (loanType == 2) {

@@ -50,10 +50,10 @@ public class BankTabModel {
      * Never returns null. A parse exception and a null result both give a new empty model, with
      * BankId 0 and every other field null.
      */
-    public static BankTabModel deSerialize(String str) {
+    public static BankTabModel deSerialize(String json) {
         BankTabModel item = null;
         try {
-            item = new Gson().fromJson(str, new TypeToken<BankTabModel>() {
+            item = new Gson().fromJson(json, new TypeToken<BankTabModel>() {
             }.getType());
         } catch (Exception ignore) {
         }
@@ -68,11 +68,11 @@ public class BankTabModel {
      * Never returns null. Malformed or null input gives an empty list, so callers can iterate it
      * without a null check.
      */
-    public static ArrayList<BankTabModel> deSerializeArray(String str) {
+    public static ArrayList<BankTabModel> deSerializeArray(String json) {
 
         ArrayList<BankTabModel> itemsArray = null;
         try {
-            itemsArray = new Gson().fromJson(str, new TypeToken<ArrayList<BankTabModel>>() {
+            itemsArray = new Gson().fromJson(json, new TypeToken<ArrayList<BankTabModel>>() {
             }.getType());
         } catch (Exception ignore) {
         }

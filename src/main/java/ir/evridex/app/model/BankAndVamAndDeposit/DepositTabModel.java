@@ -42,10 +42,10 @@ public class DepositTabModel implements Comparable<DepositTabModel> {
      * Never returns null. The fallback uses the implicit no-arg constructor, so it gives ints of
      * 0, Interest 0.0 and null strings and list.
      */
-    public static DepositTabModel deSerialize(String str) {
+    public static DepositTabModel deSerialize(String json) {
         DepositTabModel item = null;
         try {
-            item = new Gson().fromJson(str, new TypeToken<DepositTabModel>() {
+            item = new Gson().fromJson(json, new TypeToken<DepositTabModel>() {
             }.getType());
         } catch (Exception ignore) {
         }
@@ -59,11 +59,11 @@ public class DepositTabModel implements Comparable<DepositTabModel> {
     /**
      * Never returns null. Malformed or null input gives an empty list.
      */
-    public static ArrayList<DepositTabModel> deSerializeArray(String str) {
+    public static ArrayList<DepositTabModel> deSerializeArray(String json) {
 
         ArrayList<DepositTabModel> itemsArray = null;
         try {
-            itemsArray = new Gson().fromJson(str, new TypeToken<ArrayList<DepositTabModel>>() {
+            itemsArray = new Gson().fromJson(json, new TypeToken<ArrayList<DepositTabModel>>() {
             }.getType());
         } catch (Exception ignore) {
         }

@@ -89,11 +89,11 @@ public class VamTabModel implements Comparable<VamTabModel> {
      * without either constructor, so absent keys leave fields null or 0. This class has no
      * single-item deSerialize.
      */
-    public static ArrayList<VamTabModel> deSerializeArray(String str) {
+    public static ArrayList<VamTabModel> deSerializeArray(String json) {
 
         ArrayList<VamTabModel> itemsArray = null;
         try {
-            itemsArray = new Gson().fromJson(str, new TypeToken<ArrayList<VamTabModel>>() {
+            itemsArray = new Gson().fromJson(json, new TypeToken<ArrayList<VamTabModel>>() {
             }.getType());
         } catch (Exception ignore) {
         }

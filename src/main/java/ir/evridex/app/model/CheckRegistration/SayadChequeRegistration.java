@@ -82,12 +82,12 @@ public class SayadChequeRegistration {
      * Never returns null. Null or empty input makes fromJson return null, and any parse failure is
      * caught. Both cases yield a new registration holding only the three field defaults.
      */
-    public static SayadChequeRegistration deSerialize(String str) {
+    public static SayadChequeRegistration deSerialize(String json) {
         SayadChequeRegistration registration = null;
         try {
             // The class is not generic, so this TypeToken gives the same type as
             // SayadChequeRegistration.class.
-            registration = new Gson().fromJson(str, new TypeToken<SayadChequeRegistration>() {
+            registration = new Gson().fromJson(json, new TypeToken<SayadChequeRegistration>() {
             }.getType());
         } catch (Exception e) {
             // malformed JSON falls back to an empty registration
