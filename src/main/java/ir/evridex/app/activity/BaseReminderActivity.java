@@ -1,6 +1,7 @@
 package ir.evridex.app.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -107,9 +108,8 @@ public abstract class BaseReminderActivity extends BaseDrawerActivity {
 
     public void showStatusChangeDialog(ReminderCheckModel reminderCheckModel, int newState, ReminderShowActivity reminderShowActivity) {
         final MaterialDialog dialog = sad24Dialog.createBuilder(this).customView(R.layout.l3, false).cancelable(false).canceledOnTouchOutside(false).build();
-        // A ColorDrawable with color 0 is fully transparent, so only the layout's own background
-        // shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The transparent window background lets only the layout's own background show.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Button button = (Button) dialog.getCustomView().findViewById(R.id.O5);
         Glide.with(this).load(getResources().getDrawable(R.drawable.q2)).into((ImageView) dialog.getCustomView().findViewById(R.id.b8));
         button.setOnClickListener(new View.OnClickListener() {
@@ -154,7 +154,7 @@ public abstract class BaseReminderActivity extends BaseDrawerActivity {
 
     public void showDeleteDialog(ReminderCheckModel reminderCheckModel, boolean gotoHome, ReminderShowActivity reminderShowActivity) {
         final MaterialDialog dialog = sad24Dialog.createBuilder(this).customView(R.layout.n3, false).cancelable(false).canceledOnTouchOutside(false).build();
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ImageView imageView = (ImageView) dialog.getCustomView().findViewById(R.id.b8);
         Glide.with(this).load(getResources().getDrawable(R.drawable.u2)).into(imageView);
         Button button = (Button) dialog.getCustomView().findViewById(R.id.O5);

@@ -1,5 +1,6 @@
 package ir.evridex.app.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -402,8 +403,8 @@ public class CheckAverageActivity extends BaseReminderActivity {
                     .cancelable(true)
                     .canceledOnTouchOutside(true)
                     .build();
-            // Color 0 is fully transparent, so only the layout's own background is visible.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // The transparent window background leaves only the layout's own background visible.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             Button dismiss = dialog.getCustomView().findViewById(R.id.O5);
             dismiss.setOnClickListener(new View.OnClickListener() {
