@@ -16,6 +16,7 @@ import ir.evridex.app.activity.SyncServerDataToAppActivity;
 import ir.evridex.app.activity.login.fragments.FragmentLoginSms;
 import ir.evridex.app.activity.login.fragments.FragmentProfile;
 import ir.evridex.app.database.ImportAndExportDb;
+import ir.evridex.app.util.saf.SAFBase;
 import ir.evridex.app.utility.ActivityAmination;
 import ir.evridex.app.utility.SharedPrefManager;
 import ir.evridex.app.utility.SharedPreferencesUtil;
@@ -53,7 +54,7 @@ public class LoginActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only 1204 and 1205 (with RESULT_OK) are checked on every API level. 117 and 118 are
         // handled only on API 30 (R) and later, and only if neither of those matched.
-        if (requestCode == 1204) {
+        if (requestCode == SAFBase.CREATE_DOCUMENT_REQUEST) {
             importExportDb.importPickedFile(data);
         } else if (requestCode == 1205 && resultCode == RESULT_OK) {
             importExportDb.showRestoreConfirmation(data);
