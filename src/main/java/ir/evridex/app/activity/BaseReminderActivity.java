@@ -110,9 +110,9 @@ public abstract class BaseReminderActivity extends BaseDrawerActivity {
         final MaterialDialog dialog = sad24Dialog.createBuilder(this).customView(R.layout.l3, false).cancelable(false).canceledOnTouchOutside(false).build();
         // The transparent window background lets only the layout's own background show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Button button = (Button) dialog.getCustomView().findViewById(R.id.O5);
+        Button confirmButton = (Button) dialog.getCustomView().findViewById(R.id.O5);
         Glide.with(this).load(getResources().getDrawable(R.drawable.q2)).into((ImageView) dialog.getCustomView().findViewById(R.id.b8));
-        button.setOnClickListener(new View.OnClickListener() {
+        confirmButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -147,7 +147,7 @@ public abstract class BaseReminderActivity extends BaseDrawerActivity {
         // The message index is newState, so the status must be 0 to 3.
         textView.setText(confirmMessages[newState]);
         textView2.setText("\u062a\u063a\u06cc\u06cc\u0631 \u0648\u0636\u0639\u06cc\u062a \u0686\u06a9");
-        button.setText("\u0628\u0644\u0647");
+        confirmButton.setText("\u0628\u0644\u0647");
         ((Button) dialog.getCustomView().findViewById(R.id.H5)).setText("\u062e\u06cc\u0631");
         dialog.show();
     }
@@ -157,12 +157,12 @@ public abstract class BaseReminderActivity extends BaseDrawerActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ImageView imageView = (ImageView) dialog.getCustomView().findViewById(R.id.b8);
         Glide.with(this).load(getResources().getDrawable(R.drawable.u2)).into(imageView);
-        Button button = (Button) dialog.getCustomView().findViewById(R.id.O5);
-        Button button2 = (Button) dialog.getCustomView().findViewById(R.id.H5);
+        Button cancelButton = (Button) dialog.getCustomView().findViewById(R.id.O5);
+        Button deleteButton = (Button) dialog.getCustomView().findViewById(R.id.H5);
 
         // Button roles are swapped compared with showStatusChangeDialog: here R.id.H5 deletes and
         // R.id.O5 cancels.
-        button2.setOnClickListener(new View.OnClickListener() {
+        deleteButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -187,7 +187,7 @@ public abstract class BaseReminderActivity extends BaseDrawerActivity {
             }
         });
         // Cancel only closes the dialog. No data changes.
-        button.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -198,8 +198,8 @@ public abstract class BaseReminderActivity extends BaseDrawerActivity {
         TextView textView2 = (TextView) dialog.getCustomView().findViewById(R.id.c8);
         textView.setText("\u062a\u0648\u062c\u0647! \u0622\u06cc\u0627 \u0627\u0632 \u062d\u0630\u0641 \u0686\u06a9 \u0645\u0648\u0631\u062f \u0646\u0638\u0631 \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f\u061f");
         textView2.setText("\u062d\u0630\u0641 \u0686\u06a9");
-        button.setText("\u062e\u06cc\u0631");
-        button2.setText("\u0628\u0644\u0647");
+        cancelButton.setText("\u062e\u06cc\u0631");
+        deleteButton.setText("\u0628\u0644\u0647");
         dialog.show();
     }
 }
