@@ -85,11 +85,11 @@ public class SadActivity extends BaseReminderActivity {
     }
 
     private void openResult(SadCheckModel sadmodel) {
-        Intent m = new Intent(SadActivity.this, SearchResultActivity.class);
-        m.putExtra("sadmodel", sadmodel);
-        m.putExtra("mode", 1);
+        Intent intent = new Intent(SadActivity.this, SearchResultActivity.class);
+        intent.putExtra("sadmodel", sadmodel);
+        intent.putExtra("mode", 1);
         Log.d("MODEL", "onCreate: " + sadmodel.toString());
-        startActivity(m);
+        startActivity(intent);
         ActivityAmination.openAnimation(SadActivity.this);
     }
 

@@ -64,7 +64,7 @@ public class FragmentPasswordBeforVerify extends Fragment {
     }
 
     // Shows one filled dot per entered digit and submits the PIN once all six are entered.
-    private void updateDots(boolean b) {
+    private void updateDots(boolean isBackspace) {
 
         // Every refresh first resets all dots to R.color.z, which also undoes the R.color.k tint
         // that showErrorAndReset applies.
@@ -90,8 +90,8 @@ public class FragmentPasswordBeforVerify extends Fragment {
         } else if (enteredPin.length() == 1) {
 
             pinDot1.setText("\ue974");
-            // b is true only on backspace, so removing a digit never bounces a dot.
-            if (!b) {
+            // isBackspace is true only on backspace, so removing a digit never bounces a dot.
+            if (!isBackspace) {
                 animateBounce(pinDot1);
             }
             pinDot2.setText("\ue973");
@@ -104,7 +104,7 @@ public class FragmentPasswordBeforVerify extends Fragment {
 
             pinDot1.setText("\ue974");
             pinDot2.setText("\ue974");
-            if (!b) {
+            if (!isBackspace) {
                 animateBounce(pinDot2);
             }
             pinDot3.setText("\ue973");
@@ -117,7 +117,7 @@ public class FragmentPasswordBeforVerify extends Fragment {
             pinDot1.setText("\ue974");
             pinDot2.setText("\ue974");
             pinDot3.setText("\ue974");
-            if (!b) {
+            if (!isBackspace) {
                 animateBounce(pinDot3);
             }
             pinDot4.setText("\ue973");
@@ -130,7 +130,7 @@ public class FragmentPasswordBeforVerify extends Fragment {
             pinDot2.setText("\ue974");
             pinDot3.setText("\ue974");
             pinDot4.setText("\ue974");
-            if (!b) {
+            if (!isBackspace) {
                 animateBounce(pinDot4);
             }
             pinDot5.setText("\ue973");
@@ -143,7 +143,7 @@ public class FragmentPasswordBeforVerify extends Fragment {
             pinDot3.setText("\ue974");
             pinDot4.setText("\ue974");
             pinDot5.setText("\ue974");
-            if (!b) {
+            if (!isBackspace) {
                 animateBounce(pinDot5);
             }
             pinDot6.setText("\ue973");
@@ -156,7 +156,7 @@ public class FragmentPasswordBeforVerify extends Fragment {
             pinDot4.setText("\ue974");
             pinDot5.setText("\ue974");
             pinDot6.setText("\ue974");
-            if (!b) {
+            if (!isBackspace) {
                 animateBounce(pinDot6);
             }
 
