@@ -127,9 +127,9 @@ public class BankCallsAdapter extends RecyclerView.Adapter<BankCallsAdapter.View
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.T3, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.T3, viewGroup, false);
         // The context must be an Activity, or this cast throws.
-        return new ViewHolder(inflate, (Activity) this.context);
+        return new ViewHolder(view, (Activity) this.context);
     }
 
     @Override

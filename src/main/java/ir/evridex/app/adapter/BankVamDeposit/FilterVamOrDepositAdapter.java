@@ -81,8 +81,8 @@ public class FilterVamOrDepositAdapter extends RecyclerView.Adapter<FilterVamOrD
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.h4, viewGroup, false);
-        return new ViewHolder(inflate, (Activity) this.context);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.h4, viewGroup, false);
+        return new ViewHolder(view, (Activity) this.context);
     }
 
 

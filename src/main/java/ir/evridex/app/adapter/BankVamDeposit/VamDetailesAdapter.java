@@ -109,8 +109,8 @@ public class VamDetailesAdapter extends RecyclerView.Adapter<VamDetailesAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.f4, viewGroup, false);
-        return new ViewHolder(inflate, (Activity) this.context);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.f4, viewGroup, false);
+        return new ViewHolder(view, (Activity) this.context);
     }
 
     @Override
