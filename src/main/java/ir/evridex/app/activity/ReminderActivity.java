@@ -276,8 +276,8 @@ public class ReminderActivity extends BaseReminderActivity {
         } else {
             double modeOneSum = 0;
             for (int i = 0; i < modeOneChecks.size(); i++) {
-                String string = Validation.convertPersianDigits(((ReminderCheckModel) modeOneChecks.get(i)).getPrice().replace(",", ""));
-                modeOneSum += Double.parseDouble(string);
+                String price = Validation.convertPersianDigits(((ReminderCheckModel) modeOneChecks.get(i)).getPrice().replace(",", ""));
+                modeOneSum += Double.parseDouble(price);
             }
 
             // Grouping follows the default locale. The Long.parseLong round trip returns the same
@@ -295,8 +295,8 @@ public class ReminderActivity extends BaseReminderActivity {
         } else {
             double modeTwoSum = 0;
             for (int i = 0; i < modeTwoChecks.size(); i++) {
-                String string = Validation.convertPersianDigits(((ReminderCheckModel) modeTwoChecks.get(i)).getPrice().replace(",", ""));
-                modeTwoSum += Double.parseDouble(string);
+                String price = Validation.convertPersianDigits(((ReminderCheckModel) modeTwoChecks.get(i)).getPrice().replace(",", ""));
+                modeTwoSum += Double.parseDouble(price);
             }
 
             String formated = String.format("%,d", Long.parseLong((long) modeTwoSum + ""));
