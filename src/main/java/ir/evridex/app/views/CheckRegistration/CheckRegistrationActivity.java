@@ -115,7 +115,7 @@ public class CheckRegistrationActivity extends AppCompatActivity {
             if (Utils.isNotEmpty(newModel.getBranchCode())) saved.setBranchCode(newModel.getBranchCode());
             if (Utils.isNotEmpty(newModel.getRules())) saved.setRules(newModel.getRules());
 
-            // Receivers use a plain null check rather than Utils.a, so any non-null list replaces
+            // Receivers use a plain null check rather than Utils.isNotEmpty, so any non-null list replaces
             // the saved one.
             if (newModel.getSayadChequeReceivers() != null)
                 saved.setSayadChequeReceivers(newModel.getSayadChequeReceivers());

@@ -41,7 +41,7 @@ public class SayadRegisterOtpRepeatRepository extends Repository<ResponseRegistr
         super.processApiCallResponse(body, context);
 
         // The sheet opens only when the server asks for an OTP. Otherwise a successful response
-        // does nothing. The context passed in here is context and must be an AppCompatActivity.
+        // does nothing. The context passed in here is the context field; it must be an AppCompatActivity.
         if (body.getResult().NeedOtp) {
             OtpVerifyRegistrationBottomSheet.showOtpSheet((AppCompatActivity) context, body.getResult().getTimeRepeat(), mobile, body.getResult().getServerData(), fragment);
         }

@@ -95,7 +95,7 @@ public class InternetPackageAdapter extends RecyclerView.Adapter<InternetPackage
         holder.title.setSelected(true);
 
         // Example: a price of 15000 becomes "15,000 تومان " before it is passed to
-        // convertTomanToRial.a.
+        // convertTomanToRial.convertTextForCurrency.
         holder.price.setText(convertTomanToRial.convertTextForCurrency(context, NumberCama.formatWithCommas(internet.getPrice()) + " تومان "));
 
         holder.container.setOnClickListener(v -> {
