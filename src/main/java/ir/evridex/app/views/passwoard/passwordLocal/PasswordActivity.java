@@ -82,9 +82,9 @@ public class PasswordActivity extends AppCompatActivity {
         pinDot6.setText("\ue973");
     }
 
-    private void showOneDigit(boolean z) {
+    private void showOneDigit(boolean skipBounce) {
         pinDot1.setText("\ue974");
-        if (!z) animateBounce(pinDot1);
+        if (!skipBounce) animateBounce(pinDot1);
         pinDot2.setText("\ue973");
         pinDot3.setText("\ue973");
         pinDot4.setText("\ue973");
@@ -92,32 +92,32 @@ public class PasswordActivity extends AppCompatActivity {
         pinDot6.setText("\ue973");
     }
 
-    private void showTwoDigits(boolean z) {
+    private void showTwoDigits(boolean skipBounce) {
         pinDot1.setText("\ue974");
         pinDot2.setText("\ue974");
-        if (!z) animateBounce(pinDot2);
+        if (!skipBounce) animateBounce(pinDot2);
         pinDot3.setText("\ue973");
         pinDot4.setText("\ue973");
         pinDot5.setText("\ue973");
         pinDot6.setText("\ue973");
     }
 
-    private void showThreeDigits(boolean z) {
+    private void showThreeDigits(boolean skipBounce) {
         pinDot1.setText("\ue974");
         pinDot2.setText("\ue974");
         pinDot3.setText("\ue974");
-        if (!z) animateBounce(pinDot3);
+        if (!skipBounce) animateBounce(pinDot3);
         pinDot4.setText("\ue973");
         pinDot5.setText("\ue973");
         pinDot6.setText("\ue973");
     }
 
-    private void showFourDigits(boolean z) {
+    private void showFourDigits(boolean skipBounce) {
         pinDot1.setText("\ue974");
         pinDot2.setText("\ue974");
         pinDot3.setText("\ue974");
         pinDot4.setText("\ue974");
-        if (!z) animateBounce(pinDot4);
+        if (!skipBounce) animateBounce(pinDot4);
         pinDot5.setText("\ue973");
         pinDot6.setText("\ue973");
     }
@@ -125,33 +125,33 @@ public class PasswordActivity extends AppCompatActivity {
     /**
      * Dots 5 and 6 are not touched here because they are hidden in 4-digit mode.
      */
-    private void showFourDigitsAndVerify(boolean z) {
+    private void showFourDigitsAndVerify(boolean skipBounce) {
         pinDot1.setText("\ue974");
         pinDot2.setText("\ue974");
         pinDot3.setText("\ue974");
         pinDot4.setText("\ue974");
-        if (!z) animateBounce(pinDot4);
+        if (!skipBounce) animateBounce(pinDot4);
         verifyPin();
     }
 
-    private void showFiveDigits(boolean z) {
+    private void showFiveDigits(boolean skipBounce) {
         pinDot1.setText("\ue974");
         pinDot2.setText("\ue974");
         pinDot3.setText("\ue974");
         pinDot4.setText("\ue974");
         pinDot5.setText("\ue974");
-        if (!z) animateBounce(pinDot5);
+        if (!skipBounce) animateBounce(pinDot5);
         pinDot6.setText("\ue973");
     }
 
-    private void showSixDigitsAndVerify(boolean z) {
+    private void showSixDigitsAndVerify(boolean skipBounce) {
         pinDot1.setText("\ue974");
         pinDot2.setText("\ue974");
         pinDot3.setText("\ue974");
         pinDot4.setText("\ue974");
         pinDot5.setText("\ue974");
         pinDot6.setText("\ue974");
-        if (!z) animateBounce(pinDot6);
+        if (!skipBounce) animateBounce(pinDot6);
         verifyPin();
     }
 
@@ -212,39 +212,39 @@ public class PasswordActivity extends AppCompatActivity {
     }
 
     /**
-     * z suppresses the bounce on the newest dot; delete passes true. When the entry reaches full
+     * skipBounce suppresses the bounce on the newest dot; delete passes true. When the entry reaches full
      * length, verifyPin is called from within this refresh.
      */
-    private void refreshDots(boolean z) {
+    private void refreshDots(boolean skipBounce) {
         if (PasswordManager.getPassword(this).length() == 4) {
             resetDotColors();
             if (this.enteredPassword.length() == 0) {
                 setDotsEmpty();
             } else if (this.enteredPassword.length() == 1) {
-                showOneDigit(z);
+                showOneDigit(skipBounce);
             } else if (this.enteredPassword.length() == 2) {
-                showTwoDigits(z);
+                showTwoDigits(skipBounce);
             } else if (this.enteredPassword.length() == 3) {
-                showThreeDigits(z);
+                showThreeDigits(skipBounce);
             } else if (this.enteredPassword.length() == 4) {
-                showFourDigitsAndVerify(z);
+                showFourDigitsAndVerify(skipBounce);
             }
         } else {
             resetDotColors();
             if (this.enteredPassword.length() == 0) {
                 setDotsEmpty();
             } else if (this.enteredPassword.length() == 1) {
-                showOneDigit(z);
+                showOneDigit(skipBounce);
             } else if (this.enteredPassword.length() == 2) {
-                showTwoDigits(z);
+                showTwoDigits(skipBounce);
             } else if (this.enteredPassword.length() == 3) {
-                showThreeDigits(z);
+                showThreeDigits(skipBounce);
             } else if (this.enteredPassword.length() == 4) {
-                showFourDigits(z);
+                showFourDigits(skipBounce);
             } else if (this.enteredPassword.length() == 5) {
-                showFiveDigits(z);
+                showFiveDigits(skipBounce);
             } else if (this.enteredPassword.length() == 6) {
-                showSixDigitsAndVerify(z);
+                showSixDigitsAndVerify(skipBounce);
             }
         }
     }
