@@ -297,13 +297,13 @@ public class ExternalLinkWebViewActivity extends BaseReminderActivity {
                         try {
                             view.stopLoading();
                             ActivityAmination.playExitAnimation(ExternalLinkWebViewActivity.this);
-                            String replace = url.replace("screen://", "");
-                            String[] split = replace.split("&");
-                            String targetName = split[0];
-                            int hours = Integer.parseInt(split[1]);
+                            String params = url.replace("screen://", "");
+                            String[] parts = params.split("&");
+                            String targetName = parts[0];
+                            int hours = Integer.parseInt(parts[1]);
                             String productId = "0";
-                            if (split.length > 2){
-                                productId = split[2];
+                            if (parts.length > 2){
+                                productId = parts[2];
                             }
                             Utils.openNotificationTargetWithKey(activityContext, hours, targetName, productId );
                         } catch (Exception exception) {

@@ -129,15 +129,15 @@ public class MainActivity extends BaseReminderActivity {
     private void handleComposeIntent(Context context, Intent intent) {
         try {
             if (intent.getBooleanExtra("from_compose", false)) {
-                String stringExtra = intent.getStringExtra("key");
+                String key = intent.getStringExtra("key");
                 // The login screen opens only when both checks agree the user is out. Otherwise
                 // "key" must parse as an integer item id; a missing or non-numeric key is silently
                 // ignored by the catch.
                 if (!CheckLogin.isLoggedIn(context) && CheckLogin.getLoginState(context) == 0) {
                     context.startActivity(new Intent(context, LoginActivity.class));
                 } else {
-                    ModelMain modelMain = OnClickMainController.findMenuByKey(Integer.parseInt(stringExtra), context);
-                    OnClickMainController.dispatchMenuClick(Integer.parseInt(stringExtra), context, null, modelMain, 0);
+                    ModelMain modelMain = OnClickMainController.findMenuByKey(Integer.parseInt(key), context);
+                    OnClickMainController.dispatchMenuClick(Integer.parseInt(key), context, null, modelMain, 0);
                 }
             }
         } catch (Exception unused) {

@@ -100,10 +100,10 @@ public class FragmentCheckRegistration1 extends Fragment {
         });
         binding.historyButton.setOnClickListener(v -> {
             FirebaseAnalytic.sendEvent("HistoryInquiryValidation",requireActivity());
-            Intent i1 = new Intent(requireActivity(),TransactionActivity.class);
-            i1.putExtra("Model","ServiceId");
-            i1.putExtra("FilterByServiceId",146);
-            startActivity(i1);
+            Intent intent = new Intent(requireActivity(),TransactionActivity.class);
+            intent.putExtra("Model","ServiceId");
+            intent.putExtra("FilterByServiceId",146);
+            startActivity(intent);
         });
 
 

@@ -535,12 +535,12 @@ public class OnClickMainController {
             return ((Number) value).intValue() != 0;
         }
         if (value instanceof String) {
-            String trim = ((String) value).trim();
-            if (trim.isEmpty()) {
+            String trimmed = ((String) value).trim();
+            if (trimmed.isEmpty()) {
                 return false;
             }
             try {
-                return Integer.parseInt(trim) != 0;
+                return Integer.parseInt(trimmed) != 0;
             } catch (NumberFormatException e) {
                 return false;
             }

@@ -55,18 +55,18 @@ public class AdapterSelectorCheckCallBackString extends RecyclerView.Adapter<Ada
     public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") int position) {
 
         // items is a raw list, so every element must be a String or this cast fails at bind time.
-        String string = ((ArrayList<String>)items).get(position);
-        holder.text.setText(string);
+        String itemText = ((ArrayList<String>)items).get(position);
+        holder.text.setText(itemText);
         // The match is exact and case-sensitive. A null selectedValue matches nothing, and a null
         // element throws here.
-        if (string.equals(selectedValue))
+        if (itemText.equals(selectedValue))
             holder.text.setTextColor(holder.getColor(R.color.z));
         else
             holder.text.setTextColor(holder.defaultColors);
 
         // The listener captures this row's string, so the callback receives the text shown rather
         // than re-reading items by position.
-        holder.container.setOnClickListener(v -> bottomSheet.onItemSelected(string));
+        holder.container.setOnClickListener(v -> bottomSheet.onItemSelected(itemText));
     }
 
 
