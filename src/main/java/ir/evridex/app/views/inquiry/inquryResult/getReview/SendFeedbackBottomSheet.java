@@ -108,7 +108,7 @@ public class SendFeedbackBottomSheet extends BaseBottomSheet {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         Window window = dialog.getWindow();
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        return (Dialog) dialog;
+        return dialog;
     }
 
     @Nullable
