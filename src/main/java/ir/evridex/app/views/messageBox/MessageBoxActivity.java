@@ -47,8 +47,7 @@ public class MessageBoxActivity extends AppCompatActivity {
         Utils.setupToolbar(this, "صندوق پیام", "Back");
         int initialTabIndex = 0;
         if (this.titleBadges != null) {
-            // 8 is View.GONE and 0 is View.VISIBLE. The container is only visible when no config
-            // could be loaded.
+            // The container is only visible when no config could be loaded.
             this.binding.container.setVisibility(View.GONE);
             // Start on the first tab that has unread messages.
             initialTabIndex = IntStream.range(0, this.titleBadges.size()).filter(new HasUnreadPredicate(this)).findFirst().orElse(0);

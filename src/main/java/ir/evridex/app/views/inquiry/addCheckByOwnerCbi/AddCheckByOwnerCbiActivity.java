@@ -401,8 +401,7 @@ public class AddCheckByOwnerCbiActivity extends BaseReminderActivity {
         codeField.setHint("کدفراگیر را وارد نمایید");
         codeField.setBackgroundResource(R.drawable.w0);
         codeError.setVisibility(View.GONE);
-        // Foreign codes allow up to 15 characters. Input type 1 is InputType.TYPE_CLASS_TEXT, so
-        // the keyboard is not limited to digits.
+        // Foreign codes allow up to 15 characters, and the keyboard is not limited to digits.
         ComponentControler.setMaxLength(codeField, 15);
         codeField.setInputType(InputType.TYPE_CLASS_TEXT);
     }
@@ -448,8 +447,7 @@ public class AddCheckByOwnerCbiActivity extends BaseReminderActivity {
         codeField.setHint("شناسه ملی را وارد نمایید");
         codeField.setBackgroundResource(R.drawable.w0);
         codeError.setVisibility(View.GONE);
-        // A company national id is capped at 11 characters. Input type 2 is
-        // InputType.TYPE_CLASS_NUMBER.
+        // A company national id is capped at 11 characters.
         ComponentControler.setMaxLength(codeField, 11);
         codeField.setInputType(InputType.TYPE_CLASS_NUMBER);
     }
