@@ -35,6 +35,10 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -266,6 +270,37 @@ class ComposeActivityTest {
             compose.onNode(hasSetTextAction()).performTextInput("بیمه")
             compose.waitUntil(10_000) { compose.onAllNodesWithText("استعلام خلافی خودرو").fetchSemanticsNodes().isEmpty() }
             compose.onNodeWithText("استعلام بیمه شخص ثالث").assertExists()
+        }
+    }
+
+    @Test
+    fun hubLoadThatFailsShowsItsErrorAndIsRetried() {
+        // The app's server here answers the hub menu only while `down` is false, and fails every other call.
+        val menu = call("v12/config/counter-menu", auth = true).toString()
+        var down = true
+        val server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.path!!.endsWith("v12/config/counter-menu") && !down) MockResponse().setBody(menu)
+                else MockResponse().setResponseCode(500)
+        }
+        server.start()
+        runBlocking { PreferenceRepository(context).insertPreference("BaseUrl", server.url("/").toString()) }
+        try {
+            launch("72", "پیشخوان").use {
+                waitFor("تلاش مجدد")
+                down = false
+                click("تلاش مجدد")
+                waitFor("استعلام بیمه شخص ثالث")
+                down = true
+                compose.onNodeWithText("جستجو").performClick()
+                waitFor("تلاش مجدد")
+                down = false
+                click("تلاش مجدد")
+                waitFor("استعلام بیمه شخص ثالث")
+            }
+        } finally {
+            server.shutdown()
         }
     }
 

@@ -178,7 +178,7 @@ fun HubScreen(
         }
         FadeSwitcher(
             uiState.isLoading,
-            null,
+            uiState.errorMessage,
             false,
             Modifier.fillMaxSize(),
             {
@@ -187,8 +187,10 @@ fun HubScreen(
                 }
             },
             {
-                // Retry calls getHubItems again, the same load the first LaunchedEffect starts.
+                // Retry clears the loaded flag and calls getHubItems again, the same load the first
+                // LaunchedEffect starts.
                 ErrorComponent("خطایی رخ داده است، مجددا تلاش کنید") {
+                    viewModel.resetLoading()
                     viewModel.getHubItems()
                 }
             },

@@ -183,14 +183,14 @@ fun SearchHubScreen(navController: NavController) {
         }
         FadeSwitcher(
             isLoading = uiState.isLoading,
-            null,
+            uiState.errorMessage,
             false,
             modifier = Modifier.fillMaxSize(),
             loadingContent = { SearchHubListShimmer() },
             errorContent = {
                 ErrorComponent(
                     message = "خطایی رخ داده است، مجددا تلاش کنید",
-                    onRetry = { hubViewModel.getHubItems() })
+                    onRetry = { hubViewModel.resetLoading(); hubViewModel.getHubItems() })
             },
             {}
         ) {
