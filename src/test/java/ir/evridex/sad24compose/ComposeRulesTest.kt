@@ -21,6 +21,7 @@ import ir.evridex.sad24compose.core.utils.normalizeForSearch
 import ir.evridex.sad24compose.features.dollar_price_prediction.domain.models.Calculation
 import ir.evridex.sad24compose.features.dollar_price_prediction.domain.models.HelpModel
 import ir.evridex.sad24compose.features.dollar_price_prediction.domain.models.Tab
+import ir.evridex.sad24compose.features.dollar_price_prediction.ui.components.SentimentSlider
 import ir.evridex.sad24compose.features.dollar_price_prediction.ui.components.tabs_components.CalculationComponent
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
@@ -107,6 +108,16 @@ class ComposeRulesTest {
         show { CalculationComponent(rememberNavController(), calculation(accessDay = 30, tabDays = 90)) }.use {
             compose.onNodeWithText("محاسبه سود احتمالی").assertDoesNotExist()
             compose.onAllNodesWithText("پیش\u200cبینی و محاسبه سود برای بازه\u200cهای زمانی طولانی\u200cتر، نیازمند اشتراک پلاس است.").assertCountEquals(2)
+        }
+    }
+
+    @Test
+    fun sentimentLabelsStandUnderTheirOwnEnds() {
+        show { SentimentSlider() }.use {
+            // The default start label sits under the start value (0, on the left), the end label under 100.
+            val start = compose.onNodeWithText("اشباع فروش").fetchSemanticsNode().boundsInRoot
+            val end = compose.onNodeWithText("اشباع خرید").fetchSemanticsNode().boundsInRoot
+            assertTrue(start.right <= end.left)
         }
     }
 }

@@ -134,7 +134,7 @@ fun SentimentSlider(
                 // Each label has weight 1f, so the three labels share equal thirds and the middle
                 // one stays centred whatever the other lengths are.
                 Text(
-                    text = textEnd ?: "اشباع فروش",
+                    text = textStart ?: "اشباع فروش",
                     modifier = Modifier.weight(1f),
                     color = Color.Gray,
                     textAlign = TextAlign.End,
@@ -148,7 +148,7 @@ fun SentimentSlider(
                     style = ThemeUtils.typography.regular,
                 )
                 Text(
-                    text = textStart ?: "اشباع خرید",
+                    text = textEnd ?: "اشباع خرید",
                     modifier = Modifier.weight(1f),
                     color = Color.Gray,
                     textAlign = TextAlign.Start,
