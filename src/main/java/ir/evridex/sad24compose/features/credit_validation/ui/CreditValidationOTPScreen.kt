@@ -15,7 +15,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
@@ -30,8 +29,7 @@ import ir.evridex.sad24compose.common.theme.ThemeUtils
 import ir.evridex.sad24compose.core.utils.SharedPrefManager
 
 @Composable
-fun CreditValidationOTPScreen() {
-    val context = LocalContext.current
+fun CreditValidationOTPScreen(navController: NavController) {
     // remember keeps the typed code across recompositions. It is lost once the screen leaves
     // composition.
     val code = remember { mutableStateOf("") }
@@ -44,7 +42,7 @@ fun CreditValidationOTPScreen() {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        ToolbarComponent(NavController(context), "شماره موبایل", color = ThemeUtils.colors.primary)
+        ToolbarComponent(navController, "شماره موبایل", color = ThemeUtils.colors.primary)
         Column(
             modifier = Modifier
                 .fillMaxSize()
