@@ -14,8 +14,7 @@ import ir.evridex.app.model.BankModel;
 import java.util.ArrayList;
 
 /**
- * Keeps its own context and items instead of the base class's. getCount reads items directly, so
- * items must be set before the spinner asks for a count.
+ * Keeps its own context and items instead of the base class's. getCount reads items directly.
  */
 public class Spinner_bank_CustomAdapter extends ArrayAdapter {
     Context context;
@@ -27,11 +26,12 @@ public class Spinner_bank_CustomAdapter extends ArrayAdapter {
     }
 
     /**
-     * The base class gets a null context and resource 0. Context and items must be assigned before
-     * any row is requested, because nothing here sets them.
+     * The base class gets resource 0, as getView inflates the row itself.
      */
-    protected Spinner_bank_CustomAdapter() {
-        super(null, 0);
+    protected Spinner_bank_CustomAdapter(Context context, ArrayList<BankModel> items) {
+        super(context, 0);
+        this.context = context;
+        this.items = items;
     }
 
     @Override
