@@ -51,12 +51,12 @@ public class CustomScannerActivity extends Activity {
             // neither o2 nor p2, the click does nothing.
             if (torchButton.getDrawable().getConstantState().equals(getResources().getDrawable(R.drawable.o2).getConstantState())) {
 
-                // If the toggle is not pressed, turn the torch on (if available)
-                barcodeView.setTorchOn();
+                // o2 shows the torch on, so turn it off
+                barcodeView.setTorchOff();
             } else if (torchButton.getDrawable().getConstantState().equals(getResources().getDrawable(R.drawable.p2).getConstantState())) {
 
-                // If the toggle is pressed, turn the torch off
-                barcodeView.setTorchOff();
+                // p2 shows the torch off, so turn it on (if available)
+                barcodeView.setTorchOn();
             }
         });
     }

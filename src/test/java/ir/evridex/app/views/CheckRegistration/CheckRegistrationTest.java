@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -189,6 +190,13 @@ public class CheckRegistrationTest {
         CheckRegistrationActivity screen = open(3015, CheckRegistrationActivity.class);
         shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         screen.findViewById(R.id.scanButton).performClick();
+        // the torch button turns the torch on, and a second tap turns it off
+        CustomScannerActivity scanner = Robolectric.buildActivity(CustomScannerActivity.class, shadowOf(screen).peekNextStartedActivityForResult().intent).setup().get();
+        ImageView torch = scanner.findViewById(R.id.nh);
+        torch.performClick();
+        assertEquals(R.drawable.o2, shadowOf(torch.getDrawable()).getCreatedFromResId());
+        torch.performClick();
+        assertEquals(R.drawable.p2, shadowOf(torch.getDrawable()).getCreatedFromResId());
         scan(screen, QR);
         assertEquals("1234567890123456", text(screen, R.id.sayadIdInput));
         String draft = SharedPreferencesUtil.readStringSetting(screen, "SaveDataRegistrationModel3015");
