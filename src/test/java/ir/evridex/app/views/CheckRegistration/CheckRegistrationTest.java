@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -34,6 +35,7 @@ import ir.evridex.app.api.NewVersion.Models.SayadChequeReceivers;
 import ir.evridex.app.customScanner.activity.CustomScannerActivity;
 import ir.evridex.app.model.ModelMain;
 import ir.evridex.app.utility.BottomSheet.AddReceiverCheckBottomSheet;
+import ir.evridex.app.utility.BottomSheet.CheckRegistration.EditShahabIdBottomSheet;
 import ir.evridex.app.utility.BottomSheet.InquiryResultBottomSheet;
 import ir.evridex.app.utility.BottomSheet.OtpVerifyRegistrationBottomSheet;
 import ir.evridex.app.utility.BottomSheet.ReasonListBottomSheet;
@@ -208,6 +210,22 @@ public class CheckRegistrationTest {
         assertEquals("", text(sad, R.id.Gg));
         scan(sad, QR);
         assertEquals("120170000000123456789012", text(sad, R.id.Gg));
+    }
+
+    @Test
+    public void aShahabIdSheetOpenAtARotationClosesInsteadOfCrashingOnConfirm() throws Exception {
+        CheckRegistrationActivity first = open(3015, CheckRegistrationActivity.class);
+        ActivityController<CheckRegistrationActivity> controller = Robolectric.buildActivity(CheckRegistrationActivity.class, first.getIntent()).setup();
+        controller.get().findViewById(R.id.editShahabIdButton).performClick();
+        sheet(controller.get(), EditShahabIdBottomSheet.class);
+        CheckRegistrationActivity rotated = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : rotated.getSupportFragmentManager().getFragments())
+            if (f instanceof EditShahabIdBottomSheet && f.getView() != null) {
+                ((EditText) f.getView().findViewById(R.id.l3)).setText("1000000012345679");
+                f.getView().findViewById(R.id.Z4).performClick();
+            }
+        assertEquals(null, rotated.getSupportFragmentManager().findFragmentByTag("alert bottom sheet"));
     }
 
     @Test

@@ -102,6 +102,12 @@ public class EditShahabIdBottomSheet extends BaseBottomSheet {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.K1, container, false);
+        // A sheet the system recreates (e.g. on rotation) has no callback to pass the code to, so
+        // it closes.
+        if (callback == null) {
+            dismiss();
+            return rootView;
+        }
         try {
             // ساخت BottomSheet
             Objects.requireNonNull(getDialog()).getWindow().setBackgroundDrawableResource(R.drawable.d);
