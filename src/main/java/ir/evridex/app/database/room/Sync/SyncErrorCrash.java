@@ -24,13 +24,13 @@ public class SyncErrorCrash {
     }
 
     /**
-     * Scans every sync record and returns the row ID of the first one whose reference id matches.
-     * A result of -1 means none matched.
+     * Scans every sync record and returns the row ID of the first error crash record whose
+     * reference id matches. A result of -1 means none matched.
      */
     private int findSyncIdByRef(int refId) {
         ArrayList<SynchRoomModel> arSynched = new ArrayList<>(Constant.roomDatabase.getMainDao().getAllSyncRecords());
         for (int i = 0; i < arSynched.size(); i++) {
-            if (arSynched.get(i).getIdRef() == refId) {
+            if (arSynched.get(i).getIdRef() == refId && arSynched.get(i).getModel() == Constant.MODEL_ERROR_CRASH) {
                 return arSynched.get(i).getID();
             }
         }

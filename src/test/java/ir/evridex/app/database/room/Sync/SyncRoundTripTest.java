@@ -26,7 +26,9 @@ import ir.evridex.app.api.NewVersion.Models.Investment.user.ModelUserInvestment;
 import ir.evridex.app.activity.SyncServerDataToAppActivity;
 import ir.evridex.app.database.RemindercheckDBhelper;
 import ir.evridex.app.database.Stores;
+import ir.evridex.app.model.ErrorCrashModel;
 import ir.evridex.app.model.ReminderCheckModel;
+import ir.evridex.app.model.SynchRoomModel;
 import ir.evridex.app.utility.Constant;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 import ir.evridex.app.views.main.Home;
@@ -136,5 +138,19 @@ public class SyncRoundTripTest {
         assertEquals(1, back.size());
         assertEquals("coin", back.get(0).getName());
         assertEquals("2", back.get(0).getAmount());
+    }
+
+    @Test
+    public void aCrashIsQueuedThoughAnInstallmentsSyncRowHasItsId() throws Exception {
+        Stores.reopen(ApplicationProvider.getApplicationContext());
+        Context context = Home.signIn();
+        ErrorCrashModel crash = new ErrorCrashModel();
+        crash.setError("boom");
+        Constant.roomDatabase.getMainDao().insertErrorCrash(crash);
+        int id = ((ErrorCrashModel) Constant.roomDatabase.getMainDao().getAllErrorCrashes().get(0)).getId();
+        Constant.roomDatabase.getMainDao().insertSyncRecord(new SynchRoomModel(id, Constant.MODEL_INSTALLMENT, Constant.SYNC_DONE));
+        SyncAll sync = new SyncAll(context);
+        sync.reinitialize();
+        assertTrue(sync.buildSyncPayload().contains("boom"));
     }
 }
