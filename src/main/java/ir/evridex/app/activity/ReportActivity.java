@@ -70,7 +70,7 @@ public class ReportActivity extends AppCompatActivity {
         reminders = new ArrayList();
 
         try {
-            reminders = dbHelper.getLastFiveReminders();
+            reminders = dbHelper.getUnsetStatusReminders();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -87,4 +87,15 @@ public class ChequeArchiveTest {
         assertEquals(2f, data.getDataSet().getEntryForIndex(0).getValue(), 0f);
         assertEquals(1f, data.getDataSet().getEntryForIndex(1).getValue(), 0f);
     }
+
+    @Test
+    public void reportCountsMoreThanFiveChequesOfTheYear() {
+        long now = System.currentTimeMillis();
+        insert(2, -1, "30,000", now);
+        for (int i = 0; i < 6; i++) insert(1, -1, "10,000", now);
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class).setup().get();
+        PieData data = ((PieChart) report.findViewById(R.id.D6)).getData();
+        assertEquals(6f, data.getDataSet().getEntryForIndex(0).getValue(), 0f);
+        assertEquals(1f, data.getDataSet().getEntryForIndex(1).getValue(), 0f);
+    }
 }
