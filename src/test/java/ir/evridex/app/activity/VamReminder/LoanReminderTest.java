@@ -7,11 +7,14 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -28,6 +32,7 @@ import ir.evridex.app.database.room.RoomDB;
 import ir.evridex.app.model.VamRemindr.VamInstallmentModel;
 import ir.evridex.app.model.VamRemindr.VamReminderModel;
 import ir.evridex.app.utility.BankControler;
+import ir.evridex.app.utility.BottomSheet.ReminderVamBottomSheet;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoanReminderTest {
@@ -108,5 +113,27 @@ public class LoanReminderTest {
         screen.findViewById(R.id.Z4).performClick();
         assertEquals("تعداد اقساط نمی تواند از 200 بیشتر باشد.", ((TextView) screen.findViewById(R.id.R0)).getText().toString());
         assertTrue(RoomDB.getDatabase(app).getMainDao().getVams().isEmpty());
+    }
+
+    @Test
+    public void aLoanPaidInFullIsSavedAndItsReminderCanBeSet() {
+        AddVamReminderActivity screen = fill("12,000,000", "12");
+        ((EditText) screen.findViewById(R.id.z2)).setText("12");
+        screen.findViewById(R.id.Z4).performClick();
+        ShadowLooper.idleMainLooper();
+        VamReminderModel loan = RoomDB.getDatabase(app).getMainDao().getVams().get(0);
+        assertEquals(12, RoomDB.getDatabase(app).getMainDao().countPaidInstallments(loan.getID()));
+
+        // The loan menu's reminder sheet: one day before, at the picked time.
+        Intent details = new Intent(app, VamReminderDetailsActivity.class).putExtra("idVam", loan.getID()).putExtra("PayMode", false);
+        VamReminderDetailsActivity detailsScreen = Robolectric.buildActivity(VamReminderDetailsActivity.class, details).setup().get();
+        ReminderVamBottomSheet.showForReminderText(detailsScreen, new TextView(detailsScreen), loan);
+        detailsScreen.getSupportFragmentManager().executePendingTransactions();
+        android.view.View sheet = detailsScreen.getSupportFragmentManager().findFragmentByTag("alert bottom sheet").getView();
+        ((CheckBox) sheet.findViewById(R.id.gb)).setChecked(true);
+        sheet.findViewById(R.id.Yd).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.O5).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, RoomDB.getDatabase(app).getMainDao().getVamReminder(loan.getID()).getReminderOneDay());
     }
 }

@@ -118,8 +118,11 @@ public class SyncInstallment {
     //for insert operations
 
     public void markForInsert(ArrayList<VamInstallmentModel> inputs) {
-        // inputs must not be empty: element 0 is read only to load the cache. Each missing id is
-        // then queued with SYNC_PENDING.
+        // A loan paid in full has no unpaid rows, so inputs can be empty. Element 0 is read only
+        // to load the cache. Each missing id is then queued with SYNC_PENDING.
+        if (inputs.size() == 0) {
+            return;
+        }
         findRecordId(inputs.get(0).getID(), true);
         for (int i = 0; i < inputs.size(); i++) {
             int id = inputs.get(i).getID();
@@ -140,7 +143,10 @@ public class SyncInstallment {
     }
 
     public void markAllDeleted(ArrayList<VamInstallmentModel> inputs) {
-        // inputs must not be empty: element 0 is read only to load the cache.
+        // inputs can be empty, as in markForInsert. Element 0 is read only to load the cache.
+        if (inputs.size() == 0) {
+            return;
+        }
         findRecordId(inputs.get(0).getID(), true);
         for (int i = 0; i < inputs.size(); i++) {
             int findId = findRecordId(inputs.get(i).getID(), false);
