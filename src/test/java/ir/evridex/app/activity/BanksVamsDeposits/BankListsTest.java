@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import ir.evridex.app.R;
@@ -199,5 +200,14 @@ public class BankListsTest {
         Intent open = new Intent(ApplicationProvider.getApplicationContext(), BankAndVamActivity.class);
         BankAndVamActivity tabbed = Robolectric.buildActivity(BankAndVamActivity.class, open).setup().recreate().get();
         assertEquals(3, ((TabLayout) tabbed.findViewById(R.id.vh)).getTabCount());
+        // A bank's details, turned on its info, systems and loans tabs.
+        ActivityController<BankDetailsActivity> bank = Robolectric.buildActivity(BankDetailsActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), BankDetailsActivity.class).putExtra("idBank", 4)).setup();
+        for (int tab : new int[]{R.id.nf, R.id.of, R.id.pf}) {
+            ((RadioButton) bank.get().findViewById(tab)).setChecked(true);
+            ShadowLooper.idleMainLooper();
+            bank.recreate();
+        }
+        assertNotNull(bank.get().getSupportFragmentManager().findFragmentById(R.id.b7));
     }
 }

@@ -27,6 +27,9 @@ public class FragmentBanksInfo extends Fragment {
     View rootView;
     int index;
 
+    public FragmentBanksInfo() {
+    }
+
     public FragmentBanksInfo(int index) {
         this.index = index;
     }

@@ -27,6 +27,9 @@ public class FragmentBanksSystems extends Fragment {
     ConstraintLayout emptyLayout;
     RecyclerView recyclerView;
 
+    public FragmentBanksSystems() {
+    }
+
     public FragmentBanksSystems(int index) {
         this.index = index;
     }

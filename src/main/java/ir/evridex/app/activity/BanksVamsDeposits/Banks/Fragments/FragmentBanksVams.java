@@ -26,6 +26,9 @@ public class FragmentBanksVams extends Fragment {
     ConstraintLayout emptyLayout;
     RecyclerView recyclerView;
 
+    public FragmentBanksVams() {
+    }
+
     public FragmentBanksVams(int index) {
         this.index = index;
     }
