@@ -1,6 +1,7 @@
 package ir.evridex.app.activity.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static ir.evridex.app.views.main.Home.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider;
 import in.aabhasjindal.otptextview.OtpTextView;
 import ir.evridex.app.R;
 import ir.evridex.app.activity.login.fragments.FragmentLoginVerify;
+import ir.evridex.app.activity.login.fragments.FragmentPasswordBeforVerify;
 import ir.evridex.app.activity.login.fragments.FragmentProfile;
 import ir.evridex.app.database.CheckLogin;
 import ir.evridex.app.utility.SharedPreferencesUtil;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -107,6 +110,26 @@ public class LoginTest {
         server.takeRequest();
         // No attribution has arrived, so the request carries the JSON null.
         assertTrue(server.takeRequest().getBody().readUtf8().contains("attr=null"));
+        server.shutdown();
+    }
+
+    @Test
+    public void theCodeAndPasswordStepsSurviveARotation() throws Exception {
+        MockWebServer server = new MockWebServer();
+        for (boolean hasPassword : new boolean[]{false, true}) {
+            server.enqueue(new MockResponse().setBody("{\"message\":\"OPERATION_SUCCEED\",\"result\":\"1700000000\"}"));
+            server.enqueue(new MockResponse().setBody("{\"message\":\"OPERATION_SUCCEED\",\"result\":{\"HasPassword\":" + hasPassword + "}}"));
+        }
+        server.start();
+        SharedPreferencesUtil.saveString(context, "BaseUrl", server.url("/").toString());
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        for (Class<?> step : new Class<?>[]{FragmentLoginVerify.class, FragmentPasswordBeforVerify.class}) {
+            ((EditText) login.get().findViewById(R.id.edt_password_fragment)).setText("09121234567");
+            login.get().findViewById(R.id.btn_recover_pass_fragment).performClick();
+            waitFor(() -> step.isInstance(screen(login.get())));
+            login.recreate();
+        }
+        assertNotNull(screen(login.get()));
         server.shutdown();
     }
 }

@@ -65,18 +65,29 @@ public class FragmentLoginVerify extends Fragment {
     LoginActivity loginActivity;
     CountDownTimer countDownTimer;
 
+    public FragmentLoginVerify() {
+    }
+
     /**
-     * The number and session are only held in fields, not in arguments, so they come solely from
-     * this constructor or newInstance.
+     * The number and session are also kept in the arguments, so a fragment the system recreates
+     * through the no-argument constructor reads them back in onCreate.
      */
     public FragmentLoginVerify(String mobileNumber, String sessionId) {
         this.mobileNumber = mobileNumber;
         this.session = sessionId;
+        Bundle args = new Bundle();
+        args.putString("mobileNumber", mobileNumber);
+        args.putString("session", sessionId);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mobileNumber = getArguments().getString("mobileNumber");
+            session = getArguments().getString("session");
+        }
 
         setSharedElementEnterTransition(TransitionInflater.from(
                 getContext())

@@ -38,8 +38,14 @@ public class FragmentPasswordBeforVerify extends Fragment {
 
     String phoneNumber ;
 
+    public FragmentPasswordBeforVerify() {
+    }
+
     public FragmentPasswordBeforVerify(String phoneNumber) {
         this.phoneNumber = phoneNumber ;
+        Bundle args = new Bundle();
+        args.putString("phoneNumber", phoneNumber);
+        setArguments(args);
     }
 
     /**
@@ -277,6 +283,9 @@ public class FragmentPasswordBeforVerify extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            phoneNumber = getArguments().getString("phoneNumber");
+        }
         // Uses the platform move transition for shared elements when this fragment enters.
         setSharedElementEnterTransition(TransitionInflater.from(getContext()).inflateTransition(android.R.transition.move));
     }
