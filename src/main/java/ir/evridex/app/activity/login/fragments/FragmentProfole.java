@@ -521,10 +521,11 @@ public class FragmentProfole extends Fragment {
         // model its city and province views.
         modelSaveCityAndProvince = new ModelSaveCityAndProvince(null, null, getProvinceName(SharedPreferencesUtil.getInt(getActivity(),"provinceId")), getCityName(SharedPreferencesUtil.getInt(getActivity(),"cityId")), SharedPreferencesUtil.getInt(getActivity(),"provinceId"), SharedPreferencesUtil.getInt(getActivity(),"cityId"));
 
-        setupGoogleSignIn();
         // Must run before setupClickListeners, whose back handlers call loginActivity.
         initLoginActivity();
         findViews();
+        // After findViews, as a remembered Google account's address goes into the email view.
+        setupGoogleSignIn();
         // Called with false so that the first load does not navigate back.
         loadProfileData(false);
         setupClickListeners();
