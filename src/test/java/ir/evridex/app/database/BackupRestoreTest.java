@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -135,5 +136,18 @@ public class BackupRestoreTest {
         assertEquals(1, db.getAllReminders().size());
         // The app is not reloaded as after a restore.
         assertFalse(settings.isFinishing());
+    }
+
+    @Test
+    public void theRestoreNoticeStillOpensThePickerAfterARotation() throws Exception {
+        Home.signIn();
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
+        settings.get().findViewById(R.id.B).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) settings.get().getSupportFragmentManager().findFragmentByTag("alert bottom sheet");
+        sheet.getView().findViewById(R.id.q2).performClick();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, shadowOf(settings.get()).getNextStartedActivityForResult().intent.getAction());
     }
 }

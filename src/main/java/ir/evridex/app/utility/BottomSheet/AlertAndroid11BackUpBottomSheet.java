@@ -22,8 +22,8 @@ import java.util.Objects;
 
 /**
  * Shown before a backup restore. The "DialogBackUpAndroid11" setting counts displays and also
- * holds the opt-out value 9999. hostActivity is not saved with the fragment, so it is null if the
- * system recreates the sheet.
+ * holds the opt-out value 9999. hostActivity is not saved with the fragment; a sheet the system
+ * recreates takes the activity it is shown in, which is the one the callers pass.
  */
 public class AlertAndroid11BackUpBottomSheet extends BaseBottomSheet {
     Activity hostActivity;
@@ -86,6 +86,8 @@ public class AlertAndroid11BackUpBottomSheet extends BaseBottomSheet {
                 intent.setType("application/*");
                 // Launched from hostActivity so the picker result goes to that activity, which
                 // outlives this dismissed sheet. The host must match request code 1205.
+                if (this.hostActivity == null)
+                    this.hostActivity = requireActivity();
                 this.hostActivity.startActivityForResult(intent, 1205);
                 this.dismiss();
             });
