@@ -70,6 +70,7 @@ public class SaiadActivity extends BaseActivity implements EasyPermissions.Permi
     private Button archiveButton;
     private MessageBuilder messageBuilder;
     static SmsReceiver smsReceiver = null;
+    private boolean receiverRegistered = false;
     SharedPreferences prefs = null;
 
     /**
@@ -458,17 +459,19 @@ public class SaiadActivity extends BaseActivity implements EasyPermissions.Permi
             }
         });
         messageBuilder = new MessageBuilder();
-        // The receiver is static, so only the first instance in the process registers it. Later
-        // instances reuse the existing receiver and skip registration.
+        // The receiver is static, so one instance at a time registers it. Other instances reuse
+        // it and skip registration; the instance that registered it unregisters it in onDestroy,
+        // so the next instance registers a new one on itself.
         if (smsReceiver == null)
         {
             smsReceiver = new SmsReceiver();
-            smsReceiver.setActivity(myApp.currentActivity);
+            smsReceiver.setActivity(this);
             IntentFilter intentFilter = new IntentFilter(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
             // SYSTEM_HIGH_PRIORITY (1000) puts this receiver among the first to get the ordered
             // SMS_RECEIVED broadcast.
             intentFilter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
             registerReceiver(smsReceiver, intentFilter);
+            receiverRegistered = true;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
@@ -696,5 +699,16 @@ public class SaiadActivity extends BaseActivity implements EasyPermissions.Permi
     public void startActivityForResult(Intent intent, int requestCode)
     {
         super.startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (receiverRegistered)
+        {
+            unregisterReceiver(smsReceiver);
+            smsReceiver = null;
+        }
+        super.onDestroy();
     }
 }
