@@ -2,14 +2,19 @@ package ir.evridex.app.views.bill;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import ir.evridex.app.R;
+import ir.evridex.app.utility.BottomSheet.BeforeDownloadBottomSheet;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 import ir.evridex.app.utility.Utils;
 import ir.evridex.app.views.bill.billID.BillIDActivity;
@@ -21,6 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+
+import stubserver.StubServer;
 
 /** A water bill by its id: the app's check first, then the amount the stand-in holds for it. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +60,38 @@ public class BillIdTest {
         String amount = ((TextView) result.findViewById(R.id.value1Text)).getText().toString();
         assertEquals("125000", Utils.persianDigitsToEnglish(amount).replaceAll("\\D", ""));
         assertEquals("1234567815", Utils.persianDigitsToEnglish(((TextView) result.findViewById(R.id.contentValueText)).getText().toString()));
+    }
+
+    @Test
+    public void aFileSavedWhereTheUserPicksEndsItsDownloadThread() throws Exception {
+        Context context = Home.signIn();
+        SharedPreferencesUtil.saveInteger(context, "BillServiceId", 54);
+        Intent intent = new Intent(context, BillIDActivity.class).putExtra("Text", "قبض آب");
+        BillIDActivity screen = Robolectric.buildActivity(BillIDActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.billIdInput)).setText("1234567815");
+        screen.findViewById(R.id.sendButton).performClick();
+        Home.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        BillResultActivity result = Robolectric.buildActivity(BillResultActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        // The sheet a paid paper bill opens, here for a file the stand-in serves; its button asks
+        // where to save it (API 33 and up).
+        BeforeDownloadBottomSheet.showSheet(result, null, "", StubServer.baseUrl() + "files/image?fine=1", "bill", "pdf");
+        shadowOf(Looper.getMainLooper()).idle();
+        ((BeforeDownloadBottomSheet) result.getSupportFragmentManager().findFragmentByTag("alert bottom sheet")).getView().findViewById(R.id.e8).performClick();
+        Intent picker = shadowOf(result).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.getAction());
+        // The picked document, as the system's picker hands it back.
+        Uri picked = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2Fbill.pdf");
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(result.getContentResolver()).registerOutputStream(picked, saved);
+        shadowOf(result).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        Home.waitFor(() -> result.getSupportFragmentManager().findFragmentByTag("DownloadEndBottomSheet") != null);
+        assertTrue(saved.size() > 0);
+        // The thread that fetched the file ends once the sheet is shown.
+        Home.waitFor(() -> {
+            for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+                for (StackTraceElement frame : stack)
+                    if (frame.getClassName().startsWith(BillResultActivity.class.getName())) return false;
+            return true;
+        });
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import org.robolectric.annotation.Config;
 
 import ir.evridex.app.R;
 import ir.evridex.app.model.ModelMain;
+import ir.evridex.app.utility.BottomSheet.BeforeDownloadBottomSheet;
 import ir.evridex.app.utility.BottomSheet.PaymentBottomSheet;
 import ir.evridex.app.utility.BottomSheet.VerifyInquiryBottomSheet;
 import ir.evridex.app.utility.SharedPreferencesUtil;
@@ -41,6 +43,7 @@ import ir.evridex.app.views.main.MainActivity;
 import ir.evridex.app.views.main.init.OnClickMainController;
 import ir.evridex.app.views.transaction.TransactionActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 import stubserver.StubServer;
@@ -192,6 +195,36 @@ public class InquiryTest {
         type(screen, R.id.cardNumberEditText, "6037991234567893");
         screen.findViewById(R.id.inquiryButton).performClick();
         payFromWallet(screen, "IR170170000000123456789001");
+    }
+
+    @Test
+    public void aResultFileSavedWhereTheUserPicksEndsItsDownloadThread() throws Exception {
+        AppCompatActivity screen = open(125);
+        Home.topUp(screen, 20000);
+        type(screen, R.id.cardNumberEditText, "6037991234567893");
+        screen.findViewById(R.id.inquiryButton).performClick();
+        InquiryResultActivity result = (InquiryResultActivity) payFromWallet(screen, "IR170170000000123456789001");
+        // The download sheet, here for a file the stand-in serves; its button asks where to save it
+        // (API 33 and up).
+        BeforeDownloadBottomSheet.showSheet(result, null, "", StubServer.baseUrl() + "files/image?fine=1", "sheba", "pdf");
+        settle();
+        for (Fragment f : result.getSupportFragmentManager().getFragments())
+            if (f instanceof BeforeDownloadBottomSheet) f.getView().findViewById(R.id.e8).performClick();
+        Intent picker = shadowOf(result).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.getAction());
+        Uri picked = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2Fsheba.pdf");
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(result.getContentResolver()).registerOutputStream(picked, saved);
+        shadowOf(result).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        Home.waitFor(() -> result.getSupportFragmentManager().findFragmentByTag("DownloadEndBottomSheet") != null);
+        assertTrue(saved.size() > 0);
+        // The thread that fetched the file ends once the sheet is shown.
+        Home.waitFor(() -> {
+            for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+                for (StackTraceElement frame : stack)
+                    if (frame.getClassName().startsWith(InquiryResultActivity.class.getName())) return false;
+            return true;
+        });
     }
 
     @Test

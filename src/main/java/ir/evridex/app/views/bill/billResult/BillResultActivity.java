@@ -63,8 +63,8 @@ public class BillResultActivity extends AppCompatActivity {
                 public void onDownloadComplete(Uri fileUri) {
 
                     // Callbacks run on the download thread started below, which has no Looper. One
-                    // is prepared so the sheet can be shown, and loop() then blocks this thread
-                    // until the looper quits.
+                    // is prepared so the sheet can be shown; quitSafely lets loop() run what is
+                    // already queued and return, so the thread ends.
                     Looper.prepare();
 
                     DownloadEndBottomSheet.showWithUri(
@@ -74,6 +74,7 @@ public class BillResultActivity extends AppCompatActivity {
                             true
                     );
 
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
 
                 }
@@ -83,6 +84,7 @@ public class BillResultActivity extends AppCompatActivity {
                     // Show error
                     Looper.prepare();
                     Alert.showAlert(BillResultActivity.this, "خطا در دانلود فایل");
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
                 }
             });

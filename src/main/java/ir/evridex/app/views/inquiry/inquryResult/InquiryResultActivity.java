@@ -155,11 +155,13 @@ public class InquiryResultActivity extends AppCompatActivity {
 
                     }
 
-                    // callbacks arrive on the download thread, which needs its own looper to show UI
+                    // callbacks arrive on the download thread, which needs its own looper to show UI;
+                    // quitSafely lets loop() run what is already queued and return, so the thread ends
                     @Override
                     public void onDownloadComplete(Uri fileUri) {
                         Looper.prepare();
                         DownloadEndBottomSheet.showWithUri(InquiryResultActivity.this, "فایل "+model.getServiceName().trim()+" دانلود شد", fileUri, true);
+                        Looper.myLooper().quitSafely();
                         Looper.loop();
                     }
 
@@ -167,6 +169,7 @@ public class InquiryResultActivity extends AppCompatActivity {
                     public void onError(String message) {
                         Looper.prepare();
                         Alert.show(InquiryResultActivity.this, "خطا در دانلود فایل");
+                        Looper.myLooper().quitSafely();
                         Looper.loop();
                     }
                 });
