@@ -27,7 +27,7 @@ public class VolleyMultipartRequest extends Request<NetworkResponse> {
     private String boundary;
 
     protected VolleyMultipartRequest() {
-        super(Method.GET, null, null);
+        super(Method.POST, null, null);
     }
 
     /**
