@@ -10,8 +10,8 @@ import ir.evridex.app.utility.SharedPreferencesUtil;
 import retrofit2.Call;
 
 /**
- * Fetches the education alarm data and caches it in shared preferences. No method here assigns the
- * context or the flags before sendRequest reads them.
+ * Fetches the education alarm data and caches it in shared preferences. start assigns the context
+ * and the flags that sendRequest reads.
  */
 public class EducationAlarmRepository extends Repository<ResponseObject> {
     Context context;
@@ -27,6 +27,13 @@ public class EducationAlarmRepository extends Repository<ResponseObject> {
     protected void onError(Throwable t) {
         super.onError(t);
 
+    }
+
+    public void start(Context context, boolean showProgress, boolean showError) {
+        this.context = context;
+        this.showProgress = showProgress;
+        this.showError = showError;
+        sendRequest();
     }
 
     @Override
