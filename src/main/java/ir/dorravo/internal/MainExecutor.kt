@@ -2,6 +2,7 @@ package ir.dorravo.internal
 
 import android.os.Handler
 import android.os.Looper
+import ir.dorravo.internal.utils.common.Time
 
 internal class MainExecutor : MetrixExecutor("ui thread") {
     override fun execute(command: Runnable) {
@@ -14,5 +15,11 @@ internal class MainExecutor : MetrixExecutor("ui thread") {
                 ExceptionCatcher.reportError(name, t)
             }
         }
+    }
+
+    override fun schedule(delay: Time, f: () -> Unit) {
+        // The pool only waits out the delay; the task itself goes to the main looper through
+        // execute.
+        super.schedule(delay) { execute(Runnable(f)) }
     }
 }
