@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
@@ -62,8 +63,8 @@ public class BillIdTest {
         assertEquals("1234567815", Utils.persianDigitsToEnglish(((TextView) result.findViewById(R.id.contentValueText)).getText().toString()));
     }
 
-    @Test
-    public void aFileSavedWhereTheUserPicksEndsItsDownloadThread() throws Exception {
+    /** The result screen of a water bill, as the bill id screen opens it. */
+    static ActivityController<BillResultActivity> billResult() throws Exception {
         Context context = Home.signIn();
         SharedPreferencesUtil.saveInteger(context, "BillServiceId", 54);
         Intent intent = new Intent(context, BillIDActivity.class).putExtra("Text", "قبض آب");
@@ -71,14 +72,26 @@ public class BillIdTest {
         ((EditText) screen.findViewById(R.id.billIdInput)).setText("1234567815");
         screen.findViewById(R.id.sendButton).performClick();
         Home.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        BillResultActivity result = Robolectric.buildActivity(BillResultActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        // The sheet a paid paper bill opens, here for a file the stand-in serves; its button asks
-        // where to save it (API 33 and up).
+        return Robolectric.buildActivity(BillResultActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+    }
+
+    /**
+     * Opens the sheet a paid paper bill opens, here for a file the stand-in serves, and taps its
+     * button, which asks where to save the file (API 33 and up); returns the picker's intent.
+     */
+    static Intent askWhereToSave(BillResultActivity result) {
         BeforeDownloadBottomSheet.showSheet(result, null, "", StubServer.baseUrl() + "files/image?fine=1", "bill", "pdf");
         shadowOf(Looper.getMainLooper()).idle();
         ((BeforeDownloadBottomSheet) result.getSupportFragmentManager().findFragmentByTag("alert bottom sheet")).getView().findViewById(R.id.e8).performClick();
         Intent picker = shadowOf(result).getNextStartedActivity();
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.getAction());
+        return picker;
+    }
+
+    @Test
+    public void aFileSavedWhereTheUserPicksEndsItsDownloadThread() throws Exception {
+        BillResultActivity result = billResult().get();
+        Intent picker = askWhereToSave(result);
         // The picked document, as the system's picker hands it back.
         Uri picked = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2Fbill.pdf");
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
@@ -93,5 +106,18 @@ public class BillIdTest {
                     if (frame.getClassName().startsWith(BillResultActivity.class.getName())) return false;
             return true;
         });
+    }
+
+    @Test
+    public void aSaveDialogAnsweredAfterTheScreenIsRecreatedLeavesItOpen() throws Exception {
+        ActivityController<BillResultActivity> shown = billResult();
+        Intent picker = askWhereToSave(shown.get());
+        // The phone is turned while the system's save dialog is open: its answer reaches a new screen.
+        BillResultActivity result = shown.recreate().get();
+        Uri picked = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2Fbill.pdf");
+        shadowOf(result).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!result.isFinishing());
+        assertEquals("1234567815", Utils.persianDigitsToEnglish(((TextView) result.findViewById(R.id.contentValueText)).getText().toString()));
     }
 }

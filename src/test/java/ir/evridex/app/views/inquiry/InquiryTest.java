@@ -197,21 +197,33 @@ public class InquiryTest {
         payFromWallet(screen, "IR170170000000123456789001");
     }
 
-    @Test
-    public void aResultFileSavedWhereTheUserPicksEndsItsDownloadThread() throws Exception {
+    /** The result of a paid card-to-sheba inquiry. */
+    static InquiryResultActivity shebaResult() throws Exception {
         AppCompatActivity screen = open(125);
         Home.topUp(screen, 20000);
         type(screen, R.id.cardNumberEditText, "6037991234567893");
         screen.findViewById(R.id.inquiryButton).performClick();
-        InquiryResultActivity result = (InquiryResultActivity) payFromWallet(screen, "IR170170000000123456789001");
-        // The download sheet, here for a file the stand-in serves; its button asks where to save it
-        // (API 33 and up).
+        return (InquiryResultActivity) payFromWallet(screen, "IR170170000000123456789001");
+    }
+
+    /**
+     * Opens the download sheet, here for a file the stand-in serves, and taps its button, which
+     * asks where to save the file (API 33 and up); returns the picker's intent.
+     */
+    static Intent askWhereToSave(InquiryResultActivity result) {
         BeforeDownloadBottomSheet.showSheet(result, null, "", StubServer.baseUrl() + "files/image?fine=1", "sheba", "pdf");
         settle();
         for (Fragment f : result.getSupportFragmentManager().getFragments())
             if (f instanceof BeforeDownloadBottomSheet) f.getView().findViewById(R.id.e8).performClick();
         Intent picker = shadowOf(result).getNextStartedActivity();
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.getAction());
+        return picker;
+    }
+
+    @Test
+    public void aResultFileSavedWhereTheUserPicksEndsItsDownloadThread() throws Exception {
+        InquiryResultActivity result = shebaResult();
+        Intent picker = askWhereToSave(result);
         Uri picked = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2Fsheba.pdf");
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
         shadowOf(result.getContentResolver()).registerOutputStream(picked, saved);
@@ -225,6 +237,18 @@ public class InquiryTest {
                     if (frame.getClassName().startsWith(InquiryResultActivity.class.getName())) return false;
             return true;
         });
+    }
+
+    @Test
+    public void aSaveDialogAnsweredAfterTheResultIsRecreatedLeavesItOpen() throws Exception {
+        InquiryResultActivity first = shebaResult();
+        Intent picker = askWhereToSave(first);
+        // The system recreates the screen while its save dialog is open: the answer reaches the new one.
+        InquiryResultActivity result = Robolectric.buildActivity(InquiryResultActivity.class, first.getIntent()).setup().get();
+        Uri picked = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2Fsheba.pdf");
+        shadowOf(result).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        settle();
+        assertTrue(!result.isFinishing());
     }
 
     @Test

@@ -145,8 +145,9 @@ public class BillResultActivity extends AppCompatActivity {
 
         super.onActivityResult(requestCode, resultCode, resultData);
 
-        // Delegate to filePicker
-        filePicker.onActivityResult(requestCode, resultCode, resultData);
+        // Delegate to filePicker; a screen recreated while the picker was open has none
+        if (filePicker != null)
+            filePicker.onActivityResult(requestCode, resultCode, resultData);
 
     }
 

@@ -242,8 +242,10 @@ public class InquiryResultActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // The document-creation result reaches the picker here, and the picker then invokes the
-        // callback set in loadSAFDownloadManager.
-        filePicker.onActivityResult(requestCode, resultCode, data);
+        // callback set in loadSAFDownloadManager. A screen recreated while the picker was open
+        // has no picker.
+        if (filePicker != null)
+            filePicker.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
