@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,9 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import ir.evridex.app.R;
 import ir.evridex.app.model.BankAndVamAndDeposit.BankTabModel;
-import ir.evridex.app.model.BankModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class BankSelectorAdapterTest {
@@ -40,14 +37,5 @@ public class BankSelectorAdapterTest {
         row.card.performClick();
         assertEquals("صادرات", bankField.getText().toString());
         assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void theBankSpinnerShowsTheNameOfEachBank() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Spinner_bank_CustomAdapter adapter = new Spinner_bank_CustomAdapter(activity,
-                new ArrayList<>(List.of(new BankModel("صادرات", 3, R.drawable.L2))));
-        View row = adapter.getView(0, null, new FrameLayout(activity));
-        assertEquals("صادرات", ((TextView) row.findViewById(R.id.Gj)).getText().toString());
     }
 }

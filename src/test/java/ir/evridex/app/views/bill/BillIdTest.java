@@ -100,12 +100,7 @@ public class BillIdTest {
         Home.waitFor(() -> result.getSupportFragmentManager().findFragmentByTag("DownloadEndBottomSheet") != null);
         assertTrue(saved.size() > 0);
         // The thread that fetched the file ends once the sheet is shown.
-        Home.waitFor(() -> {
-            for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
-                for (StackTraceElement frame : stack)
-                    if (frame.getClassName().startsWith(BillResultActivity.class.getName())) return false;
-            return true;
-        });
+        Home.waitFor(() -> Home.noThreadRunsIn(BillResultActivity.class));
     }
 
     @Test

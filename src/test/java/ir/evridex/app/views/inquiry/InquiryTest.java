@@ -231,12 +231,7 @@ public class InquiryTest {
         Home.waitFor(() -> result.getSupportFragmentManager().findFragmentByTag("DownloadEndBottomSheet") != null);
         assertTrue(saved.size() > 0);
         // The thread that fetched the file ends once the sheet is shown.
-        Home.waitFor(() -> {
-            for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
-                for (StackTraceElement frame : stack)
-                    if (frame.getClassName().startsWith(InquiryResultActivity.class.getName())) return false;
-            return true;
-        });
+        Home.waitFor(() -> Home.noThreadRunsIn(InquiryResultActivity.class));
     }
 
     @Test

@@ -99,4 +99,12 @@ public class Home {
         }
         assertTrue(met);
     }
+
+    /** True once no thread runs code of the given class (a download thread has ended). */
+    public static boolean noThreadRunsIn(Class<?> owner) {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+            for (StackTraceElement frame : stack)
+                if (frame.getClassName().startsWith(owner.getName())) return false;
+        return true;
+    }
 }
