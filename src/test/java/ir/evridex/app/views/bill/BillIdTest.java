@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import ir.evridex.app.R;
-import ir.evridex.app.utility.BottomSheet.BeforeDownloadBottomSheet;
 import ir.evridex.app.utility.SharedPreferencesUtil;
 import ir.evridex.app.utility.Utils;
 import ir.evridex.app.views.bill.billID.BillIDActivity;
@@ -27,10 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-
-import java.io.ByteArrayOutputStream;
-
-import stubserver.StubServer;
 
 /** A water bill by its id: the app's check first, then the amount the stand-in holds for it. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,42 +69,20 @@ public class BillIdTest {
         return Robolectric.buildActivity(BillResultActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
     }
 
-    /**
-     * Opens the sheet a paid paper bill opens, here for a file the stand-in serves, and taps its
-     * button, which asks where to save the file (API 33 and up); returns the picker's intent.
-     */
-    static Intent askWhereToSave(BillResultActivity result) {
-        BeforeDownloadBottomSheet.showSheet(result, null, "", StubServer.baseUrl() + "files/image?fine=1", "bill", "pdf");
-        shadowOf(Looper.getMainLooper()).idle();
-        ((BeforeDownloadBottomSheet) result.getSupportFragmentManager().findFragmentByTag("alert bottom sheet")).getView().findViewById(R.id.e8).performClick();
-        Intent picker = shadowOf(result).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.getAction());
-        return picker;
-    }
-
     @Test
     public void aFileSavedWhereTheUserPicksEndsItsDownloadThread() throws Exception {
         BillResultActivity result = billResult().get();
-        Intent picker = askWhereToSave(result);
-        // The picked document, as the system's picker hands it back.
-        Uri picked = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2Fbill.pdf");
-        ByteArrayOutputStream saved = new ByteArrayOutputStream();
-        shadowOf(result.getContentResolver()).registerOutputStream(picked, saved);
-        shadowOf(result).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
-        Home.waitFor(() -> result.getSupportFragmentManager().findFragmentByTag("DownloadEndBottomSheet") != null);
-        assertTrue(saved.size() > 0);
-        // The thread that fetched the file ends once the sheet is shown.
-        Home.waitFor(() -> Home.noThreadRunsIn(BillResultActivity.class));
+        // A paid paper bill opens the download sheet; its file is saved where the user picks.
+        Home.saveWherePicked(result, Home.askWhereToSave(result, "bill"), "bill");
     }
 
     @Test
     public void aSaveDialogAnsweredAfterTheScreenIsRecreatedLeavesItOpen() throws Exception {
         ActivityController<BillResultActivity> shown = billResult();
-        Intent picker = askWhereToSave(shown.get());
+        Intent picker = Home.askWhereToSave(shown.get(), "bill");
         // The phone is turned while the system's save dialog is open: its answer reaches a new screen.
         BillResultActivity result = shown.recreate().get();
-        Uri picked = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2Fbill.pdf");
-        shadowOf(result).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(result).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Home.pickedDocument("bill")));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!result.isFinishing());
         assertEquals("1234567815", Utils.persianDigitsToEnglish(((TextView) result.findViewById(R.id.contentValueText)).getText().toString()));

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +28,6 @@ import org.robolectric.annotation.Config;
 
 import ir.evridex.app.R;
 import ir.evridex.app.model.ModelMain;
-import ir.evridex.app.utility.BottomSheet.BeforeDownloadBottomSheet;
 import ir.evridex.app.utility.BottomSheet.PaymentBottomSheet;
 import ir.evridex.app.utility.BottomSheet.VerifyInquiryBottomSheet;
 import ir.evridex.app.utility.SharedPreferencesUtil;
@@ -43,7 +41,6 @@ import ir.evridex.app.views.main.MainActivity;
 import ir.evridex.app.views.main.init.OnClickMainController;
 import ir.evridex.app.views.transaction.TransactionActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 import stubserver.StubServer;
@@ -206,42 +203,19 @@ public class InquiryTest {
         return (InquiryResultActivity) payFromWallet(screen, "IR170170000000123456789001");
     }
 
-    /**
-     * Opens the download sheet, here for a file the stand-in serves, and taps its button, which
-     * asks where to save the file (API 33 and up); returns the picker's intent.
-     */
-    static Intent askWhereToSave(InquiryResultActivity result) {
-        BeforeDownloadBottomSheet.showSheet(result, null, "", StubServer.baseUrl() + "files/image?fine=1", "sheba", "pdf");
-        settle();
-        for (Fragment f : result.getSupportFragmentManager().getFragments())
-            if (f instanceof BeforeDownloadBottomSheet) f.getView().findViewById(R.id.e8).performClick();
-        Intent picker = shadowOf(result).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.getAction());
-        return picker;
-    }
-
     @Test
     public void aResultFileSavedWhereTheUserPicksEndsItsDownloadThread() throws Exception {
         InquiryResultActivity result = shebaResult();
-        Intent picker = askWhereToSave(result);
-        Uri picked = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2Fsheba.pdf");
-        ByteArrayOutputStream saved = new ByteArrayOutputStream();
-        shadowOf(result.getContentResolver()).registerOutputStream(picked, saved);
-        shadowOf(result).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
-        Home.waitFor(() -> result.getSupportFragmentManager().findFragmentByTag("DownloadEndBottomSheet") != null);
-        assertTrue(saved.size() > 0);
-        // The thread that fetched the file ends once the sheet is shown.
-        Home.waitFor(() -> Home.noThreadRunsIn(InquiryResultActivity.class));
+        Home.saveWherePicked(result, Home.askWhereToSave(result, "sheba"), "sheba");
     }
 
     @Test
     public void aSaveDialogAnsweredAfterTheResultIsRecreatedLeavesItOpen() throws Exception {
         InquiryResultActivity first = shebaResult();
-        Intent picker = askWhereToSave(first);
+        Intent picker = Home.askWhereToSave(first, "sheba");
         // The system recreates the screen while its save dialog is open: the answer reaches the new one.
         InquiryResultActivity result = Robolectric.buildActivity(InquiryResultActivity.class, first.getIntent()).setup().get();
-        Uri picked = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2Fsheba.pdf");
-        shadowOf(result).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(result).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Home.pickedDocument("sheba")));
         settle();
         assertTrue(!result.isFinishing());
     }

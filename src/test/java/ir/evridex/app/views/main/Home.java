@@ -1,20 +1,28 @@
 package ir.evridex.app.views.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.FirebaseApp;
 
+import ir.evridex.app.R;
 import ir.evridex.app.api.NewVersion.Models.Login.Verify.ResultLoginModel;
 import ir.evridex.app.api.NewVersion.RetroClass;
 import ir.evridex.app.api.NewVersion.Repositoryes.ConfigRepository;
 import ir.evridex.app.api.NewVersion.Repositoryes.TimeStampRepository;
 import ir.evridex.app.services.AlarmManager.ReminderAlarm;
+import ir.evridex.app.utility.BottomSheet.BeforeDownloadBottomSheet;
 import ir.evridex.app.utility.Cpp;
 import ir.evridex.app.utility.PasswordManager;
 import ir.evridex.app.utility.SharedPreferencesUtil;
@@ -22,6 +30,8 @@ import ir.evridex.app.utility.Update;
 import ir.evridex.app.utility.myApp;
 import ir.evridex.app.views.wallet.model.chargeWalletSendModel;
 
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.keystore.AndroidKeyStoreStandIn;
@@ -100,11 +110,40 @@ public class Home {
         assertTrue(met);
     }
 
-    /** True once no thread runs code of the given class (a download thread has ended). */
-    public static boolean noThreadRunsIn(Class<?> owner) {
-        for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
-            for (StackTraceElement frame : stack)
-                if (frame.getClassName().startsWith(owner.getName())) return false;
-        return true;
+    /**
+     * Opens the download sheet on a result screen, here for a file the stand-in serves, and taps
+     * its button, which asks where to save the file (API 33 and up); returns the picker's intent.
+     */
+    public static Intent askWhereToSave(AppCompatActivity result, String name) {
+        BeforeDownloadBottomSheet.showSheet(result, null, "", StubServer.baseUrl() + "files/image?fine=1", name, "pdf");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        for (Fragment f : result.getSupportFragmentManager().getFragments())
+            if (f instanceof BeforeDownloadBottomSheet) f.getView().findViewById(R.id.e8).performClick();
+        Intent picker = shadowOf(result).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.getAction());
+        return picker;
+    }
+
+    /** The document the system's picker hands back for a file named name. */
+    public static Uri pickedDocument(String name) {
+        return Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2F" + name + ".pdf");
+    }
+
+    /**
+     * Answers the picker with a document, waits for the file to be saved there and for the thread
+     * that fetched it to end once the sheet is shown.
+     */
+    public static void saveWherePicked(AppCompatActivity result, Intent picker, String name) throws InterruptedException {
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(result.getContentResolver()).registerOutputStream(pickedDocument(name), saved);
+        shadowOf(result).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(pickedDocument(name)));
+        waitFor(() -> result.getSupportFragmentManager().findFragmentByTag("DownloadEndBottomSheet") != null);
+        assertTrue(saved.size() > 0);
+        waitFor(() -> {
+            for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+                for (StackTraceElement frame : stack)
+                    if (frame.getClassName().startsWith(result.getClass().getName())) return false;
+            return true;
+        });
     }
 }
