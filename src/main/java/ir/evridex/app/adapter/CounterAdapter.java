@@ -58,7 +58,7 @@ public class CounterAdapter extends RecyclerView.Adapter<CounterAdapter.ViewHold
             holder.title.setTextColor(holder.getColor(R.color.F));
             holder.description.setTextColor(holder.getColor(R.color.F));
             Utils.setGrayscale(holder.icon);
-            holder.container.setBackgroundColor(holder.getColor(R.color.F));
+            holder.container.setBackgroundResource(R.drawable.Y);
         }
 
         holder.badgeLayout.setOnClickListener(v -> {

@@ -67,6 +67,18 @@ public class CounterCharityTest {
     }
 
     @Test
+    public void counterGreysAnUnavailableRowWithoutHidingItsText() throws Exception {
+        Home.signIn();
+        CounterActivity counter = Robolectric.buildActivity(CounterActivity.class, tap(home(), 25)).setup().get();
+        View list = counter.findViewById(R.id.xf);
+        Home.waitFor(() -> ((RecyclerView) list).getAdapter() != null);
+        // The second item is not yet available: its text is greyed out, on the disabled row background.
+        View row = row(list, 1);
+        assertEquals(counter.getColor(R.color.F), ((TextView) row.findViewById(R.id.u3)).getCurrentTextColor());
+        assertEquals(R.drawable.Y, shadowOf(row.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
     public void charityPaymentLinkCarriesTheAmountAndTheUser() throws Exception {
         Context context = Home.signIn();
         Intent open = tap(home(), 10);
