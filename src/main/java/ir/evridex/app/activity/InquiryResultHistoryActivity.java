@@ -130,7 +130,7 @@ public class InquiryResultHistoryActivity extends AppCompatActivity {
 
     public void setupPagination(Context context) {
         // ready and canLoadMore gate the scroll listener. canLoadMore is cleared on each trigger,
-        // so reaching the end advances the page once until it is set again.
+        // so reaching the end requests the next page once, until that page sets it again.
         canLoadMore = true;
         ready = true;
         adapter.notifyDataSetChanged();
@@ -139,7 +139,7 @@ public class InquiryResultHistoryActivity extends AppCompatActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // advance the page once the last item becomes fully visible
+                // request the next page once the last item becomes fully visible
                 if (ready && !allLoaded && canLoadMore && linearLayoutManager.findLastCompletelyVisibleItemPosition() == adapter.getItemCount() - 1) {
                     canLoadMore = false;
                     // A page of 0 is treated as the first page. Otherwise it advances by one, e.g.
@@ -156,6 +156,7 @@ public class InquiryResultHistoryActivity extends AppCompatActivity {
                             setProgressVisibility(View.VISIBLE);
                         }
                     }
+                    loadHistory(getIntent().getShortExtra("ServiceId", (short) 0));
                 }
             }
         });
