@@ -737,8 +737,8 @@ public class AddChecksActivity extends AppCompatActivity implements EasyPermissi
             }
         });
 
-        // Submit is blocked until Is_All_right is true, and in this class it is set to true only
-        // here.
+        // Submit is blocked until Is_All_right is true: it is set here, or once the permission
+        // is granted in onRequestPermissionsResult.
         if (!EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_NOTIFICATION_POLICY)){
             requestPermission();
         } else {// Already have permission, do the thing
@@ -924,7 +924,8 @@ public class AddChecksActivity extends AppCompatActivity implements EasyPermissi
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode == 440) {
-            if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
+            if (EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_NOTIFICATION_POLICY)) {
+                Is_All_right = true ;
                 btn_submit.performClick();
             }
         }

@@ -11,6 +11,7 @@ import android.app.KeyguardManager;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -174,6 +176,20 @@ public class ChequeReminderTest {
         assertEquals("120,000", after.getPrice());
         assertEquals(1, alarms.getScheduledAlarms().size());
         assertEquals(Long.parseLong(after.getRemindingDate()), alarms.peekNextScheduledAlarm().triggerAtTime);
+    }
+
+    @Test
+    public void anEditWaitingForTheSilentModePermissionIsSavedOnceItIsGranted() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_NOTIFICATION_POLICY);
+        ReminderCheckModel before = insert("الف", 2, "100,000", System.currentTimeMillis() + 86_400_000L, "0");
+        Intent edit = new Intent(app, AddChecksActivity.class).putExtra("IsEdit", true).putExtra("ReminderModel", before);
+        AddChecksActivity screen = Robolectric.buildActivity(AddChecksActivity.class, edit).setup().get();
+        ((EditText) screen.findViewById(R.id.Sa)).setText("120000");
+        screen.findViewById(R.id.Z5).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("120,000", db.getReminderById(before.getId()).getPrice());
     }
 
     @Test
