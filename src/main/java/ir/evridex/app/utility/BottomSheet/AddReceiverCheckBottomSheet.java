@@ -317,9 +317,9 @@ public class AddReceiverCheckBottomSheet extends BaseBottomSheet
                     sayadChequeReceivers = buildReceiver("legalCustomer");
                     if(!isDuplicate(sayadChequeReceivers))
                     {
-                        // The callback is set only by showForReceivers. A sheet created any other
-                        // way has no callback to receive the result. The sheet is dismissed only
-                        // after the receiver has been handed over.
+                        // The callback is set only by showForReceivers; a sheet created any other
+                        // way closes in onCreateView. The sheet is dismissed only after the
+                        // receiver has been handed over.
                         callback.onSayadChequeReceiversLoaded(sayadChequeReceivers);
                         dismiss();
                     }
@@ -527,6 +527,13 @@ public class AddReceiverCheckBottomSheet extends BaseBottomSheet
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.bottom_sheet_add_receiver_check, container, false);
+        // A sheet the system recreates (e.g. on rotation) has no callback to pass the receiver to,
+        // so it closes.
+        if (callback == null)
+        {
+            dismiss();
+            return rootView;
+        }
         try
         {
             // This throws when there is no dialog yet. The catch below reports the exception and

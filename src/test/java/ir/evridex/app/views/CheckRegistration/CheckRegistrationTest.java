@@ -229,6 +229,23 @@ public class CheckRegistrationTest {
     }
 
     @Test
+    public void aReceiverSheetOpenAtARotationClosesInsteadOfCrashingOnSubmit() throws Exception {
+        CheckRegistrationActivity first = open(3015, CheckRegistrationActivity.class);
+        ActivityController<CheckRegistrationActivity> controller = Robolectric.buildActivity(CheckRegistrationActivity.class, first.getIntent()).setup();
+        AddReceiverCheckBottomSheet.showForReceivers(controller.get(), null, r -> {});
+        sheet(controller.get(), AddReceiverCheckBottomSheet.class);
+        CheckRegistrationActivity rotated = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : rotated.getSupportFragmentManager().getFragments())
+            if (f instanceof AddReceiverCheckBottomSheet && f.getView() != null) {
+                ((EditText) f.getView().findViewById(R.id.name_input)).setText("علی رضایی");
+                ((EditText) f.getView().findViewById(R.id.id_input)).setText("0013542419");
+                f.getView().findViewById(R.id.submit_button).performClick();
+            }
+        assertEquals(null, rotated.getSupportFragmentManager().findFragmentByTag("alert bottom sheet"));
+    }
+
+    @Test
     public void aReceiverSwitchedToAForeignNationalKeepsNoShahabIdOfTheNationalCodeTypedBefore() throws Exception {
         CheckRegistrationActivity screen = open(3015, CheckRegistrationActivity.class);
         SayadChequeReceivers[] added = new SayadChequeReceivers[1];
