@@ -22,7 +22,8 @@ import java.util.Objects;
 public class LogoutBottomSheet extends BaseBottomSheet {
 
     /**
-     * Set only through show(), so a sheet created any other way has no listener.
+     * Set only through show(), so a sheet created any other way (e.g. recreated by the system on
+     * rotation) has no listener and closes.
      */
     Logout listener;
 
@@ -40,6 +41,10 @@ public class LogoutBottomSheet extends BaseBottomSheet {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bottom_sheet_logout, container, false);
+        if (listener == null) {
+            dismiss();
+            return view;
+        }
         try {
 
             Dialog dialog = getDialog();

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The profile, as the login screen opens it for a user whose mobile is known: edit, save, log out. */
@@ -94,5 +95,19 @@ public class ProfileTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!CheckLogin.isLoggedIn(context));
         assertEquals(LoginActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLogoutSheetOpenAtARotationClosesInsteadOfCrashingOnYes() throws Exception {
+        Home.signIn();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.get().findViewById(R.id.Q8).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginActivity rotated = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (sheet(rotated) != null && sheet(rotated).getView() != null)
+            sheet(rotated).getView().findViewById(R.id.yes_button).performClick();
+        assertNull(sheet(rotated));
     }
 }
