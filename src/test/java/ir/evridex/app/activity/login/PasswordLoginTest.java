@@ -2,16 +2,21 @@ package ir.evridex.app.activity.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 import ir.evridex.app.R;
 import ir.evridex.app.activity.SettingActivity;
+import ir.evridex.app.activity.login.fragments.FragmentLoginSms;
 import ir.evridex.app.activity.login.fragments.FragmentLoginVerify;
 import ir.evridex.app.activity.login.fragments.FragmentPasswordBeforVerify;
 import ir.evridex.app.database.CheckLogin;
@@ -23,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -65,5 +72,22 @@ public class PasswordLoginTest {
         Home.waitFor(() -> SharedPreferencesUtil.readStringSetting(context, "accessToken") != null);
         assertNotNull(SharedPreferencesUtil.readStringSetting(context, "refreshToken"));
         assertEquals(mobile, SharedPreferencesUtil.readStringSetting(context, "mobile"));
+    }
+
+    @Test
+    public void goingBackWhileAWrongPinShakesLeavesTheLoginStanding() throws Exception {
+        LoginActivity login = withPassword(Home.signIn(), "246810");
+        for (char digit : "111111".toCharArray()) login.findViewById(KEYS[digit - '0']).performClick();
+        // One task at a time (waitFor would run the shake to its end): the user goes back while
+        // the rejected PIN's dots are still tinted, before they are cleared.
+        TextView dot = login.findViewById(R.id.Da);
+        for (int i = 0; i < 500 && dot.getCurrentTextColor() != login.getColor(R.color.k); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(10);
+        }
+        assertEquals(login.getColor(R.color.k), dot.getCurrentTextColor());
+        login.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(LoginTest.screen(login) instanceof FragmentLoginSms);
     }
 }

@@ -272,8 +272,10 @@ public class FragmentPasswordBeforVerify extends Fragment {
 
 
         // The 600 ms delay equals the shake duration, so the dots clear after the shake ends; with
-        // an empty PIN, updateDots only resets colors and dots.
+        // an empty PIN, updateDots only resets colors and dots. A fragment removed in the meantime
+        // has no resources for updateDots, so it is left as it is.
         new Handler().postDelayed(() -> {
+            if (!isAdded()) return;
             enteredPin = "";
             updateDots(false);
         }, 600);
