@@ -80,6 +80,7 @@ public class ExitBottomSheet extends BaseBottomSheet {
             cancelButton.setOnClickListener(view -> dismiss());
 
             backupButton.setOnClickListener(view -> {
+                importExportDb = new ImportAndExportDb(getActivity());
                 importExportDb.startBackup();
                 dismiss();
             });
