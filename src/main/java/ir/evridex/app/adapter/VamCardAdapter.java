@@ -112,13 +112,14 @@ public class VamCardAdapter extends RecyclerView.Adapter<VamCardAdapter.ViewHold
                 viewHolder.statusBadge.setBackgroundResource(R.drawable.g);
                 viewHolder.statusBadge.setText("ماه جاری");
             } else {
-                // Everything else, including timestamps already passed, gets the third style. The
-                // badge is visible, but its text is not set in this branch.
+                // Everything else, including timestamps already passed, gets the third style and
+                // the overdue badge text.
                 viewHolder.statusBadge.setVisibility(View.VISIBLE);
                 viewHolder.rootLayout.setBackgroundColor(viewHolder.resolveColor(R.color.g));
 
                 viewHolder.progressBar.setProgressDrawable(ContextCompat.getDrawable(activity, R.drawable.a1));
                 viewHolder.statusBadge.setBackgroundResource(R.drawable.h);
+                viewHolder.statusBadge.setText("معوق");
 
             }
 

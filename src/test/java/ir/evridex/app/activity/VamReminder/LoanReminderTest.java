@@ -13,8 +13,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.yuyakaido.android.cardstackview.CardStackView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +35,10 @@ import ir.evridex.app.model.VamRemindr.VamInstallmentModel;
 import ir.evridex.app.model.VamRemindr.VamReminderModel;
 import ir.evridex.app.utility.BankControler;
 import ir.evridex.app.utility.BottomSheet.ReminderVamBottomSheet;
+import ir.evridex.app.views.main.Home;
+import ir.evridex.app.views.main.MainActivity;
+
+import saman.zamani.persiandate.PersianDate;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoanReminderTest {
@@ -93,6 +99,31 @@ public class LoanReminderTest {
         detailsScreen.offset = 0;
         detailsScreen.loadPage(3);
         assertEquals(2, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aHomeLoanCardSwipedInFrontWhenOverdueIsLabelledOverdue() throws Exception {
+        Home.signInWithConfig();
+        fill("12,000,000", "12").findViewById(R.id.Z4).performClick();
+        // The second loan's first unpaid installment is eleven months past.
+        AddVamReminderActivity overdue = fill("12,000,000", "12");
+        ((TextView) overdue.findViewById(R.id.f0)).setText((new PersianDate().getShYear() - 1) + "/01/01");
+        overdue.findViewById(R.id.f0).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        overdue.findViewById(R.id.Z4).performClick();
+        ShadowLooper.idleMainLooper();
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager2 slider = home.findViewById(R.id.topSlider);
+        slider.setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+        CardStackView stack = ((RecyclerView) slider.getChildAt(0)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.w6);
+        assertEquals("ماه جاری", ((TextView) stack.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.G4)).getText().toString());
+        stack.swipe();
+        stack.measure(0, 0);
+        stack.layout(0, 0, 1000, 2000);
+        assertEquals("معوق", ((TextView) stack.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.G4)).getText().toString());
     }
 
     @Test
