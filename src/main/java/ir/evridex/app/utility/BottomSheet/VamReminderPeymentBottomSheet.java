@@ -163,18 +163,20 @@ public class VamReminderPeymentBottomSheet extends BaseBottomSheet {
         });
 
         // Undoes the payment: clears it, recounts paid installments, restores the date held before
-        // payment and rebuilds the installment's notification reminders.
+        // payment and rebuilds the installment's notification reminders. The row is redrawn only
+        // when the details list passed one (itemView); the list and the home card pass none.
         revertButton.setOnClickListener(v -> {
             Constant.roomDatabase.getMainDao().revertInstallmentPayment(installment.getID());
             Constant.roomDatabase.getMainDao().updatePaidCount(position, Constant.roomDatabase.getMainDao().countPaidInstallments(reminder.getID()));
             installment.setStatus(0);
             installment.setDate(installment.getDateOld());
 
-            itemView.Value1.setText(installment.getDateOld());
+            if (itemView != null)
+                itemView.Value1.setText(installment.getDateOld());
 
             Constant.roomDatabase.getMainDao().insertNotificationReminders(NotificationReminder.createSingleInstallmentReminders(installment, reminder));//اگر کاربر برگشت زد حالا باید یادآور قسط هم ساخته شود
 
-            if (installment.getStatus() == 1) {
+            if (itemView != null && installment.getStatus() == 1) {
 
                 itemView.layout.setBackgroundResource(R.drawable.S0);
                 itemView.circle.setColorFilter(getActivity().getResources().getColor(R.color.n));
@@ -182,7 +184,7 @@ public class VamReminderPeymentBottomSheet extends BaseBottomSheet {
                 itemView.counter.setVisibility(View.GONE);
                 itemView.image.setVisibility(View.VISIBLE);
 
-            } else {
+            } else if (itemView != null) {
 
                 DateTime dateTime = new DateTime();
                 // Dates are compared as numbers after removing slashes, e.g. "1402/05/10" becomes

@@ -35,6 +35,7 @@ import ir.evridex.app.model.VamRemindr.VamInstallmentModel;
 import ir.evridex.app.model.VamRemindr.VamReminderModel;
 import ir.evridex.app.utility.BankControler;
 import ir.evridex.app.utility.BottomSheet.ReminderVamBottomSheet;
+import ir.evridex.app.utility.SharedPreferencesUtil;
 import ir.evridex.app.views.main.Home;
 import ir.evridex.app.views.main.MainActivity;
 
@@ -99,6 +100,21 @@ public class LoanReminderTest {
         detailsScreen.offset = 0;
         detailsScreen.loadPage(3);
         assertEquals(2, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPaymentOpenedFromTheLoansNotificationCanBeReverted() {
+        fill("12,000,000", "12").findViewById(R.id.Z4).performClick();
+        ShadowLooper.idleMainLooper();
+        int vamId = RoomDB.getDatabase(app).getMainDao().getVams().get(0).getID();
+        // The notification opens the list with the sheet for this month's installment, paid already
+        // (the list's help sheet was seen before).
+        SharedPreferencesUtil.saveString(app, "Help_VamReminder", "true");
+        Intent tapped = new Intent(app, VamReminderActivity.class).putExtra("title", "یادآور وام").putExtra("idVam", vamId).putExtra("openPay", "true");
+        VamReminderActivity listScreen = Robolectric.buildActivity(VamReminderActivity.class, tapped).setup().get();
+        listScreen.getSupportFragmentManager().executePendingTransactions();
+        listScreen.getSupportFragmentManager().findFragmentByTag("alert bottom sheet").getView().findViewById(R.id.F7).performClick();
+        assertEquals(0, RoomDB.getDatabase(app).getMainDao().countPaidInstallments(vamId));
     }
 
     @Test
