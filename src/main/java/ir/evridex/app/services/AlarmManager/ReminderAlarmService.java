@@ -1,15 +1,20 @@
 package ir.evridex.app.services.AlarmManager;
 
 import android.app.IntentService;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
+
+import ir.evridex.app.R;
 
 /**
  * Queries the reminder URI carried by the intent, then posts a notification.
@@ -46,10 +51,22 @@ public class ReminderAlarmService extends IntentService {
             }
         }
 
+        // The reminders' own channel, created as ReminderAlarm creates it, so the notification is
+        // not dropped from API 26 on.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel("Offers", "Shop offers", NotificationManager.IMPORTANCE_MAX);
+            channel.setDescription("Best offers for customers");
+            channel.enableVibration(true);
+            channel.enableLights(true);
+            channel.setLightColor(Color.GREEN);
+            mNM.createNotificationChannel(channel);
+        }
+
         // Fixed id 42, so each run replaces the previous notification. Auto-cancel dismisses it on
         // tap.
         mNM.notify(42,
-                new NotificationCompat.Builder(this)
+                new NotificationCompat.Builder(this, "Offers")
+                        .setSmallIcon(R.drawable.G2)
                         .setContentText("")
                         .setContentIntent(pi)
                         .setAutoCancel(true)
