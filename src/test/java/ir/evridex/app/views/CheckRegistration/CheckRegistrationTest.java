@@ -51,6 +51,7 @@ import ir.evridex.app.views.main.MainActivity;
 import ir.evridex.app.views.main.init.OnClickMainController;
 
 import java.time.Duration;
+import java.util.function.Consumer;
 
 import stubserver.StubServer;
 
@@ -212,36 +213,42 @@ public class CheckRegistrationTest {
         assertEquals("120170000000123456789012", text(sad, R.id.Gg));
     }
 
-    @Test
-    public void aShahabIdSheetOpenAtARotationClosesInsteadOfCrashingOnConfirm() throws Exception {
+    /**
+     * Shows a sheet on the registration, rotates the screen, lets the user act on the recreated
+     * sheet while it is still open, and returns the recreated screen.
+     */
+    static CheckRegistrationActivity rotateWithSheetOpen(Class<? extends Fragment> type, Consumer<CheckRegistrationActivity> show, Consumer<View> act) throws Exception {
         CheckRegistrationActivity first = open(3015, CheckRegistrationActivity.class);
         ActivityController<CheckRegistrationActivity> controller = Robolectric.buildActivity(CheckRegistrationActivity.class, first.getIntent()).setup();
-        controller.get().findViewById(R.id.editShahabIdButton).performClick();
-        sheet(controller.get(), EditShahabIdBottomSheet.class);
+        show.accept(controller.get());
+        sheet(controller.get(), type);
         CheckRegistrationActivity rotated = controller.recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : rotated.getSupportFragmentManager().getFragments())
-            if (f instanceof EditShahabIdBottomSheet && f.getView() != null) {
-                ((EditText) f.getView().findViewById(R.id.l3)).setText("1000000012345679");
-                f.getView().findViewById(R.id.Z4).performClick();
-            }
+            if (type.isInstance(f) && f.getView() != null) act.accept(f.getView());
+        return rotated;
+    }
+
+    @Test
+    public void aShahabIdSheetOpenAtARotationClosesInsteadOfCrashingOnConfirm() throws Exception {
+        CheckRegistrationActivity rotated = rotateWithSheetOpen(EditShahabIdBottomSheet.class,
+                screen -> screen.findViewById(R.id.editShahabIdButton).performClick(),
+                sheet -> {
+                    ((EditText) sheet.findViewById(R.id.l3)).setText("1000000012345679");
+                    sheet.findViewById(R.id.Z4).performClick();
+                });
         assertEquals(null, rotated.getSupportFragmentManager().findFragmentByTag("alert bottom sheet"));
     }
 
     @Test
     public void aReceiverSheetOpenAtARotationClosesInsteadOfCrashingOnSubmit() throws Exception {
-        CheckRegistrationActivity first = open(3015, CheckRegistrationActivity.class);
-        ActivityController<CheckRegistrationActivity> controller = Robolectric.buildActivity(CheckRegistrationActivity.class, first.getIntent()).setup();
-        AddReceiverCheckBottomSheet.showForReceivers(controller.get(), null, r -> {});
-        sheet(controller.get(), AddReceiverCheckBottomSheet.class);
-        CheckRegistrationActivity rotated = controller.recreate().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : rotated.getSupportFragmentManager().getFragments())
-            if (f instanceof AddReceiverCheckBottomSheet && f.getView() != null) {
-                ((EditText) f.getView().findViewById(R.id.name_input)).setText("علی رضایی");
-                ((EditText) f.getView().findViewById(R.id.id_input)).setText("0013542419");
-                f.getView().findViewById(R.id.submit_button).performClick();
-            }
+        CheckRegistrationActivity rotated = rotateWithSheetOpen(AddReceiverCheckBottomSheet.class,
+                screen -> AddReceiverCheckBottomSheet.showForReceivers(screen, null, r -> {}),
+                sheet -> {
+                    ((EditText) sheet.findViewById(R.id.name_input)).setText("علی رضایی");
+                    ((EditText) sheet.findViewById(R.id.id_input)).setText("0013542419");
+                    sheet.findViewById(R.id.submit_button).performClick();
+                });
         assertEquals(null, rotated.getSupportFragmentManager().findFragmentByTag("alert bottom sheet"));
     }
 
